@@ -1,0 +1,53 @@
+package com.prironor.main.modulematerialmanage.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
+
+import com.prironor.main.core.util.DateUtil;
+import com.prironor.main.modulematerialmanage.R;
+import com.prironor.main.modulematerialmanage.entity.MaterialErrorBean;
+
+/**
+ * The base exception report row. The dismissed and revoked adapters repeat these fields and add
+ * their own.
+ */
+public class ExceptionReportedAdapter extends BGARecyclerViewAdapter<MaterialErrorBean> {
+
+    public ExceptionReportedAdapter(RecyclerView recyclerView) {
+        super(recyclerView, R.layout.material_item_exception_reported);
+    }
+
+    /**
+     * The whole row is the click target. The root id is shared with the dismissed and revoked
+     * lists.
+     */
+    @Override
+    protected void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
+        super.setItemChildListener(helper, viewType);
+        helper.setItemChildClickListener(R.id.item_exception_reported_root_ll);
+    }
+
+    /**
+     * The status column always shows "损坏". insTime is shown as the report time through
+     * DateUtil.formatLongDate.
+     */
+    @Override
+    protected void fillData(BGAViewHolderHelper helper, int position, MaterialErrorBean bean) {
+        //物资名称
+        helper.setText(R.id.item_exception_reported_name_tv, bean.getItemsClassName());
+        //编号
+        helper.setText(R.id.item_exception_reported_num_tv, bean.getItemsObjNo());
+        //异常状态
+        helper.setText(R.id.item_exception_reported_type_tv, "损坏");
+        //上报部门
+        helper.setText(R.id.item_exception_reported_dep_tv, bean.getSubmitDeptName());
+        //申报人
+        helper.setText(R.id.item_exception_reported_people_tv, bean.getSubmitUserName());
+        //申报时间
+        helper.setText(R.id.item_exception_reported_date_tv, DateUtil.formatLongDate(bean.getInsTime()));
+        //备注
+        helper.setText(R.id.item_exception_reported_remarks_tv, bean.getErrorRemark());
+    }
+}

@@ -1,0 +1,163 @@
+package com.prironor.main.modulematerialmanage.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.prironor.main.core.ui.BaseFragment;
+import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulematerialmanage.R;
+import com.prironor.main.modulematerialmanage.adapter.ExceptionDismissedAdapter;
+import com.prironor.main.modulematerialmanage.contract.ExceptionReportingContract;
+import com.prironor.main.modulematerialmanage.entity.MaterialErrorBean;
+import com.prironor.main.modulematerialmanage.param.MaterialErrorParam;
+import com.prironor.main.modulematerialmanage.presenter.ExceptionReportingPresenter;
+import com.prironor.main.modulematerialmanage.ui.exception.ReportReviewActivity;
+
+import java.util.List;
+
+/**
+ * 异常反馈查询 - 已驳回
+ */
+public class ExceptionDismissedFragment extends BaseFragment<ExceptionReportingPresenter> implements ExceptionReportingContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
+
+    /**
+     * This status goes with every list request and to ReportReviewActivity, where "44003" shows
+     * the rejection time and reason.
+     */
+    private static final String errorStatus = "44003";  // 已驳回
+
+    private BGARefreshLayout mRefreshLayout;
+    private RecyclerView mRecyclerView;
+    private ExceptionDismissedAdapter mAdapter;
+
+    /**
+     * mTotal is the server's total and mTotalLocal the rows received. Load-more continues only
+     * while mTotalLocal < mTotal.
+     */
+    private int mTotal = 0;
+    private int mTotalLocal = 0;
+    /**
+     * Pages start at 1. Page 1 replaces the list and later pages append.
+     */
+    private int mPageNum = 1;
+
+    private MaterialErrorParam materialErrorParam;
+
+    @Override
+    protected void initPresenter() {
+        mPresenter = new ExceptionReportingPresenter(this);
+        materialErrorParam = new MaterialErrorParam();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.material_fragment_exception_reported, container, false);
+    }
+
+    @Override
+    protected boolean initView(View view) {
+        // 刷新控件的设置
+        mRefreshLayout = view.findViewById(R.id.material_refresh_layout);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), true);
+        mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshViewHolder.setLoadingMoreText("加载中....");
+
+        mRecyclerView = view.findViewById(R.id.material_recycle_view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+
+        mRefreshLayout.setDelegate(this);
+        mAdapter = new ExceptionDismissedAdapter(mRecyclerView);
+        mRecyclerView.setAdapter(mAdapter);
+        return true;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        // Only taps on the row root open ReportReviewActivity, with the status and the tapped
+        // record as extras.
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.item_exception_reported_root_ll) {
+                // 详情
+                MaterialErrorBean entity = mAdapter.getItem(position);
+                Intent intent = new Intent(getActivity(), ReportReviewActivity.class);
+                intent.putExtra("errorStatus", errorStatus);
+                intent.putExtra("materialErrorBean", entity);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void loadFragment() {
+        // 加载数据
+        getDataList();
+    }
+
+    private void getDataList() {
+        // No request is sent while mPresenter is unset.
+        if (mPresenter != null) {
+            mPresenter.selectItemsObjError(errorStatus);
+        }
+    }
+
+    @Override
+    public void showErrorList(List<MaterialErrorBean> list, int total) {
+        // A total of 0 leaves both counters unchanged, so mTotal keeps its earlier value.
+        if (total != 0) {
+            mTotal = total;
+            mTotalLocal += list.size();
+        }
+        // mPageNum picks replace or append, and which indicator to end.
+        if (mPageNum == 1) {
+            mAdapter.setData(list);
+            mRefreshLayout.endRefreshing();
+        } else {
+            mAdapter.addMoreData(list);
+            mRefreshLayout.endLoadingMore();
+        }
+    }
+
+    @Override
+    public MaterialErrorParam getMaterialErrorParam() {
+        materialErrorParam.setErrorStatus(errorStatus);
+        materialErrorParam.setPageNum(mPageNum);
+        // Page size 20, total 45: pages 1 to 3 raise mTotalLocal to 20, 40 and 45. Further
+        // load-more only shows the toast.
+        materialErrorParam.setPageSize(20);
+        return materialErrorParam;
+    }
+
+    @Override
+    public void endRefreshing() {
+        mRefreshLayout.endRefreshing();
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // The counters reset first so the request asks for page 1 and counting restarts at zero.
+        mTotalLocal = 0;
+        mPageNum = 1;
+        getDataList();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (mTotalLocal < mTotal) {
+            // The increment precedes the request because getMaterialErrorParam reads mPageNum.
+            mPageNum++;
+            getDataList();
+        } else {
+            ToastUtil.showToast("没有更多了");
+        }
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.prironor.main.modulereport.request.config;
+
+import com.prironor.main.core.util.X;
+import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulereport.entity.param.BaseQueryParam;
+
+public class RequestConfigWDZLJF implements IRequestConfig {
+
+    private PermissionAccess permissionAccess = new PermissionAccess(X.app());
+
+    @Override
+    public BaseQueryParam getTitleParam() {
+        BaseQueryParam param = new BaseQueryParam();
+        param.setDefineUserId("1");
+        param.setModule(permissionAccess.getPermissionByCode("Z.02.34").getName());
+        param.setModuleCode(permissionAccess.getPermissionByCode("Z.02.34").getName());
+        param.setModuleListId("1");
+        return param;
+    }
+
+    @Override
+    public String getReportDataUrl() {
+        return "reportBusiness/qualityControlReport";
+    }
+
+    @Override
+    public BaseQueryParam getReportDetailQueryParam(BaseQueryParam param, String mapStr) {
+        return param;
+    }
+
+    @Override
+    public String getDetailModuleListId() {
+        return null;
+    }
+
+    @Override
+    public String getReportDetailUrl() {
+        return null;
+    }
+
+    @Override
+    public boolean getUsetDefaul() {
+        return false;
+    }
+
+
+}
