@@ -98,7 +98,7 @@ public interface PrintService {
      */
     @FormUrlEncoded
     @POST("printRecord/batchAddPrintRecord")
-    Observable<BaseResponse<Object>> batchAddPrintRecord(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> batchAddPrintRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 根据班次ID选择班次对象

@@ -1,11 +1,14 @@
 package com.prironor.main.modulebase.cloudprint;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.BaseApplication;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.core.view.webview.BaseWebViewActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.R;
 
+@Route(path = ArouterUtil.TRANSPORT_CLOUD_PRINT)
 public class TransportCloudPrintActivity extends BaseWebViewActivity {
 
     private CloudPrintJs2NativeInterface mJs2NativeInterface;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
@@ -34,6 +35,7 @@ import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.core.view.MaxHeightRecyclerView;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.R;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulebase.adapter.ImageAdapter;
@@ -64,6 +66,7 @@ import top.zibin.luban.Luban;
 /**
  * 异常上报页面
  */
+@Route(path = ArouterUtil.BASE_ORDER_EXCEPTION)
 public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter>
         implements BaseExceptionContract.View {
 

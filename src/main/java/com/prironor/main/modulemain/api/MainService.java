@@ -69,14 +69,14 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("truck/selectTruckAll")
-    Observable<BaseResponse<List<TruckBean>>> selectTrucks(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<TruckBean>>> selectTrucks(@FieldMap Map<String, Object> params);
 
     /**
      *获取司机信息
      */
     @FormUrlEncoded
     @POST("driver/selectDriversByConditions")
-    Observable<BaseResponse<List<DriverBean>>> selectDrivers(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<DriverBean>>> selectDrivers(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -84,7 +84,7 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("department/selectAllDepartment")
-    Observable<BaseResponse<List<DepartmentBean>>> selectAllDepartment(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<DepartmentBean>>> selectAllDepartment(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -115,7 +115,7 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("loginRegister/applyLoginRegister")
-    Observable<BaseResponse<List<UserBean>>> loginCheck(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<UserBean>>> loginCheck(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -133,6 +133,6 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("addressBook/editDeptAddressBookByDeptId")
-    Observable<BaseResponse<Object>> editAddressBookByDeptId(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<Object>> editAddressBookByDeptId(@FieldMap Map<String, Object> params);
 
 }

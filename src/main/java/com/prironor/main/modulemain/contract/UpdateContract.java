@@ -46,6 +46,11 @@ public interface UpdateContract {
          */
         void updateConfigSystem();
 
+        /**
+         * 同步用户
+         */
+        void updateUser();
+
 
         /**
          * 下载全部地区

@@ -14,12 +14,14 @@ import androidx.annotation.NonNull;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.core.adapter.ViewPagerAdapterForFg;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.NoScrollViewPager;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.home.MainHomeFragment;
@@ -29,6 +31,7 @@ import com.prironor.main.modulereport.ui.fragment.ReportFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = ArouterUtil.MAIN_MAIN)
 public class MainMenuActivity extends BaseActivity {
 
     private NoScrollViewPager mViewPager;

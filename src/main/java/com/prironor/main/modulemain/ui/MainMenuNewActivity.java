@@ -12,13 +12,16 @@ import android.widget.FrameLayout;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.utils.FragmentFactory;
 
+@Route(path = ArouterUtil.MAIN_MAIN_NEW)
 public class MainMenuNewActivity extends BaseActivity {
 
     private FrameLayout mFrameLayout;

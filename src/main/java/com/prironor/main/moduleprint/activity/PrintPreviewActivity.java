@@ -2,6 +2,8 @@ package com.prironor.main.moduleprint.activity;
 
 import android.graphics.Bitmap;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.http.response.BaseResponse;
 import com.prironor.main.core.http.rx.BaseObserver;
@@ -9,6 +11,7 @@ import com.prironor.main.core.http.rx.RxObservableUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.X;
 import com.prironor.main.core.view.ZoomImageView;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
 import com.prironor.main.moduleprint.PrintService;
@@ -21,6 +24,7 @@ import com.prironor.main.moduleprint.utils.PrintContentUtil;
  * Shows a rendered bitmap of the reprint label for the order whose ID comes in the "orderId"
  * intent extra.
  */
+@Route(path = ArouterUtil.PRINT_PREVIEW)
 public class PrintPreviewActivity extends BaseActivity {
 
     private ZoomImageView mPreviewIv;

@@ -29,7 +29,7 @@ public interface ReportService {
      */
     @FormUrlEncoded
     @POST("columnDefine/selectByModuleIdAndDefineId")
-    Observable<BaseResponse<List<ReportTitle>>> getReportTitle(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<ReportTitle>>> getReportTitle(@FieldMap Map<String, Object> params);
 
     /**
      * 开票信息统计报表表头
@@ -37,7 +37,7 @@ public interface ReportService {
      */
     @FormUrlEncoded
     @POST("report/orderBillDeptInfoColumn")
-    Observable<BaseResponse<String>> getReportKptjTitle(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<String>> getReportKptjTitle(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -47,12 +47,12 @@ public interface ReportService {
     // 响应类型是String 型的
     @FormUrlEncoded
     @POST
-    Observable<ReportStringResponse> getReportTableDate(@Url String reportUrl, @FieldMap Map<String, String> params);
+    Observable<ReportStringResponse> getReportTableDate(@Url String reportUrl, @FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST
-    Observable<ReportJsonResponse> getReportKptjTableDate(@Url String reportUrl, @FieldMap Map<String, String> params);
+    Observable<ReportJsonResponse> getReportKptjTableDate(@Url String reportUrl, @FieldMap Map<String, Object> params);
 
 
     /**
@@ -67,7 +67,7 @@ public interface ReportService {
      * */
     @FormUrlEncoded
     @POST("report/selectBusinessIncomReportPhone")
-    Observable<BaseResponse<List<VolumeBean>>> selectBusinessIncomReport(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<VolumeBean>>> selectBusinessIncomReport(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -75,6 +75,6 @@ public interface ReportService {
      * */
     @FormUrlEncoded
     @POST("report/selectBusinessIncomReportPhoneDetails")
-    Observable<BaseResponse<List<IncomeReport>>> selectBusinessIncomReportDetails(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<List<IncomeReport>>> selectBusinessIncomReportDetails(@FieldMap Map<String, Object> params);
 
 }

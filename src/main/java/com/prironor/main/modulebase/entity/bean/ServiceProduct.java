@@ -1,6 +1,7 @@
 package com.prironor.main.modulebase.entity.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.prironor.main.core.adapter.BaseSelectBean;
 
 /**
  * Gson-filled service entry that can appear in selection lists. Its display text (serviceName) and

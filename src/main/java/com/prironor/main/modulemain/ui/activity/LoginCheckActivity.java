@@ -4,11 +4,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.libbaidumap.entity.bean.BdLocation;
 import com.prironor.main.libbaidumap.utils.LocationUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulemain.R;
@@ -16,6 +18,7 @@ import com.prironor.main.modulemain.contract.LoginCheckContract;
 import com.prironor.main.modulemain.entity.param.LoginCheckParam;
 import com.prironor.main.modulemain.presenter.LoginCheckPresenter;
 
+@Route(path = ArouterUtil.MAIN_LOGIN_CHECK)
 public class LoginCheckActivity extends BaseActivity<LoginCheckPresenter> implements LoginCheckContract.View{
 
     private UserBean mUserBean;

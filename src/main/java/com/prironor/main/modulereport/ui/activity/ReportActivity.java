@@ -145,7 +145,7 @@ public class ReportActivity extends  BaseActivity<ReportPresenter>
                     mParam = (DiscItemSumReportQueryParam) queryParam;
                 }
 
-                Intent intent = new Intent(ReportActivity.this, VolumeStatisticsActivity.class);
+                Intent intent = new Intent(ReportActivity.this, VolumeReportActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(DiscItemSumReportQueryParam.class.getSimpleName(), mParam);
                 bundle.putString("REPORT_TYPE", mCurrentReportType);

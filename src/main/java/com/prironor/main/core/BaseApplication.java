@@ -1,0 +1,84 @@
+package com.prironor.main.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.core.util.X;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Application: sets up X.app(), the server address, the router, and keeps the open activities
+ * so that the app can be left from any screen.
+ */
+public class BaseApplication extends Application {
+
+    private final List<Activity> mActivities = new LinkedList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        X.init(this);
+        // 服务器地址 (the server-address setting; ConfigIpActivity changes it at run time)
+        RetrofitUtil.changeApiBaseUrl(getString(R.string.server_url));
+        initRouter();
+    }
+
+    /**
+     * ARouter finds the generated route classes by scanning the dex files. Where there are none
+     * (the app run on a JVM host), its own group and the app's groups are added here, and its
+     * interceptor service, which init looks up, is looked up again.
+     */
+    private void initRouter() {
+        ARouter.init(this);
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$app().loadInto(groups);
+        try {
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            }
+            java.lang.reflect.Method afterInit =
+                    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("router groups", e);
+        }
+    }
+
+    public void addActivity(Activity activity) {
+        mActivities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        mActivities.remove(activity);
+    }
+
+    /**
+     * 退出应用: finishes every open activity.
+     */
+    public void appExit() {
+        for (Activity activity : new LinkedList<>(mActivities)) {
+            activity.finish();
+        }
+        mActivities.clear();
+    }
+
+    /**
+     * LeakCanary监控: no watcher runs in this build, so watched objects are not tracked.
+     */
+    public static RefWatcher getRefWatcher(Context context) {
+        return RefWatcher.DISABLED;
+    }
+}

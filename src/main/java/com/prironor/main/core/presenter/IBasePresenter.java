@@ -1,0 +1,11 @@
+package com.prironor.main.core.presenter;
+
+/**
+ * Presenter基类接口
+ */
+public interface IBasePresenter<T> {
+
+    void attachView(T view);
+
+    void detachView();
+}

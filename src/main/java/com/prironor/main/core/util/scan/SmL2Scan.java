@@ -1,0 +1,7 @@
+package com.prironor.main.core.util.scan;
+
+/**
+ * Stand-in for this model's built-in scanner (a device): see DeviceScanStandIn.
+ */
+public class SmL2Scan extends DeviceScanStandIn {
+}

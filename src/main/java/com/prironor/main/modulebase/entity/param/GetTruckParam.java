@@ -1,0 +1,23 @@
+package com.prironor.main.modulebase.entity.param;
+
+/**
+ * 车辆查询条件。
+ */
+public class GetTruckParam {
+
+    private int active; // 1 启用
+    private int pageNum;
+    private int pageSize;
+
+    public void setActive(int active) {
+        this.active = active;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}
