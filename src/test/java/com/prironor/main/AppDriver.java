@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prironor.main.modulemain.R;
+import com.prironor.main.modulemain.ui.LoginActivity;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.modulemain.ui.SplashActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,6 +85,56 @@ public final class AppDriver {
             return started[0] != null;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The launcher activity, which goes on to the login screen. */
+    public static LoginActivity openLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return nextScreen(LoginActivity.class);
+    }
+
+    public static void login(LoginActivity login, String account, String password) {
+        ((android.widget.EditText) login.findViewById(R.id.login_account_edit)).setText(account);
+        ((android.widget.EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        click(login.findViewById(R.id.login_btn));
+    }
+
+    /** From the launcher through the login screen to the main menu, as the given seeded user. */
+    public static MainMenuActivity loginAs(String account, String password) {
+        login(openLogin(), account, password);
+        return nextScreen(MainMenuActivity.class);
+    }
+
+    /** Taps the home menu entry with the given name and opens the screen it leads to. */
+    public static <T extends Activity> T openFromMenu(MainMenuActivity menu, String entry, Class<T> type) {
+        View item = find(menu.findViewById(R.id.main_home_recycle), entry);
+        if (item == null) {
+            throw new AssertionError("no menu entry " + entry + " in " + texts(menu.findViewById(R.id.main_home_recycle)));
+        }
+        while (item.getId() != R.id.home_menu_child_layout) {
+            item = (View) item.getParent();
+        }
+        click(item);
+        return nextScreen(type);
+    }
+
+    /** The visible text view under root showing exactly this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under root, in layout order. */

@@ -30,19 +30,19 @@ public class LoginRulesTest extends AppTestBase {
 
     @Test
     public void emptyAccountOrPasswordIsRefusedBeforeAnyRequest() {
-        LoginActivity login = StartTest.openLogin();
-        StartTest.login(login, "", "123456");
+        LoginActivity login = AppDriver.openLogin();
+        AppDriver.login(login, "", "123456");
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 
-        StartTest.login(login, "admin", "");
+        AppDriver.login(login, "admin", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
 
     @Test
     public void wrongPasswordShowsTheServersRefusal() {
-        LoginActivity login = StartTest.openLogin();
-        StartTest.login(login, "admin", "654321");
+        LoginActivity login = AppDriver.openLogin();
+        AppDriver.login(login, "admin", "654321");
         AppDriver.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
@@ -61,8 +61,8 @@ public class LoginRulesTest extends AppTestBase {
 
     @Test
     public void userWithoutMenuRightsIsToldAndSeesNoMenu() {
-        LoginActivity login = StartTest.openLogin();
-        StartTest.login(login, "clerk", "123456");
+        LoginActivity login = AppDriver.openLogin();
+        AppDriver.login(login, "clerk", "123456");
         MainMenuActivity menu = AppDriver.nextScreen(MainMenuActivity.class);
         assertEquals("用户暂无权限，请管理员分配权限", ShadowToast.getTextOfLatestToast());
         RecyclerView home = menu.findViewById(R.id.main_home_recycle);

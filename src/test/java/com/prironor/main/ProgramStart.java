@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
@@ -37,10 +36,8 @@ public class ProgramStart {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(splash);
         LoginActivity login = AppDriver.nextScreen(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_account_edit)).setText(System.getProperty("start.user", "admin"));
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(System.getProperty("start.password", "123456"));
         show(login);
-        AppDriver.click(login.findViewById(R.id.login_btn));
+        AppDriver.login(login, System.getProperty("start.user", "admin"), System.getProperty("start.password", "123456"));
         MainMenuActivity menu = AppDriver.nextScreen(MainMenuActivity.class);
         show(menu);
         save(menu, new File("target/start-screen.png"));

@@ -185,6 +185,7 @@ public class BluePrintL36 extends BasePrint {
         if (myPrinter != null) {
             myPrinter.closeConnection();
             myPrinter = null;
+            isConnected = false;
         }
     }
 }
