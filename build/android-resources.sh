@@ -33,8 +33,10 @@ MAIN=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx "$MAIN" | sort -u | paste -sd:)
 mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$EXTRA"
+# Assets go into the apk as they are (aapt refuses some of their file names).
+[ -n "$(ls -A src/main/assets)" ] && jar --update --no-compress --file "$T/resources.ap_" -C src/main assets
 B=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$B/$T/resources.ap_

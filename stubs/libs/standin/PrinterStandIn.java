@@ -3,7 +3,7 @@
  * printer SDK stand-in under stubs/libs asks here whether a printer can be reached and records
  * here what it was sent, so a run can read the commands the app composed for an order.
  * A Bluetooth printer is in reach when it is paired with the default adapter; any printer (a WIFI
- * one by its IP) is in reach after switchOn(address).
+ * one by its IP) is in reach after switchOn(address), and out of reach after switchOff(address).
  */
 package standin;
 
@@ -21,24 +21,27 @@ import java.util.Set;
 public final class PrinterStandIn {
 
     private static final Set<String> switchedOn = new HashSet<>();
+    private static final Set<String> switchedOff = new HashSet<>();
     private static final Map<String, List<String>> sent = new LinkedHashMap<>();
 
     private PrinterStandIn() {
     }
 
     public static synchronized void switchOn(String address) {
+        switchedOff.remove(address);
         switchedOn.add(address);
     }
 
     public static synchronized void switchOff(String address) {
         switchedOn.remove(address);
+        switchedOff.add(address);
     }
 
     /**
      * Whether a printer answers at this address (a Bluetooth MAC or an IP).
      */
     public static synchronized boolean isReachable(String address) {
-        if (address == null || address.isEmpty()) {
+        if (address == null || address.isEmpty() || switchedOff.contains(address)) {
             return false;
         }
         if (switchedOn.contains(address)) {
@@ -87,5 +90,6 @@ public final class PrinterStandIn {
     public static synchronized void clear() {
         sent.clear();
         switchedOn.clear();
+        switchedOff.clear();
     }
 }

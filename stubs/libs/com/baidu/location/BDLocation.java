@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK (com.baidu.location), which no registry serves. Written
-// from this project's callers. This device has no location source: a started client reports
+// from this project's callers. The device's position is a setting: the system property
+// "standin.location" = "latitude,longitude[,city,district,street,address]". Without it there is
 // no fix, so listeners are never called with a location.
 package com.baidu.location;
 
@@ -15,6 +16,17 @@ public class BDLocation {
     private String street;
     private String locationDescribe;
     private Address address;
+
+    /** A GPS fix (locType 61) with the given position and address parts. */
+    BDLocation(double latitude, double longitude, String city, String district, String street, String address) {
+        this.locType = 61;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+        this.district = district;
+        this.street = street;
+        this.address = address == null ? null : new Address(address);
+    }
 
     public int getLocType() {
         return locType;

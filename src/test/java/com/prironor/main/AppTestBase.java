@@ -1,6 +1,7 @@
 package com.prironor.main;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.stub.server.ServerFixture;
 
 import org.junit.After;
@@ -9,7 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Each test starts the server stand-in afresh, grants the permissions a user grants at the
+ * Each test starts the server stand-in afresh (on a free port, which the app's server-address
+ * setting then points at), grants the permissions a user grants at the
  * prompt, and afterwards lets the router go, since every test runs in a new application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +19,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        ServerFixture.restart();
+        // The app's server-address setting, as the IP settings screen sets it.
+        RetrofitUtil.changeApiBaseUrl(ServerFixture.restart());
         AppDriver.grantPermissions();
     }
 

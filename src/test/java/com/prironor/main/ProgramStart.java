@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -30,7 +31,7 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
-        ServerFixture.restart();
+        RetrofitUtil.changeApiBaseUrl(ServerFixture.restart());
         AppDriver.grantPermissions();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

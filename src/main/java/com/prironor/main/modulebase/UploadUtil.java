@@ -12,10 +12,10 @@ import java.util.List;
 public class UploadUtil {
 
     /**
-     * All files go as multipart parts in a single request. The callback receives the returned id
-     * list, and it is not called if the request fails.
+     * All files (or bitmaps) go as multipart parts in a single request. The callback receives the
+     * returned id list, and it is not called if the request fails.
      */
-    public static void postMultiFile(List<File> fileList, GetUploadId getUploadId) {
+    public static void postMultiFile(List<?> fileList, GetUploadId getUploadId) {
         RetrofitUtil.init().create(CommonService.class).uploadFile(File2MultipartUtil.filesToMultipartBodyParts(fileList))
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())

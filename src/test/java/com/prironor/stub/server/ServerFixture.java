@@ -3,18 +3,18 @@ package com.prironor.stub.server;
 import com.google.gson.JsonParser;
 
 /**
- * Test fixture: starts the server stand-in with its seed and lets a test add a record, as the
- * back office would.
+ * Test fixture: starts the server stand-in with its seed on a free port of this machine, and
+ * lets a test add a record, as the back office would.
  */
 public final class ServerFixture {
-
-    public static final int PORT = 8765;
 
     private ServerFixture() {
     }
 
-    public static void restart() throws java.io.IOException {
-        StubServer.start(PORT);
+    /** Starts it afresh; returns the app's base URL for it. */
+    public static String restart() throws java.io.IOException {
+        StubServer.start(0);
+        return "http://127.0.0.1:" + StubServer.port() + "/tms/";
     }
 
     public static void add(String table, String json) {

@@ -65,6 +65,11 @@ public final class StubServer {
         server.start();
     }
 
+    /** The port it serves on (start(0) picks a free one). */
+    public static synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -102,6 +107,8 @@ public final class StubServer {
                     ? new java.util.zip.GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody());
             if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
                 call.parse(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 0 && type.startsWith("multipart/form-data")) {
+                call.parseMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()));
             }
             Endpoint ep = Endpoints.find(path);
             if (ep == null) {
@@ -183,6 +190,32 @@ public final class StubServer {
                 return URLDecoder.decode(s, "UTF-8");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * A multipart body: a text part becomes a form field; a file part adds its file name
+         * under the part's name and its size under name + "Size".
+         */
+        void parseMultipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) {
+                    continue;
+                }
+                String value = new String((file.find() ? file.group(1) : content).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                form.computeIfAbsent(name.group(1), x -> new ArrayList<>()).add(value);
+                if (head.contains("filename=")) {
+                    form.computeIfAbsent(name.group(1) + "Size", x -> new ArrayList<>()).add(String.valueOf(content.length()));
+                }
             }
         }
 
@@ -274,8 +307,11 @@ public final class StubServer {
         List<JsonObject> run(Call call, String table);
     }
 
-    /** How the records become "rows": a (paged) list, the first one, nothing, or the list as JSON text. */
-    enum Shape { ROWS, ONE, NONE, TEXT }
+    /**
+     * How the records become "rows": a (paged) list, the first one, nothing, the list as JSON
+     * text, the records' "path" fields as a list of text, or the first record's key as text.
+     */
+    enum Shape { ROWS, ONE, NONE, TEXT, PATHS, KEY }
 
     /** One row of the endpoint table. */
     static final class Endpoint {
@@ -295,6 +331,14 @@ public final class StubServer {
             List<JsonObject> found = op.run(call, table);
             if (shape == Shape.NONE) {
                 return reply(200, "操作成功", JsonNull.INSTANCE, found.size());
+            }
+            if (shape == Shape.KEY) {
+                return reply(200, "操作成功", found.isEmpty() ? JsonNull.INSTANCE : found.get(0).get(Store.key(table)), found.size());
+            }
+            if (shape == Shape.PATHS) {
+                JsonArray paths = new JsonArray();
+                found.forEach(r -> paths.add(r.get("path")));
+                return reply(200, "操作成功", paths, found.size());
             }
             if (shape == Shape.ONE) {
                 return reply(200, "操作成功", found.isEmpty() ? JsonNull.INSTANCE : Store.out(found.get(0)), found.size());

@@ -6,6 +6,16 @@ package com.prironor.main.core.adapter;
  */
 public class BaseSelectBean {
 
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     public String getSelectBeanCode() {
         return String.valueOf(System.identityHashCode(this));
     }

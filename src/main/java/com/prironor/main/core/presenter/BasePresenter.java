@@ -7,4 +7,9 @@ import com.prironor.main.core.ui.IBaseView;
  * addSubscribe are disposed when the view detaches.
  */
 public class BasePresenter<T extends IBaseView> extends RxPresenter<T> {
+
+    /**
+     * Log tag: the presenter's class name.
+     */
+    protected final String TAG = getClass().getSimpleName();
 }

@@ -3,6 +3,7 @@ package com.prironor.main.core.presenter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.view.KeyEvent;
 
 import com.prironor.main.core.ui.IBaseView;
 import com.prironor.main.core.util.scan.ScanManager;
@@ -48,5 +49,10 @@ public class BaseScanPresenter<T extends IBaseView> extends BasePresenter<T> {
         if (mScanManager != null) {
             mScanManager.onDestroy(mContext);
         }
+    }
+
+    /** Hands a key press to the scanner (a scan key starts a scan); true when it handled it. */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mScanManager != null && mScanManager.onKeyDown(keyCode, event);
     }
 }

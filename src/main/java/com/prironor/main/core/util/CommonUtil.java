@@ -84,4 +84,11 @@ public class CommonUtil {
     public static void callPhone(Context context, String phoneNumber) {
         callPhoneNumber(context, phoneNumber);
     }
+
+    /**
+     * A number with exactly two decimals: 12.5 gives "12.50".
+     */
+    public static String formatDouble2(double num) {
+        return new DecimalFormat("0.00").format(num);
+    }
 }

@@ -10,10 +10,11 @@ import java.util.Map;
  */
 public class ConvertMapUtils {
 
-    public static Map<String, Object> objectToMap(Object obj) throws IllegalAccessException {
+    @SuppressWarnings("unchecked")
+    public static <V> Map<String, V> objectToMap(Object obj) throws IllegalAccessException {
         Map<String, Object> map = new HashMap<>();
         if (obj == null) {
-            return map;
+            return (Map<String, V>) map;
         }
         for (Class<?> clazz = obj.getClass(); clazz != null && clazz != Object.class; clazz = clazz.getSuperclass()) {
             for (Field field : clazz.getDeclaredFields()) {
@@ -27,6 +28,6 @@ public class ConvertMapUtils {
                 }
             }
         }
-        return map;
+        return (Map<String, V>) map;
     }
 }

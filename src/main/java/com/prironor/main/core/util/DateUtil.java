@@ -89,6 +89,24 @@ public class DateUtil {
         return formatLongDate(millis);
     }
 
+    /**
+     * Epoch milliseconds held as text, shown as yyyy-MM-dd HH:mm:ss; empty or not a number shows
+     * as it is.
+     */
+    public static String formatUnixToString(String millis) {
+        if (TextUtils.isEmpty(millis) || !TextUtils.isDigitsOnly(millis)) {
+            return millis == null ? "" : millis;
+        }
+        return formatLongDate(Long.parseLong(millis));
+    }
+
+    /**
+     * Epoch milliseconds as yyyy-MM-dd (the day only); 0 shows as empty.
+     */
+    public static String formatUnixToString2(long millis) {
+        return formatUnixToStringDate(millis);
+    }
+
     public static String formatMillsOfDate(long millis) {
         return formatLongDate(millis);
     }
@@ -115,5 +133,12 @@ public class DateUtil {
 
     public static String formatDate(long millis) {
         return formatUnixToStringDate(millis);
+    }
+
+    /**
+     * The current time of day as HH:mm:ss.
+     */
+    public static String getCurrentTimeStr2() {
+        return format(System.currentTimeMillis(), "HH:mm:ss");
     }
 }

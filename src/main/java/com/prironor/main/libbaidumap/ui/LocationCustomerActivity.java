@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -42,6 +43,7 @@ import com.prironor.main.core.util.log.LogUtils;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.libbaidumap.R;
 import com.prironor.main.libbaidumap.adapter.CustomerNearAddressAdapter;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.warpinterface.OnTextWatcher;
 
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ import java.util.List;
  * Lets the user pick a customer address from the current location. On save it returns longitude,
  * latitude, city and address as strings with RESULT_OK.
  */
+@Route(path = ArouterUtil.MAP_SEARCH_LOCATION_CUSTOMER)
 public class LocationCustomerActivity extends AppCompatActivity implements OnGetGeoCoderResultListener {
 
     MapView mMapView;

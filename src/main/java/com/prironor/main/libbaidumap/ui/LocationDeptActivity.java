@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -86,6 +87,7 @@ import com.prironor.main.libbaidumap.contract.LocationDeptContract;
 import com.prironor.main.libbaidumap.entity.model.LocationDeptModel;
 import com.prironor.main.libbaidumap.presenter.LocationDeptPresenter;
 import com.prironor.main.libbaidumap.utils.DisplayUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.DepartmentBean;
@@ -94,6 +96,7 @@ import com.prironor.main.modulebase.entity.bean.DeptElectronFence;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = ArouterUtil.MAP_SEARCH_LOCATION_DEPT)
 public class LocationDeptActivity extends AppCompatActivity implements LocationDeptContract.View {
 
     private final String TAG = LocationDeptActivity.class.getName();

@@ -680,12 +680,12 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                 .init()
                 .create(ArriveVoyageService.class)
                 .getArriveVoyageList(map)
-                .compose(RxObservableUtil.<List<ArriveVoyageBean>>rxSchedulerHelper());
+                .compose(RxObservableUtil.<BaseResponse<List<ArriveVoyageBean>>>rxSchedulerHelper());
         final Disposable subscription = RetrofitUtil
                 .init()
                 .create(ArriveVoyageService.class)
                 .selectTruckByUniqueMark(barcodeNo)
-                .compose(RxObservableUtil.<TruckUniquebean>rxSchedulerHelper())
+                .compose(RxObservableUtil.<BaseResponse<TruckUniquebean>>rxSchedulerHelper())
                 .flatMap(new Function<BaseResponse<TruckUniquebean>, Observable<BaseResponse<List<ArriveVoyageBean>>>>() {
                     @Override
                     public Observable<BaseResponse<List<ArriveVoyageBean>>> apply(BaseResponse<TruckUniquebean> truckUniquebeanBaseResponse) {

@@ -26,6 +26,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.libdialog.BaseDialog;
 import com.prironor.libdialog.CallbackMsg;
@@ -54,6 +55,7 @@ import com.prironor.main.modulearrivemanage.entity.bean.SignOrderBarNoBean;
 import com.prironor.main.modulearrivemanage.entity.param.ArriveSignParam;
 import com.prironor.main.modulearrivemanage.entity.param.ArriveVoyageListParm;
 import com.prironor.main.modulearrivemanage.presenter.ArriveSignPresenter;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.bean.ConfigSystemBean;
@@ -64,6 +66,7 @@ import java.util.List;
 /**
  * @Describe 到货入库
  */
+@Route(path = ArouterUtil.TMS_ARRIVE_SIGN)
 public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         implements ArriveSignContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate {

@@ -25,6 +25,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -39,6 +40,7 @@ import com.prironor.main.modulearrivemanage.contract.ArriveVoyageListContract;
 import com.prironor.main.modulearrivemanage.entity.bean.ArriveVoyageBean;
 import com.prironor.main.modulearrivemanage.entity.param.ArriveVoyageListParm;
 import com.prironor.main.modulearrivemanage.presenter.ArriveVoyageListPresenter;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.dicts.VoyageStatus;
@@ -49,6 +51,7 @@ import java.util.List;
 /**
  * 车次列表
  */
+@Route(path = ArouterUtil.TMS_ARRIVE_VOYAGE_LIST)
 public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPresenter>
         implements ArriveVoyageListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private EditText mScanBarNoEt;

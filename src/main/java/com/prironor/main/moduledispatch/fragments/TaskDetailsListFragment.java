@@ -22,6 +22,8 @@ import com.prironor.main.moduledispatch.entity.param.DispatchConfirmationParam;
 import com.prironor.main.moduledispatch.presenter.TaskDetailsListPresenter;
 import com.prironor.main.moduledispatch.ui.DispatchRejectActivity;
 
+import java.util.List;
+
 /**
  * Lists the details of one delivery with pull-to-refresh and load-more.
  */
@@ -122,5 +124,15 @@ public class TaskDetailsListFragment extends BaseFragment<TaskDetailsListPresent
     }
 
     private void getDataList() {
+        mPresenter.selectDeliveryHdrByDeliverid(deliveryId);
+    }
+
+    @Override
+    public void showDeliveryDtlList(List<DispatchConfirmListBean.DeliveryDtlListBean> dataList) {
+        // The whole task comes in one reply, so everything there is counts as loaded.
+        mTotal = dataList.size();
+        mTotalLocal = dataList.size();
+        mAdapter.setData(dataList);
+        mRefreshLayout.endRefreshing();
     }
 }

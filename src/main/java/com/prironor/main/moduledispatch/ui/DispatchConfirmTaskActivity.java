@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.moduledispatch.R;
 import com.prironor.main.moduledispatch.adapter.DispatchConfirmTaskAdapter;
 import com.prironor.main.moduledispatch.contract.DispatchConfirmTaskContract;
@@ -28,6 +30,7 @@ import java.util.List;
 /**
  * 派送确认->派送清单Activity
  */
+@Route(path = ArouterUtil.TMS_DISPATCH_DELIVERY_CONFIRMATION)
 public class DispatchConfirmTaskActivity extends BaseActivity<DispatchConfirmTaskPresenter>
                                          implements DispatchConfirmTaskContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
     private BGARefreshLayout mRefreshLayout;

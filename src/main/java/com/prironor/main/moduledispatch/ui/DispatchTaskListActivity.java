@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogCallback;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.moduledispatch.R;
 import com.prironor.main.moduledispatch.adapter.DeliveryTaskAdapter;
 import com.prironor.main.moduledispatch.contract.DispatchTaskListContract;
@@ -33,6 +35,7 @@ import java.util.List;
  * Lists delivery tasks ten per page, with pull-to-refresh reloading page 1 and load-more appending
  * the next page.
  */
+@Route(path = ArouterUtil.TMS_DISPATCH_DELIVERY_TASK)
 public class DispatchTaskListActivity extends BaseActivity<DispatchTaskListPresenter> implements DispatchTaskListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
 

@@ -39,7 +39,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJSEND + "selectItemsObjSend")
-    Observable<BaseResponse<List<MaterialSendBean>>> selectItemsObjSend(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<MaterialSendBean>>> selectItemsObjSend(@FieldMap Map<String, Object> params);
 
     /**
      * 查询物资类别
@@ -62,7 +62,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJSEND + "addItemsClassAuth")
-    Observable<BaseResponse<Object>> addItemsClassAuth(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<Object>> addItemsClassAuth(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -72,7 +72,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJRETURN + "selectItemsObjReturn")
-    Observable<BaseResponse<List<MaterialRecoveryBean>>> selectItemsObjReturn(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<MaterialRecoveryBean>>> selectItemsObjReturn(@FieldMap Map<String, Object> params);
 
     /**
      * 批量物资回收
@@ -81,7 +81,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJRETURN + "batchAddItemsObjReturn")
-    Observable<BaseResponse<Object>> batchAddItemsObjReturn(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<Object>> batchAddItemsObjReturn(@FieldMap Map<String, Object> params);
 
     /**
      * 物品对象回收
@@ -102,7 +102,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJ + "selectItemsObj")
-    Observable<BaseResponse<List<MaterialDetailsBean>>> selectItemsObj(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<MaterialDetailsBean>>> selectItemsObj(@FieldMap Map<String, Object> params);
 
     /**
      *查询授权
@@ -111,7 +111,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJSEND + "selectItemsClassAuth")
-    Observable<BaseResponse<List<MaterialAuthBean>>> selectItemsClassAuth(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<MaterialAuthBean>>> selectItemsClassAuth(@FieldMap Map<String, Object> params);
 
     /**
      * 批量删除授权
@@ -138,7 +138,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJERROR + "selectItemsObjError")
-    Observable<BaseResponse<List<MaterialErrorBean>>> selectItemsObjError(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<MaterialErrorBean>>> selectItemsObjError(@FieldMap Map<String, Object> params);
 
     /**
      * 添加异常
@@ -147,7 +147,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJERROR + "addItemsObjError")
-    Observable<BaseResponse<Object>> addItemsObjError(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<Object>> addItemsObjError(@FieldMap Map<String, Object> params);
     /**
      * 修改异常
      * @param params
@@ -155,7 +155,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJERROR + "editItemsObjError")
-    Observable<BaseResponse<List<RecoveryDataBean>>> editItemsObjError(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<RecoveryDataBean>>> editItemsObjError(@FieldMap Map<String, Object> params);
 
     /**
      * 查询责任
@@ -174,7 +174,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJERROR + "auditItemsObjError")
-    Observable<BaseResponse<List<MaterialErrorBean>>> auditItemsObjError(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<List<MaterialErrorBean>>> auditItemsObjError(@FieldMap Map<String, Object> params);
 
     /**
      * 物资使用
@@ -183,7 +183,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJSEND + "aidRecipientsForApp")
-    Observable<BaseResponse<Object>> aidRecipientsForApp(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<Object>> aidRecipientsForApp(@FieldMap Map<String, Object> params);
 
     /**
      *物资查询
@@ -191,7 +191,7 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(ITEMSOBJSEND + "selectAidItemObjByNo")
-    Observable<BaseResponse<MaterialDetailsBean>> selectAidItemObjByNo(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<MaterialDetailsBean>> selectAidItemObjByNo(@FieldMap Map<String, Object> params);
 
     /**
      * 物资置换验证
@@ -207,5 +207,5 @@ public interface MaterialService {
      */
     @FormUrlEncoded
     @POST(EXCHANGE + "exchangeItems")
-    Observable<BaseResponse<Object>> exchangeItems(@FieldMap Map<String,String> params);
+    Observable<BaseResponse<Object>> exchangeItems(@FieldMap Map<String, Object> params);
 }

@@ -41,7 +41,7 @@ public class AddExceptionPresenter extends BaseScanPresenter<AddExceptionContrac
         // Queries the sent items for the view's current filter. No progress dialog is shown for
         // this query, unlike the submit below.
         SelectItemsObjParam selectItemsObjParam = mView.getSelectItemsObjParam();
-        Map map;
+        Map<String, Object> map;
         // If the param cannot be turned into a map, no request is sent and the view gets no
         // callback.
         try{
@@ -74,7 +74,7 @@ public class AddExceptionPresenter extends BaseScanPresenter<AddExceptionContrac
     public void addItemsObjError() {
 
         AddExceptionParam addExceptionParam = mView.getAddExceptionParam();
-        Map map;
+        Map<String, Object> map;
         try{
             map = ConvertMapUtils.objectToMap(addExceptionParam);
         }catch (Exception e){

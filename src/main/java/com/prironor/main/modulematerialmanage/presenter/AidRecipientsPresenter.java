@@ -32,7 +32,7 @@ public class AidRecipientsPresenter extends BasePresenter<AidRecipientsContract.
     @Override
     public void selectItemsClassAuth() {
         SelectItemsClassAuthParam selectItemsClassAuthParam = mView.getSelectItemsClassAuthParam();
-        Map map;
+        Map<String, Object> map;
         try{
             // A failed conversion returns before the progress dialog is created, and the view is
             // not notified.

@@ -87,7 +87,7 @@ public class AuthorizedSuppliesPresenter extends BasePresenter<AuthorizedSupplie
     @Override
     public void addItemsClassAuth() {
         AddItemsClassAuthParam addItemsClassAuthParam = mView.getAddAuthParam();
-        Map map;
+        Map<String, Object> map;
         try{
             map = ConvertMapUtils.objectToMap(addItemsClassAuthParam);
         }catch (Exception e){

@@ -28,7 +28,7 @@ public class ExceptionReportingPresenter extends BasePresenter<ExceptionReportin
     public void selectItemsObjError(String date) {
         // The query is built from the view's MaterialErrorParam.
         MaterialErrorParam materialErrorParam = mView.getMaterialErrorParam();
-        Map map;
+        Map<String, Object> map;
         try{
             // On a failed conversion, nothing is sent and the view is not told.
             map = ConvertMapUtils.objectToMap(materialErrorParam);

@@ -66,7 +66,7 @@ public class MaterialAuthorizePresenter extends BasePresenter<MaterialAuthorizeC
     public void selectItemsClassAuth() {
 
         SelectItemsClassAuthParam selectItemsClassAuthParam = mView.getSelectItemsClassAuthParam();
-        Map map;
+        Map<String, Object> map;
         try{
             // A failed conversion returns before the progress dialog is created.
             map = ConvertMapUtils.objectToMap(selectItemsClassAuthParam);

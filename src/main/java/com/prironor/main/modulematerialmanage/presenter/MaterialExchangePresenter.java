@@ -42,7 +42,7 @@ public class MaterialExchangePresenter extends BaseScanPresenter<MaterialExchang
     @Override
     public void exchangeItems() {
         ExchangeItemsParam exchangeItemsParam = mView.getExchangeItemsParam();
-        Map map;
+        Map<String, Object> map;
         try{
            map = ConvertMapUtils.objectToMap(exchangeItemsParam);
         }catch (Exception e){
@@ -109,7 +109,7 @@ public class MaterialExchangePresenter extends BaseScanPresenter<MaterialExchang
     @Override
     public void selectItemsObjSend() {
         SelectItemsObjParam selectItemsObjParam = mView.getSelectItemsObjParam();
-        Map map;
+        Map<String, Object> map;
         try{
             // A failed conversion returns before the dialog below is opened.
             map = ConvertMapUtils.objectToMap(selectItemsObjParam);

@@ -1,5 +1,7 @@
 package com.prironor.main.modulematerialmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import java.util.List;
 /**
  * 功能: 援收人员页面
  **/
+@Route(path = ArouterUtil.MATERIAL_AID_RECIPIENTS)
 public class AidRecipientsActivity extends BaseActivity<AidRecipientsPresenter>
         implements AidRecipientsContract.View , BGARefreshLayout.BGARefreshLayoutDelegate{
 

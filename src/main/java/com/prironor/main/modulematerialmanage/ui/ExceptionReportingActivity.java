@@ -1,5 +1,7 @@
 package com.prironor.main.modulematerialmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 /**
  * 功能: 物资异常上报页面
  **/
+@Route(path = ArouterUtil.MATERIAL_EXCEPTION_REPORTING)
 public class ExceptionReportingActivity extends BaseActivity<BasePresenter<IBaseView>> {
 
     private CommonTabLayout mTabLayout;

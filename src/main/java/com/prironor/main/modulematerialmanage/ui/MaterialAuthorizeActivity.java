@@ -1,5 +1,7 @@
 package com.prironor.main.modulematerialmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -39,6 +41,7 @@ import org.angmarch.views.NiceSpinner;
  *  物资授权
  */
 
+@Route(path = ArouterUtil.MATERIAL_AUTHORIZE)
 public class MaterialAuthorizeActivity extends BaseActivity<MaterialAuthorizePresenter> implements MaterialAuthorizeContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private AppCompatAutoCompleteTextView mDepTv;

@@ -1,5 +1,7 @@
 package com.prironor.main.modulematerialmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,6 +38,7 @@ import java.util.List;
 /**
  *  物资交换
  */
+@Route(path = ArouterUtil.MATERIAL_SUPPLIES_SHARED)
 public class MaterialExchangeActivity extends BaseActivity<MaterialExchangePresenter> implements MaterialExchangeContract.View{
 
     private RecyclerView mRecyclerView;

@@ -1,5 +1,7 @@
 package com.prironor.main.modulematerialmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +30,7 @@ import java.util.List;
 /**
  * @description：物资回收
  */
+@Route(path = ArouterUtil.MATERIAL_RECOVERY)
 public class MaterialsRecoveryActivity extends BaseActivity<MaterialsRecoveryPresenter> implements MaterialsRecoveryContract.View,BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private BGARefreshLayout mRefreshLayout;

@@ -36,7 +36,7 @@ public class StockCheckCreatePresenter extends BasePresenter<StockCheckCreateCon
     @Override
     public void createStockCheck() {
         StockCheckCreateParam param = mView.getStockCheckCreateParam();
-        Map map;
+        Map<String, String> map;
         // If the parameter object cannot be turned into a map, the request is not sent and no
         // progress dialog is opened.
         try {

@@ -50,7 +50,7 @@ public class StockCheckListPresenter extends BasePresenter<StockCheckListContrac
         // The module name must be set before conversion so that it is part of the map sent to the
         // server.
         param.setModule("stockCheckHdr");
-        Map map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

@@ -17,6 +17,8 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -37,6 +39,7 @@ import java.util.List;
 /**
  * 功能：回流货扫描
  */
+@Route(path = ArouterUtil.RETURN_GOODS)
 public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter>
         implements ReturnGoodsContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

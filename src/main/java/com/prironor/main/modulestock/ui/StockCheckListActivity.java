@@ -12,10 +12,12 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.entity.dicts.StockStatus;
 import com.prironor.main.modulebase.entity.dicts.StockType;
 import com.prironor.main.modulestock.R;
@@ -30,6 +32,7 @@ import java.util.List;
 /**
  * 实现功能：盘点管理列表页面
  */
+@Route(path = ArouterUtil.STOCK_SEND)
 public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter>
         implements StockCheckListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.SpinnerUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -25,6 +26,7 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.media.Sound;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
@@ -40,6 +42,7 @@ import java.util.List;
  * Screen for looking up a voyage by number (typed, hardware scan or camera scan) and signing its
  * truck in with the selected sign-in way code.
  */
+@Route(path = ArouterUtil.TRANSPORT_VEHICLE_SIGNIN)
 public class TransportVehicleSignInActivity extends BaseActivity<TransportVehicleSignInPresenter> implements TransportVehicleSignInContract.View, RadioGroup.OnCheckedChangeListener {
 
     private ImageView mScanIv;

@@ -50,7 +50,7 @@ public class LineloadingPresenter extends BasePresenter<LineloadingContract.View
         LineLoadingParam param = mView.getLineLoadingParam();
         // If the parameter cannot be converted to a map, the error is only reported and the method
         // returns before any progress dialog is shown, so no dialog is left open.
-        Map map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class LineloadingPresenter extends BasePresenter<LineloadingContract.View
     @Override
     public void crossVoyageList() {
         LineLoadVoyageParam param = mView.getLineLoadVoyageParam();
-        Map map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -139,7 +139,7 @@ public class LineloadingPresenter extends BasePresenter<LineloadingContract.View
             ToastUtil.showToast("驾驶员在系统中不存在");
             return;
         }
-        Map map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(voyageParam);
         } catch (Exception e) {

@@ -80,7 +80,7 @@ public class VoyageAddPresenter extends BaseScanPresenter<VoyageAddContract.View
         }
         // The request body is built by reflecting over the param's fields. A conversion failure is
         // reported to Bugly and stops the request.
-        Map param;
+        Map<String, String> param;
         try {
             param = ConvertMapUtils.objectToMap(voyageParam);
         } catch (Exception e) {

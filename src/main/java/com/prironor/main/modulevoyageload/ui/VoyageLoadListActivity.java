@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
@@ -29,6 +30,7 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
@@ -51,6 +53,7 @@ import java.util.List;
  * @ClassName VoyageLoadListActivity
  * @Description 车次列表Activity
  */
+@Route(path = ArouterUtil.TMS_VOYAGE_LOAD_VOYAGE_LOAD_LIST)
 public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter> implements VoyageLoadListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private Spinner mVoyageStatusSpn;

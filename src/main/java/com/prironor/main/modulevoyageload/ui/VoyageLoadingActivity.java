@@ -328,7 +328,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     "请确认是否发车", "确认", "取消", new DialogUtil.ConfirmListener() {
                         @Override
                         public void confirm() {
-                            mPresenter.sendCar();
+                            mPresenter.confirmVoyage();
                         }
                     });
         });

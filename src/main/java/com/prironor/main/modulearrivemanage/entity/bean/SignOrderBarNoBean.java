@@ -3,11 +3,13 @@ package com.prironor.main.modulearrivemanage.entity.bean;
 import com.google.gson.annotations.SerializedName;
 import com.prironor.main.core.adapter.BaseSelectBean;
 
+import java.io.Serializable;
+
 /**
  * Flat record of plain fields; no setter validates, trims or converts its argument, so null and
  * empty strings are stored exactly as given.
  */
-public class SignOrderBarNoBean extends BaseSelectBean {
+public class SignOrderBarNoBean extends BaseSelectBean implements Serializable {
 
     /**
      * Time fields are primitive long, so a record whose JSON lacks one, or carries null for it,

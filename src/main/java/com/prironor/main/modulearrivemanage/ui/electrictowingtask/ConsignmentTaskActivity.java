@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
@@ -27,6 +28,7 @@ import com.prironor.main.modulearrivemanage.R;
 import com.prironor.main.modulearrivemanage.entity.bean.ConsignmentTaskBean;
 import com.prironor.main.modulearrivemanage.entity.bean.ConsignmentTaskListBean;
 import com.prironor.main.modulearrivemanage.entity.bean.ExpiredTimeBean;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
@@ -38,6 +40,7 @@ import java.util.List;
  * loaded, or completes the loaded one. isFinish gates scanning: true lets scans through, and false
  * shows "任务锁定中".
  */
+@Route(path = ArouterUtil.CONSIGNMENT_TASK)
 public class ConsignmentTaskActivity extends BaseActivity<ConsignmentTaskPresenter> implements ConsignmentTaskContract.View {
 
     private int isScan;

@@ -160,6 +160,7 @@ public class ConsignmentTaskListActivity extends BaseActivity<ConsignmentTaskLis
 
         //加载默认参数
         user = SharedPreferencesUser.getInstance().getUser(X.app());
+        mToolbarOptionIv.setVisibility(View.VISIBLE);
 
         // When isMoreForNow holds for today's 07:00 the range starts at 07:00 today; otherwise it
         // starts at 07:00 on the day getPastDate(1) returns.
@@ -200,6 +201,17 @@ public class ConsignmentTaskListActivity extends BaseActivity<ConsignmentTaskLis
     protected void initEvent() {
         // The add button closes this list and returns to the previous screen.
         mAddTask.setOnClickListener(v -> finish());
+        // 查询条件对话框: its query replaces the filters that refreshes repeat.
+        mToolbarOptionIv.setOnClickListener(v -> {
+            if (mDialog == null) {
+                mDialog = new ConsignmentTaskQueryDialog(this);
+                mDialog.setOnQueryDialogDismissListener(queryParam -> {
+                    mParam = queryParam;
+                    mPresenter.selectForkliftTaskApp(queryParam);
+                });
+            }
+            mDialog.show();
+        });
 
         // 增加时间点击监听
         mDateBgnSelectIv.setOnClickListener(view -> {

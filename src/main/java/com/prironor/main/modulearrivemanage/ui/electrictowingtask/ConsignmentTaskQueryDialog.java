@@ -62,7 +62,7 @@ public class ConsignmentTaskQueryDialog {
      */
     private void initView() {
         if (queryView == null) {
-            queryView = View.inflate(mContext, R.layout.report_query_dialog_tyrw, null);
+            queryView = View.inflate(mContext, R.layout.arrive_voyage_dialog_consignment_task_query, null);
         }
         if (dialog == null) {
             dialog = new BaseDialog.Builder(this.mContext)

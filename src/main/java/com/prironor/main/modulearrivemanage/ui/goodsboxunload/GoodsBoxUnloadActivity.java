@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
@@ -30,6 +31,7 @@ import com.prironor.main.modulearrivemanage.R;
 import com.prironor.main.modulearrivemanage.adapter.GoodsboxAdapter;
 import com.prironor.main.modulearrivemanage.entity.bean.GoodsboxBean;
 import com.prironor.main.modulearrivemanage.entity.param.GoodsboxUnloadParam;
+import com.prironor.main.modulebase.ArouterUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,7 @@ import java.util.List;
  * Unloads goods boxes of a voyage. It lists packages awaiting sign-off, then unloads either one
  * scanned package or the checked rows.
  */
+@Route(path = ArouterUtil.TMS_ARRIVE_VOYAGE_GOODS_BOX_UNLOAD)
 public class GoodsBoxUnloadActivity extends BaseActivity<GoodsBoxUnloadPresenter> implements GoodsBoxUnloadContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private ScanManager mScanManager;

@@ -47,7 +47,7 @@ public class PrintTemplateAccess extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("Create table " + TABLE_NAME + "(_id integer primary key autoincrement,"
+        db.execSQL("Create table if not exists " + TABLE_NAME + "(_id integer primary key autoincrement,"
                 + NOTE_TYPE + TEXT
                 + PRINT_TYPE + TEXT
                 + INT_X + INTEGER

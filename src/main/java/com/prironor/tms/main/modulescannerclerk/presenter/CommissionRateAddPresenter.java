@@ -69,7 +69,7 @@ public class CommissionRateAddPresenter extends BasePresenter<CommissionRateAddC
 		}
 		// The param is converted before any request is made. If conversion fails, nothing is sent
 		// and the screen stays open.
-		Map queryMap;
+		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(param);
 		} catch (Exception e) {
@@ -104,7 +104,7 @@ public class CommissionRateAddPresenter extends BasePresenter<CommissionRateAddC
 		if (checkParam(param, false)) {
 			return;
 		}
-		Map queryMap;
+		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(param);
 		} catch (Exception e) {

@@ -38,7 +38,7 @@ public class CommissionRateListPresenter extends BasePresenter<CommissionRateLis
 	@Override
 	public void getCommissionRateList() {
 		CommissionRateQueryParam param = mView.getParam();
-		Map queryMap;
+		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(param);
 		} catch (Exception e) {

@@ -64,7 +64,7 @@ public class TeamAddPresenter extends BasePresenter<TeamAddContract.View> implem
 		}
 		// Conversion happens before the request. If it fails, the user sees a generic message and
 		// no call is made.
-		Map queryMap;
+		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(param);
 		} catch (Exception e) {
@@ -95,7 +95,7 @@ public class TeamAddPresenter extends BasePresenter<TeamAddContract.View> implem
 	@Override
 	public void modifyTeam() {
 		TeamAddParam param = mView.getParam();
-		Map queryMap;
+		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(param);
 		} catch (Exception e) {

@@ -37,7 +37,7 @@ public class TeamManagePresenter extends BasePresenter<TeamManageContract.View> 
 		// The query is converted before the progress dialog opens, so a conversion failure returns
 		// without leaving a dialog on screen.
 		TeamManageQueryParam teamManageQueryParam = mView.getParam();
-		Map queryMap;
+		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(teamManageQueryParam);
 		} catch (Exception e) {

@@ -11,12 +11,14 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.adapter.CommissionRateListAdapter;
 import com.prironor.tms.main.modulescannerclerk.contract.CommissionRateListContract;
@@ -28,6 +30,7 @@ import com.prironor.tms.main.modulescannerclerk.presenter.CommissionRateListPres
 import java.util.List;
 
 @SuppressWarnings("ConstantConditions")
+@Route(path = ArouterUtil.COMMISSION_RATE)
 public class CommissionRateListActivity extends BaseActivity<CommissionRateListPresenter>
         implements CommissionRateListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

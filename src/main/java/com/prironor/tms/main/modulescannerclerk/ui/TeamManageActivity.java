@@ -11,12 +11,14 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.adapter.TeamManageListAdapter;
 import com.prironor.tms.main.modulescannerclerk.contract.TeamManageContract;
@@ -33,6 +35,7 @@ import java.util.List;
  * and mTotalLocal counts rows received since the last refresh. Loading more is allowed only while
  * mTotalLocal < mTotal.
  */
+@Route(path = ArouterUtil.TEAM_MANAGE)
 public class TeamManageActivity extends BaseActivity<TeamManagePresenter> implements TeamManageContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate{
 

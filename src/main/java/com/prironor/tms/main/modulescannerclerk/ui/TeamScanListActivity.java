@@ -10,12 +10,14 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.adapter.TeamScanListAdapter;
 import com.prironor.tms.main.modulescannerclerk.contract.TeamScanContract;
@@ -30,6 +32,7 @@ import java.util.List;
  * Uses the same paging scheme as the team list: 1-based mPageNum, 20 rows per page, and load-more
  * while mTotalLocal < mTotal.
  */
+@Route(path = ArouterUtil.TEAM_SCAN)
 public class TeamScanListActivity extends BaseActivity<TeamScanPresenter> implements TeamScanContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate{
 

@@ -12,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -19,6 +20,7 @@ import com.prironor.main.core.view.necer.calendar.BaseCalendar;
 import com.prironor.main.core.view.necer.calendar.WeekCalendar;
 import com.prironor.main.core.view.necer.enumeration.DateChangeBehavior;
 import com.prironor.main.core.view.necer.listener.OnCalendarChangedListener;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.adapter.TeamScheduleAdapter;
 import com.prironor.tms.main.modulescannerclerk.contract.TeamScheduleContract;
@@ -35,6 +37,7 @@ import org.joda.time.LocalDate;
  * Daily team schedule list for the date picked on the week calendar, with an optional group-name
  * filter from the toolbar dialog.
  */
+@Route(path = ArouterUtil.TEAM_SCHEDULE)
 public class TeamScheduleActivity extends BaseActivity<TeamSchedulePresenter> implements TeamScheduleContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout mRefreshLayout;
     private RecyclerView mRv;

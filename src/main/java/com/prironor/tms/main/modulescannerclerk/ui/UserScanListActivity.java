@@ -12,10 +12,12 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.adapter.UserScanListAdapter;
 import com.prironor.tms.main.modulescannerclerk.contract.UserScanContract;
@@ -29,6 +31,7 @@ import java.util.List;
 /**
  * Paged list of per-employee scan totals. Filters come from the query dialog and default to today.
  */
+@Route(path = ArouterUtil.USER_SCAN)
 public class UserScanListActivity extends BaseActivity<UserScanPresenter> implements UserScanContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private UserScanQueryDialog dialog;

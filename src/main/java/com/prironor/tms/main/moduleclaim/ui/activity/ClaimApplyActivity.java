@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
@@ -32,6 +33,7 @@ import com.prironor.main.modulebase.entity.model.ImageModel;
 import com.prironor.main.modulebase.transferexception.FullyGridLayoutManager;
 import com.prironor.main.modulebase.view.dictionarySpinner.DictionarySpinner;
 import com.prironor.main.moduleprint.entity.bean.OrderPrintBean;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.moduleclaim.R;
 import com.prironor.tms.main.moduleclaim.contract.ClaimApplyContract;
 import com.prironor.tms.main.moduleclaim.entity.bean.ClaimOrderBean;
@@ -55,6 +57,7 @@ import top.zibin.luban.Luban;
  * @类名： ClaimApplyActivity
  * @描述： 理赔申请
  */
+@Route(path = ArouterUtil.CLAIM_APPLY)
 public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter>
         implements ClaimApplyContract.View {
 

@@ -49,8 +49,8 @@ public class BeeGoodsListAdapter extends BGARecyclerViewAdapter<BeeGoodsBean> {
 
                 helper.setText(R.id.item_goods_list_item_name_tv,  cargoInfoList.get(0).getName() );
                 helper.setText(R.id.item_goods_list_qty_tv,  cargoInfoList.get(0).getCount() +" " + cargoInfoList.get(0).getPackageType());
-                helper.setText(R.id.item_goods_list_kgs_tv,  cargoInfoList.get(0).getVolume());
-                helper.setText(R.id.item_goods_list_cbm_tv, cargoInfoList.get(0).getWeight());
+                helper.setText(R.id.item_goods_list_kgs_tv,  cargoInfoList.get(0).getWeight());
+                helper.setText(R.id.item_goods_list_cbm_tv, cargoInfoList.get(0).getVolume());
 
             }
 

@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.goods.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +39,7 @@ import java.util.List;
  * Hosts the five status tabs of change applications. Order numbers from typing, the camera scan
  * screen or the scan broadcast all reach the tab fragments through one static listener.
  */
+@Route(path = ArouterUtil.BEE_CHANGE_GOODS)
 public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter> implements BeeGoodsChangeContract.View {
 
     private EditText mOrderNoEt;

@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.goods.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import java.util.List;
  * Confirm-side counterpart of the change screen, with five status tabs. It has no search button
  * and no editor action, so typed text alone triggers no lookup; only a scan result is passed on.
  */
+@Route(path = ArouterUtil.BEE_CHANGE_GOODS_CONFIRM)
 public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePresenter> implements BeeGoodsChangeContract.View {
 
     private EditText mOrderNoEt;

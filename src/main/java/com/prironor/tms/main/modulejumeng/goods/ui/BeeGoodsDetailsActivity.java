@@ -220,8 +220,8 @@ public class BeeGoodsDetailsActivity extends BaseActivity<BeeGoodsListPresenter>
                 mItemNameTv.setText(beeGoodsDetailsBean.getGoods().get(0).getName());
                 mQtyPkgTv.setText(beeGoodsDetailsBean.getGoods().get(0).getCount()
                         + " " + beeGoodsDetailsBean.getGoods().get(0).getPackageType());
-                mTotalKgsTv.setText(beeGoodsDetailsBean.getGoods().get(0).getVolume());
-                mTotalCbmTv.setText(beeGoodsDetailsBean.getGoods().get(0).getWeight());
+                mTotalKgsTv.setText(beeGoodsDetailsBean.getGoods().get(0).getWeight());
+                mTotalCbmTv.setText(beeGoodsDetailsBean.getGoods().get(0).getVolume());
             }
             mAmountBxfTv.setText(CommonUtil.formatNum(beeGoodsDetailsBean.getClaimWorth()));
             mQhTypeTv.setText(PickupTypeUtils.getPickupTypeValue(beeGoodsDetailsBean.getPickupType() + ""));

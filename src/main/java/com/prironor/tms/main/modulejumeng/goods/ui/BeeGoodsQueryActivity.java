@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.goods.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -19,6 +21,7 @@ import com.prironor.tms.main.modulejumeng.goods.bean.param.BeeGoodsQueryParam;
  * Search form for incoming goods. Each tap on search sends the current filters to
  * BeeGoodsListActivity.
  */
+@Route(path = ArouterUtil.BEE_GOODS_QUERY)
 public class BeeGoodsQueryActivity extends BaseActivity {
     private BeeGoodsQueryParam beeGoodsQueryParam;
 

@@ -52,14 +52,14 @@ public interface ManageService {
      */
     @POST(CUSTOMER_MERCHANT+"item/basics/update")
     @FormUrlEncoded
-    Observable<BaseResponse<Object>> itemBasicsUpdate(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> itemBasicsUpdate(@FieldMap Map<String, Object> map);
 
     /**
      * 项目银行信息提交
      */
     @POST(CUSTOMER_MERCHANT+"item/bank/update")
     @FormUrlEncoded
-    Observable<BaseResponse<Object>> itemBankUpdate(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> itemBankUpdate(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -73,14 +73,14 @@ public interface ManageService {
      */
     @POST(CUSTOMER_MERCHANT+"add")
     @FormUrlEncoded
-    Observable<BaseResponse<Object>> customerMerchantAdd(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> customerMerchantAdd(@FieldMap Map<String, Object> map);
 
     /**
      * 商户项目维护添加
      */
     @POST(CUSTOMER_MERCHANT+"item/add")
     @FormUrlEncoded
-    Observable<BaseResponse<Object>> itemAdd(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> itemAdd(@FieldMap Map<String, Object> map);
 
     /**
      * 获取子商户审核状态
@@ -94,13 +94,13 @@ public interface ManageService {
      */
     @POST(CUSTOMER_MERCHANT+"sub-business/apply/add")
     @FormUrlEncoded
-    Observable<BaseResponse<Object>> subBusinessApplyAdd(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> subBusinessApplyAdd(@FieldMap Map<String, Object> map);
 
     /**
      * 商户提交审核
      */
     @POST(CUSTOMER_MERCHANT+"sub-business/apply/commit")
     @FormUrlEncoded
-    Observable<BaseResponse<Object>> subBusinessApplyCommit(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<Object>> subBusinessApplyCommit(@FieldMap Map<String, Object> map);
 
 }

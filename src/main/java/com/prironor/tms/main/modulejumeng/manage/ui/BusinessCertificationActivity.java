@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.manage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,6 +41,7 @@ import top.zibin.luban.Luban;
  * server-relative paths. A null path means no image is on file, so tapping that image opens the
  * picker instead of the preview.
  */
+@Route(path = ArouterUtil.BUSINESS_CERTIFICATION)
 public class BusinessCertificationActivity extends BaseActivity<BusinessCertificationPresenter> implements BusinessCertificationContract.View, View.OnClickListener {
 
     private TextView mUserTv;

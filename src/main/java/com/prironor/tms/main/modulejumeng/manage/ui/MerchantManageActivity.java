@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.manage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.prironor.tms.main.modulejumeng.manage.presenter.MerchantManagePresent
  * Merchant form. It loads the current record on start and saves edits through the presenter. Once
  * the record is committed, the form becomes read-only.
  */
+@Route(path = ArouterUtil.MERCHANT_MANAGE)
 public class MerchantManageActivity extends BaseActivity<MerchantManagePresenter> implements MerchantManageContract.View {
 
     private EditText mLoginUserEt;

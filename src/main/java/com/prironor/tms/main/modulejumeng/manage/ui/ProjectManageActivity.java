@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.manage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -28,6 +30,7 @@ import java.util.List;
  * Lists projects page by page with pull-to-refresh and load-more. Tapping a row or the add button
  * opens AddProjectActivity.
  */
+@Route(path = ArouterUtil.PROJECT_MANAGE)
 public class ProjectManageActivity extends BaseActivity<ProjectManageContract.Presenter>
         implements ProjectManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

@@ -41,7 +41,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(JU_MENG + "queryNoOrderList")
-    Observable<BaseResponse<List<OrderBean>>> queryNoOrderList(@FieldMap Map<String,String> orderBean);
+    Observable<BaseResponse<List<OrderBean>>> queryNoOrderList(@FieldMap Map<String, Object> orderBean);
 
     /***
      * 查询订单状态
@@ -59,7 +59,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(JU_MENG + "queryOrderList")
-    Observable<BaseResponse<List<BeeOrderManageBean>>> queryOrderList(@FieldMap Map<String,String> queryMap);
+    Observable<BaseResponse<List<BeeOrderManageBean>>> queryOrderList(@FieldMap Map<String, Object> queryMap);
 
     /***
      * 订单详情
@@ -95,7 +95,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(JU_MENG + "orderCalculate")
-    Observable<BaseResponse<BeeAmountInfo>> orderCalculate(@FieldMap Map<String, String> orderMap);
+    Observable<BaseResponse<BeeAmountInfo>> orderCalculate(@FieldMap Map<String, Object> orderMap);
 
     /***
      * 下单
@@ -104,7 +104,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(JU_MENG + "orderCreate")
-    Observable<BaseResponse<Object>> orderCreate(@FieldMap Map<String, String> orderMap);
+    Observable<BaseResponse<Object>> orderCreate(@FieldMap Map<String, Object> orderMap);
 
     /**
      * Takes a string filter map, like queryNoOrderList. Retrofit rejects a FieldMap that holds a
@@ -112,11 +112,11 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(JU_MENG + "querySelfSpecialLine")
-    Observable<BaseResponse<List<SpecialLineBean>>> querySelfSpecialLine(@FieldMap Map<String,String> orderBean);
+    Observable<BaseResponse<List<SpecialLineBean>>> querySelfSpecialLine(@FieldMap Map<String, Object> orderBean);
 
     @FormUrlEncoded
     @POST(JU_MENG + "orderModify")
-    Observable<BaseResponse<Object>> orderModify(@FieldMap Map<String,String> orderBean);
+    Observable<BaseResponse<Object>> orderModify(@FieldMap Map<String, Object> orderBean);
 
     /**
      * Returns the same BeeAmountInfo shape as orderCalculate, but for a modified order rather than
@@ -124,7 +124,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(JU_MENG + "modifyCalculate")
-    Observable<BaseResponse<BeeAmountInfo>> modifyCalculate(@FieldMap Map<String,String> orderMap);
+    Observable<BaseResponse<BeeAmountInfo>> modifyCalculate(@FieldMap Map<String, Object> orderMap);
 
     /**
      * Has exactly the same parameters as modifyAudit, and only the path differs, so calling one in
@@ -180,7 +180,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(PRE_ORDER_JUM_MODIFY + "queryPreOrderJumModifyLz")
-    Observable<BaseResponse<List<ChangeOrderListBean>>> queryPreOrderJumModifyLz(@FieldMap Map<String,String>orderMap);
+    Observable<BaseResponse<List<ChangeOrderListBean>>> queryPreOrderJumModifyLz(@FieldMap Map<String, Object> orderMap);
 
     /**
      *  申请调单
@@ -189,7 +189,7 @@ public interface BeeOrderService {
      */
     @FormUrlEncoded
     @POST(PRE_ORDER_JUM_MODIFY + "addPreOrderJumModify")
-    Observable<BaseResponse<Object>> addPreOrderJumModify(@FieldMap Map<String,String>preOrderJumModifyMap);
+    Observable<BaseResponse<Object>> addPreOrderJumModify(@FieldMap Map<String, Object> preOrderJumModifyMap);
 
     /************************ 调单 ***************************/
 

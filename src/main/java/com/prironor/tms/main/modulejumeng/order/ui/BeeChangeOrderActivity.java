@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.order.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +37,7 @@ import java.util.List;
  * Change-order application screen. It has five status tabs, each backed by a fragment, and an
  * order-number field filled by typing, a hardware scan or a camera scan.
  */
+@Route(path = ArouterUtil.BEE_CHANGE_ORDER)
 public class BeeChangeOrderActivity extends BaseActivity<BeeChangeOrderPresenter> implements BeeChangeOrderContract.View {
         private ScanManager mScanManager;
         private EditText mOrderNoEt;

@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.order.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import java.util.List;
  * screen. There is no search icon, editor listener or add button, so only a scan result reaches
  * sendListener.
  */
+@Route(path = ArouterUtil.BEE_CHANGE_ORDER_CONFIRM)
 public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderConfirmPresenter> implements BeeChangeOrderConfirmContract.View {
         private ScanManager mScanManager;
         private EditText mOrderNoEt;

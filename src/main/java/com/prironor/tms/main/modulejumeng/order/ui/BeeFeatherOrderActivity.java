@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.order.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,6 +62,7 @@ import java.util.List;
 /**
  * 蜂羽下单界面
  */
+@Route(path = ArouterUtil.BEE_ORDER)
 public class BeeFeatherOrderActivity extends BaseActivity<BeeFeatherOrderPresenter> implements BeeFeatherOrderContract.View, GoodItemView.GoodItemOperateListener {
 
     //传入的订单号

@@ -170,9 +170,9 @@ public class BeeOrderDetailsActivity extends BaseActivity<BeeOrderDetailsPresent
         if (detailsBean.getCargoInfoList() != null && !detailsBean.getCargoInfoList().isEmpty()) {
             mItemNameTv.setText(detailsBean.getCargoInfoList().get(0).getCargoName());
             mQtyPkgTv.setText(detailsBean.getCargoInfoList().get(0).getCargoCount() + " " + detailsBean.getCargoInfoList().get(0).getPackageType());
-            mTotalKgsTv.setText(detailsBean.getCargoInfoList().get(0).getVolume() + "");
+            mTotalKgsTv.setText(detailsBean.getCargoInfoList().get(0).getWeight() + "");
             mAmountBxfTv.setText("");
-            mTotalCbmTv.setText(detailsBean.getCargoInfoList().get(0).getWeight() + "");
+            mTotalCbmTv.setText(detailsBean.getCargoInfoList().get(0).getVolume() + "");
         }
         mQhTypeTv.setText(CommonUtil.judgmentTxtValue(detailsBean.getPickupTypeStr()));
         mShTypeTv.setText(CommonUtil.judgmentTxtValue(detailsBean.getDeliveryTypeStr()));

@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.order.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +30,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Search form for delivered orders. It needs no presenter: the button builds a BeeOrderQueryParam
  * and opens BeeNoOrderListActivity with it.
  */
+@Route(path = ArouterUtil.BEE_ORDER_QUERY)
 public class BeeOrderQueryActivity extends BaseActivity {
 
     private EditText mOrderNoEt;

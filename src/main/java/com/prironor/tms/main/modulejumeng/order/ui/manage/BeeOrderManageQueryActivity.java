@@ -1,5 +1,7 @@
 package com.prironor.tms.main.modulejumeng.order.ui.manage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -31,6 +33,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Order management search form. The order number can come from the camera scanner, which returns
  * through onActivityResult, or from the device scanner, which signals through mScanFinishReceiver.
  */
+@Route(path = ArouterUtil.BEE_ORDER_MANAGE_QUERY)
 public class BeeOrderManageQueryActivity extends BaseActivity<BeeOrderManageQueryPresenter> implements BeeOrderManageQueryContract.View {
 
     private EditText mOrderNoEt;

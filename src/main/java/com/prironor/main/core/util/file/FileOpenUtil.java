@@ -1,0 +1,43 @@
+package com.prironor.main.core.util.file;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.prironor.main.core.util.X;
+import com.prironor.main.core.util.log.ToastUtil;
+
+import java.io.File;
+
+/**
+ * 文件工具: where compressed images are written before upload, and opening a local file.
+ */
+public class FileOpenUtil {
+
+    /**
+     * The folder for Luban's compressed images (created when missing), in the app's cache.
+     */
+    public static String getLubanPath() {
+        File dir = new File(X.app().getCacheDir(), "luban");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * Opens the file in an app that views its type (found from the file name's extension).
+     */
+    public static void openFile(Context context, File file) {
+        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), type != null ? type : "*/*");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("没有可以打开此文件的应用");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.prironor.main.core.util.media;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+/**
+ * 震动提示
+ */
+public class VibratorUtil {
+
+    /**
+     * Vibrates for the given milliseconds.
+     */
+    public static void Vibrate(Context context, long milliseconds) {
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(milliseconds);
+        }
+    }
+}

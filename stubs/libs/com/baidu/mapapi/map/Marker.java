@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves. Written from this
+// project's callers, called members only. There is no map engine here: the map draws nothing and
+// only keeps what it is given; searches report that nothing was found.
+package com.baidu.mapapi.map;
+
+/** A marker put on the map. */
+public class Marker extends Overlay {
+}

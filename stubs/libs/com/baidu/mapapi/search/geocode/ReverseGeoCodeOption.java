@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves. Written from this
+// project's callers, called members only. There is no map engine here: the map draws nothing and
+// only keeps what it is given; searches report that nothing was found.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+/** What a reverse geocode asks about: a position. */
+public class ReverseGeoCodeOption {
+
+    LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+}
