@@ -11,6 +11,14 @@ import android.provider.Settings;
  */
 public class MobileUtil {
 
+    /**
+     * Whether the X5 web core is ready. It is not part of this build, so the system WebView is
+     * used.
+     */
+    public static boolean initX5() {
+        return false;
+    }
+
     public static String getMobileModel() {
         return Build.MODEL == null ? "" : Build.MODEL;
     }
