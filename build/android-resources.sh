@@ -26,9 +26,9 @@ for d in "$T"/aar/*/; do
 done
 # Every module package that reads an R: the ones imported, and the packages whose files use R unqualified.
 while read -r p; do PKGS+=("$p"); done < <(
-  { grep -rhoE '^import [a-z0-9_.]+\.R;' src/main/java | sed -E 's/import (.*)\.R;/\1/'
+  { grep -rhoE '^import [a-z0-9_.]+\.R;?[[:space:]]*$' src/main/java | sed -E 's/import (.*)\.R;?[[:space:]]*/\1/'
     grep -rlE '(^|[^.A-Za-z0-9_])R\.(layout|id|string|color|drawable|mipmap|style|array|dimen|anim|raw|xml|styleable)\.' src/main/java \
-      | xargs grep -LE '^import [a-z0-9_.]+\.R;' | xargs -r grep -hoE '^package [a-z0-9_.]+' | sed 's/package //'; } | sort -u)
+      | xargs grep -LE '^import [a-z0-9_.]+\.R;?[[:space:]]*$' | xargs -r grep -hoE '^package [a-z0-9_.]+' | sed 's/package //'; } | sort -u)
 MAIN=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx "$MAIN" | sort -u | paste -sd:)
 mkdir -p src/main/assets

@@ -34,7 +34,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST(COD + "selectCodPaymentHdrList")
-    Observable<BaseResponse<List<CodPaymentHdr>>> selectCodPaymentHdrList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<CodPaymentHdr>>> selectCodPaymentHdrList(@FieldMap Map<String, Object> map);
 
     /**
      * 查询付款单
@@ -73,7 +73,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST(COD + "selectAmountCodAuditList4lzToBank")
-    Observable<BaseResponse<List<CashToBankBean>>> selectAmountCodAuditList4lzToBank(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<CashToBankBean>>> selectAmountCodAuditList4lzToBank(@FieldMap Map<String, Object> map);
 
     /**
      * 核查代收货款信息
@@ -89,7 +89,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST(COD + "selectCodBatchHdrList")
-    Observable<BaseResponse<List<UnpaidBatchBean>>> selectCodBatchHdrList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<UnpaidBatchBean>>> selectCodBatchHdrList(@FieldMap Map<String, Object> map);
 
     /**
      * 根据条件查询批次单-已存在的收款单
@@ -103,6 +103,6 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST(COD + "cashToBank")
-    Observable<BaseResponse<TransferInfoBean>> cashToBank(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<TransferInfoBean>> cashToBank(@FieldMap Map<String, Object> map);
 
 }

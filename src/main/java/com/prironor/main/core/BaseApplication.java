@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
@@ -45,8 +46,11 @@ public class BaseApplication extends Application {
         new ARouter$$Root$$app().loadInto(groups);
         try {
             ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
+            // By the group names of the root, as on a device: a group named in camel case
+            // ("/juMeng/...") holds routes whose meta group arouter-compiler writes in lower case,
+            // which addRouteGroup refuses as inconsistent.
+            for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
             }
             java.lang.reflect.Method afterInit =
                     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");

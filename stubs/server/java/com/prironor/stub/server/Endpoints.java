@@ -776,8 +776,9 @@ final class Endpoints {
                 for (String f : new String[]{"orderId", "orderNo", "itemDesc"}) {
                     dtl.addProperty(f, str(o, f));
                 }
-                dtl.addProperty("itemQty", o.get("itemQty").getAsInt());
-                dtl.addProperty("stockQty", o.get("itemQty").getAsInt());
+                int qty = o.has("itemQty") ? o.get("itemQty").getAsInt() : 0;
+                dtl.addProperty("itemQty", qty);
+                dtl.addProperty("stockQty", qty);
                 dtl.addProperty("realQty", 0);
                 dtl.addProperty("stockOrderType", "15601");
                 Store.table("stockCheckDtl").add(dtl);
@@ -844,7 +845,7 @@ final class Endpoints {
             for (String f : new String[]{"orderId", "orderNo", "itemDesc"}) {
                 line.addProperty(f, str(order, f));
             }
-            line.addProperty("itemQty", order.get("itemQty").getAsInt());
+            line.addProperty("itemQty", order.has("itemQty") ? order.get("itemQty").getAsInt() : 0);
             line.addProperty("stockQty", 0);
             line.addProperty("realQty", 0);
             line.addProperty("stockOrderType", "15603");
@@ -2371,6 +2372,68 @@ final class Endpoints {
             row("claim/editClaimOrder", "claimOrder", EDIT, NONE),
             row("claim/selectClaimOrderById", "claimOrder", exact("claimId", "claimId"), ONE),
             row("arbitrate/selectArbitrateDutyByArbitrateId", "arbitrateDuty", exact("arbitrateId", "arbitrateId"), ROWS),
+            // P11 customer sign, customer memory, goods boxes, receive goods (CustomerBoxEndpoints)
+            row("signin/getSignList", "orderHdr", CustomerBoxEndpoints.SIGN_LIST, ROWS),
+            row("signin/batchAddSign", "orderHdr", CustomerBoxEndpoints.BATCH_SIGN, NONE),
+            row("signin/cancelSign", "orderHdr", CustomerBoxEndpoints.CANCEL_SIGN, NONE),
+            row("customerMemory/selectCustomerMemoryManageList", "customerMemory", CustomerBoxEndpoints.CUSTOMER_LIST, ROWS),
+            row("customerMemory/selectCustomerMemoryById", "customerMemory", exact("customerId", "customerId"), ONE),
+            row("customerMemory/insertCustomerMemory", "customerMemory", CustomerBoxEndpoints.CUSTOMER_ADD, NONE),
+            row("customerMemory/updateCustomerMemory", "customerMemory", EDIT, NONE),
+            row("customerMemory/deleteCustomerById", "customerMemory", removeAll("customerIds"), NONE),
+            row("customerMemory/auditByCustomerId", "customerMemory", CustomerBoxEndpoints.CUSTOMER_AUDIT, NONE),
+            row("customerMemory/selectCustomerMemoryDistinct", "department", CustomerBoxEndpoints.DISTANCE, ONE),
+            row("deliveryerGroupHdr/selectDeliveryerGroupHdrByDeptId", "deliveryGroup", FIND, ROWS),
+            row("packgeInfo/selectPackageHdrConditions", "packageHdr", FIND, ROWS),
+            row("packageType/inquiryAllPackageInfo", "packageType", FIND, ROWS),
+            row("packgeInfo/createPackage", "packageHdr", CustomerBoxEndpoints.BOX_CREATE, NONE),
+            row("packgeInfo/updatePackageNumberById", "packageHdr", CustomerBoxEndpoints.BOX_RENAME, NONE),
+            row("packgeInfo/deletePackageInfo", "packageHdr", CustomerBoxEndpoints.BOX_DELETE, NONE),
+            row("packgeInfo/lockedPackage", "packageHdr", CustomerBoxEndpoints.BOX_LOCK, NONE),
+            row("packgeInfo/selectPackageHdrById", "packageHdr", CustomerBoxEndpoints.BOX_LOADED, ONE),
+            row("packgeInfo/selectOrderALLLoadedHdrByPackageNo", "packageHdr", CustomerBoxEndpoints.BOX_ORDERS, ROWS),
+            row("packgeInfo/addPackageInfo", "packageHdr", CustomerBoxEndpoints.BOX_LOAD, ONE),
+            row("packgeInfo/unLoadedPackageInfo", "packageHdr", CustomerBoxEndpoints.BOX_UNLOAD, NONE),
+            row("packgeInfo/selectPackageForPrint", "packageHdr", CustomerBoxEndpoints.BOX_PRINT, ROWS),
+            row("receiveTask/selectReceiveTaskList", "receiveTask", FIND, ROWS),
+            row("receiveTask/acceptReceiveTask", "receiveTask", CustomerBoxEndpoints.taskTo("TS002", "已受理", "任务不是待受理状态，不能受理", null, "TS001"), NONE),
+            row("receiveTask/refusedReceiveTask", "receiveTask", CustomerBoxEndpoints.taskTo("TS003", "已退回", "任务不是待受理状态，不能退回", "refusedRemark", "TS001"), NONE),
+            row("receiveTask/receiveTaskStart", "receiveTask", CustomerBoxEndpoints.taskTo("TS005", "接货中", "任务未受理，不能出发", null, "TS002"), NONE),
+            row("receiveTask/receiveTaskEnd", "receiveTask", CustomerBoxEndpoints.taskTo("TS006", "已完成", "任务未出发，不能结束", "endRemark", "TS005"), NONE),
+            row("receiveTask/selectReceiveTaskDtl", "receiveTaskDtl", exact("receiveTaskId", "receiveTaskId"), ROWS),
+            row("receiveTask/checkReceiveTaskPreOrder", "receiveTaskDtl", CustomerBoxEndpoints.CHECK_PRE_ORDER, NONE),
+            row("receiveTask/cancelTaskPreOrder", "receiveTaskDtl", CustomerBoxEndpoints.CANCEL_PRE_ORDER, NONE),
+            row("receive/selectReceiveHdrByDeliveryId", "receive", CustomerBoxEndpoints.RECEIVE_OPEN, ROWS),
+            row("receive/receivrSuccess", "receive", CustomerBoxEndpoints.RECEIVE_CONFIRM, NONE),
+            // P10 dispatch manage, order errors, receipts, write-offs, dept payments (TmsEndpoints)
+            row("dispatchOrder/queryDispatchOrderListByCondition", "dispatchOrder", TmsEndpoints.findIn("orderTime", "orderTimeBgn", "orderTimeEnd"), ROWS),
+            row("dispatchOrder/queryDispatchOrderByOrderNo", "dispatchOrder", TmsEndpoints.ORDER_ONE, ONE),
+            row("dispatchOrder/addDispatchOrder", "dispatchOrder", TmsEndpoints.ORDER_ADD, NONE),
+            row("dispatchOrder/editDispatchOrder", "dispatchOrder", TmsEndpoints.ORDER_EDIT, NONE),
+            row("dispatchOrder/deleteDispatchOrder", "dispatchOrder", TmsEndpoints.ORDER_DELETE, NONE),
+            row("dispatchHdr/insertDispatchHdr", "dispatchHdr", TmsEndpoints.TASK_INSERT, NONE),
+            row("dispatchHdr/selectDispatchHdr", "dispatchHdr", FIND, ROWS),
+            row("dispatchHdr/selectDispatchHdrByRuleId", "dispatchHdr", TmsEndpoints.TASK_ONE, ONE),
+            row("dispatchHdr/updateDispatchHdrDispatchStatus", "dispatchHdr", TmsEndpoints.TASK_STATUS, NONE),
+            row("orderError/selectOrderErrorAnduty", "orderError", TmsEndpoints.ERROR_LIST, ROWS),
+            row("orderError/selectOrderErrorById", "orderError", TmsEndpoints.ERROR_ONE, ONE),
+            row("orderError/cancelOrderError", "orderError", TmsEndpoints.errorTo("14502", "14502,14508", "该异常已撤销或结案，不能撤销", "cancelCause"), NONE),
+            row("orderError/resolveOrderError", "orderError", TmsEndpoints.errorTo("14508", "14502,14508", "该异常已撤销或结案，不能结案"), NONE),
+            row("orderError/orderErrorAppeal", "orderError", TmsEndpoints.ERROR_APPEAL, NONE),
+            row("orderErrorRecord/addOrderErrorRecord", "orderErrorRecord", TmsEndpoints.RECORD_ADD, NONE),
+            row("orderErrorRecord/selectOrderErrorRecordByOrderErrorId", "orderErrorRecord", FIND, ROWS),
+            row("OrderReceipt/getOrderReceiptList", "orderReceipt", TmsEndpoints.RECEIPTS, ROWS),
+            row("transferReceipt/createTransferReceipt4Pda", "transferReceipt", TmsEndpoints.TRANSFER_SEND, NONE),
+            row("transferReceipt/getTransferReceiptList", "transferReceipt", TmsEndpoints.findIn("transferTime", "startTransferTime", "endTransferTime", "hdOrderNo", "transferNo"), ROWS),
+            row("transferReceipt/selectTransferReceiptDtlByTransferId", "orderReceipt", exact("transferId", "transferId"), ROWS),
+            row("TransferDff/selectTransferDffList", "transferDff", TmsEndpoints.findIn("transferDate", "transferDateBgn", "transferDateEnd"), ROWS),
+            row("TransferDff/selectOrderDffListByTransferId", "orderDff", exact("dffTransferId", "dffTransferId"), ROWS),
+            row("paymentDept/selectPaymentDeptHdrList", "paymentDept", TmsEndpoints.findIn("balanceTime", "balanceTimeBegin", "balanceTimeEnd"), ROWS),
+            row("paymentDept/selectPaymentDeptHdrByPaymentId", "paymentDept", byKey("paymentId", "回款单不存在"), ONE),
+            row("paymentDept/auditPaymentDeptHdr", "paymentDept", TmsEndpoints.PAYMENT_AUDIT, NONE),
+            row("paymentDept/recallSettlePaymentDeptHdr", "paymentDept", TmsEndpoints.PAYMENT_RECALL, NONE),
+            row("paymentDept/addPaymentDeptRecordList", "paymentDeptRecord", TmsEndpoints.PAYMENT_RECORDS_ADD, NONE),
+            row("paymentDept/selectPaymentDeptRecordList", "paymentDeptRecord", FIND, ROWS),
     };
 
     private static final Map<String, Endpoint> BY_PATH = new HashMap<>();

@@ -41,7 +41,7 @@ public class CashToBankListPresenter extends BaseScanPresenter<CashToBankListCon
     public void selectAmountCodAuditList4lzToBank() {
         // If converting the parameters throws, the stack trace is printed and the request is still
         // sent with the empty map, so no filter is applied.
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         try {
             map = ConvertMapUtils.objectToMap(this.mView.getCashToBankListParam());
         } catch (Exception e) {

@@ -31,4 +31,11 @@ public class BigDecimalUtils {
     public static double mul(double v1, double v2) {
         return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).doubleValue();
     }
+
+    /**
+     * Quotient of two numbers rounded half up to scale decimals, e.g. 1500 / 1000 to 3 gives 1.5.
+     */
+    public static double div(double v1, double v2, int scale) {
+        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
 }

@@ -70,7 +70,7 @@ public class TransferContainerStowagePresenter
         // Page 1 with page size Integer.MAX_VALUE fetches every box in a single page.
         param.setPageSize(Integer.MAX_VALUE);
 
-        Map<String ,Object> map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

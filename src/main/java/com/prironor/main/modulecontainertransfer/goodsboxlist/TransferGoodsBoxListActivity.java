@@ -24,11 +24,13 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.bean.DepartmentBean;
@@ -48,6 +50,7 @@ import java.util.List;
 /**
  * desc   : 货箱列表
  */
+@Route(path = ArouterUtil.TMS_TRANSFER_GOODS_BOX_LIST)
 public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxListPresenter>
         implements BGAOnItemChildClickListener, TransferGoodsBoxListContract.View
         , BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -134,9 +137,9 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
         });
 //        货箱状态选择监听
         mPackageStatusDs.setDictionarySpinnerDismissListener(
-                new DictionarySpinner.DictionarySpinnerOptionListener() {
+                new DictionarySpinner.DictionarySpinnerDismissListener() {
                     @Override
-                    public void DictionarySpinnerDismissListener(DictionaryBean dictionaryBean) {
+                    public void dismiss(DictionaryBean dictionaryBean) {
                         refreshDate();
                     }
                 });

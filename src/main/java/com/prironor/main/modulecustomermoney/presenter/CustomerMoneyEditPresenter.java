@@ -88,7 +88,7 @@ public class CustomerMoneyEditPresenter extends BasePresenter<CustomerMoneyEditC
         CustomerMoney customerMoney = mView.getCustomerMoney();
         if (!checkCommit(customerMoney)) return;
 
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(customerMoney);
         } catch (Exception e){
@@ -156,7 +156,7 @@ public class CustomerMoneyEditPresenter extends BasePresenter<CustomerMoneyEditC
         CustomerMoney customerMoney = mView.getCustomerMoney();
         if (!checkCommit(customerMoney)) return;
 
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(customerMoney);
         } catch (Exception e){

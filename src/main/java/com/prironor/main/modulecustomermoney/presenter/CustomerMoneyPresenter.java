@@ -38,7 +38,7 @@ public class CustomerMoneyPresenter extends BasePresenter<CustomerMoneyContract.
     @Override
     public void getCustomerMoneyInfo() {
         CustomerQueryParam customerQueryParam = mView.getCustomerQueryParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(customerQueryParam);
         } catch (Exception e){

@@ -14,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.LetterUiils;
@@ -22,6 +23,7 @@ import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.X;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.modulecustomermoney.R;
@@ -37,6 +39,7 @@ import java.util.List;
  * Shows one page of customer records, reloading from page 1 on every resume and paging 20 rows at
  * a time through the presenter.
  */
+@Route(path = ArouterUtil.CUSTOMER_MONEY_MANAGE)
 public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> implements CustomerMoneyContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     CustomerMoneyPresenter mPresenter;
@@ -126,7 +129,7 @@ public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> 
                 DialogUtil.createMessageDialog(this, "确认删除该客户信息？", "确认", "取消", new DialogUtil.DialogUtilOnClick() {
                     @Override
                     public void clickConfirmThree() {
-                        mPresenter.delCustomerMoney(position);
+                        mPresenter.deleteCustomerMoney(mAdapter.getData().get(position).getCustomerId(), position);
                     }
 
                     @Override

@@ -57,11 +57,15 @@ public class CustomerSignOrderAdapter extends BaseSelectRecyclerAdapter<SignOrde
 
     @Override
     protected void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
-        // Calling super keeps the base class's listeners; the three ids below add delete, upload
-        // and checkbox events.
+        // Calling super keeps the base class's listeners; the ids below add delete, upload, the
+        // row's print, sign, unsign and reprint buttons, and checkbox events.
         super.setItemChildListener(helper, viewType);
         helper.setItemChildClickListener(R.id.item_customer_sign_delete_btn);
         helper.setItemChildClickListener(R.id.item_customer_sign_upload_pic_btn);
+        helper.setItemChildClickListener(R.id.item_customer_sign_order_print_btn);
+        helper.setItemChildClickListener(R.id.item_customer_sign_order_sign_btn);
+        helper.setItemChildClickListener(R.id.item_customer_sign_order_unSign_btn);
+        helper.setItemChildClickListener(R.id.item_customer_sign_order_reprint_btn);
         helper.setItemChildCheckedChangeListener(R.id.item_customer_sign_order_select_cbx);
 
     }

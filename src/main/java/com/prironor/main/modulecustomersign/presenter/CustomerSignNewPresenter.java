@@ -68,7 +68,7 @@ public class CustomerSignNewPresenter extends BaseScanPresenter<CustomerSignNewC
     @Override
     public void getSignOrderList() {
         QuerySignOrderParam param = mView.getSignOrderParam();
-        Map map;
+        Map<String, String> map;
 
         try {
             // The module name must be set before objectToMap, since the map is built from the

@@ -46,7 +46,7 @@ public class CustomerSignOrderPresenter extends BasePresenter<CustomerSignOrderC
     @Override
     public void getSignOrderList() {
         QuerySignOrderParam querySignOrderParam = mView.getSignOrderParam();
-        Map params;
+        Map<String, String> params;
         try {
             // The module name comes from the customer-signin permission entry. If that lookup or
             // the map conversion throws, no request is sent, and the error is shown and reported

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogCallback;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
@@ -27,6 +28,7 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.media.Sound;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.bean.PaymentParamBean;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
@@ -49,6 +51,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = ArouterUtil.TMS_CUSTOMER_SIGN_NEW)
 public class CustomerSignNewActivity extends BaseActivity<CustomerSignNewPresenter> implements CustomerSignNewContract.View {
     private ImageView mScanIv,mSearchIv;
     private EditText mOrderNoEt;

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
@@ -24,6 +25,7 @@ import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
@@ -43,6 +45,7 @@ import org.angmarch.views.NiceSpinner;
  * Query form for sign-off orders. Search packs the filters into a QuerySignOrderParam, opens
  * CustomerSignOrderActivity with it and closes this screen.
  */
+@Route(path = ArouterUtil.TMS_CUSTOMER_SIGN)
 public class CustomerSignQueryActivity extends BaseActivity<CustomerSignQueryPresenter> implements CustomerSignQueryContract.View {
     private EditText mOrderNoEt;
     private ImageView mScanIv;

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
+import com.prironor.main.core.util.GsonUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulereceivegoods.R;
@@ -19,6 +22,7 @@ import com.prironor.main.modulereceivegoods.entity.param.ReceiveConfirmParam;
 
 import java.util.List;
 
+@Route(path = ArouterUtil.RECV_GOODS_CONFIRM)
 public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> implements RecvConfirmContract.View {
 
     private RecyclerView mRecyclerView;
@@ -90,6 +94,7 @@ public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> 
 
     @Override
     public void setReceiveHdrData(List<RecvTaskDetailBean.ReceiveDtlsBean> data) {
+        mAdapter.setData(GsonUtil.getObjectList(GsonUtil.GsonString(data), RecvTaskDetailBean.class));
     }
 
     @Override

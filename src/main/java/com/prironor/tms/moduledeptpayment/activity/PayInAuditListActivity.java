@@ -1,5 +1,7 @@
 package com.prironor.tms.moduledeptpayment.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +33,7 @@ import java.util.List;
  * Audit list for deposits. It holds a paged list, two collapsible summary panels, and three quick
  * date-range tabs. It also opens a search screen that can replace every filter.
  */
+@Route(path = ArouterUtil.PAY_IN_AUDIT_LIST)
 public class PayInAuditListActivity extends BaseActivity<PayInAuditListPresenter>
         implements PayInAuditListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener {
 

@@ -41,7 +41,7 @@ public class TaskOrderListPresenter extends BasePresenter<TaskOrderListContract.
     public void queryDispatchOrderListByCondition() {
         // Starts as an empty map, so the query still goes out with no conditions if converting the
         // query param throws.
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         try {
             map = ConvertMapUtils.objectToMap(mView.getQueryParam());
         } catch (Exception e) {

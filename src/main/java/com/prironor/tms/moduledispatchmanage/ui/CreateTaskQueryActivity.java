@@ -1,5 +1,7 @@
 package com.prironor.tms.moduledispatchmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -20,6 +22,7 @@ import org.angmarch.views.NiceSpinner;
  * Collects filters for task sub-orders and opens SelectTaskActivity with them. This screen has no
  * presenter.
  */
+@Route(path = ArouterUtil.CREATE_TASK_QUERY)
 public class CreateTaskQueryActivity extends BaseActivity {
 
     private EditText mOrderNoEt;

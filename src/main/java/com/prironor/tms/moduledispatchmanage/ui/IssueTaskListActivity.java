@@ -1,5 +1,7 @@
 package com.prironor.tms.moduledispatchmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.angmarch.views.NiceSpinner;
 /**
  * Lists dispatch orders with a status filter, one-tap issue per row and pull-to-refresh paging.
  */
+@Route(path = ArouterUtil.ISSUE_TASK)
 public class IssueTaskListActivity extends BaseActivity<IssueTaskListPresenter>
         implements IssueTaskListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

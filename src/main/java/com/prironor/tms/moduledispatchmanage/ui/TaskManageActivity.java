@@ -1,5 +1,7 @@
 package com.prironor.tms.moduledispatchmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -11,6 +13,7 @@ import com.prironor.tms.moduledispatchmanage.entity.TabEntity;
 
 import java.util.ArrayList;
 
+@Route(path = ArouterUtil.TASK_MANAGE)
 public class TaskManageActivity extends BaseActivity {
 
     private CommonTabLayout tabLayout;

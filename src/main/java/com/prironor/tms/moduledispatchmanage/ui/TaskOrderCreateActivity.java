@@ -1,5 +1,7 @@
 package com.prironor.tms.moduledispatchmanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +49,7 @@ import org.angmarch.views.NiceSpinner;
  * 描述：调度单-创建调度单
  */
 
+@Route(path = ArouterUtil.TASK_ORDER_CREATE)
 public class TaskOrderCreateActivity extends BaseActivity<TaskOrderCreatePresenter> implements TaskOrderCreateContract.View{
 
     private EditText mRefNoEt;

@@ -1,5 +1,7 @@
 package com.prironor.tms.moduleordererror.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -40,7 +42,7 @@ import com.prironor.main.modulebase.entity.model.ImageModel;
 import com.prironor.main.modulebase.transferexception.FullyGridLayoutManager;
 import com.prironor.tms.moduleordererror.R;
 import com.prironor.tms.moduleordererror.contract.OrderErrorAddContract;
-import com.prironor.tms.moduleordererror.entity.param.AddOrderErrorParam;
+import com.prironor.main.modulebase.entity.param.AddOrderErrorParam;
 import com.prironor.tms.moduleordererror.presenter.OrderErrorAddPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
@@ -59,6 +61,7 @@ import top.zibin.luban.Luban;
 /**
  * 功能描述: 订单异常登记
  */
+@Route(path = ArouterUtil.ORDER_ERROR_ADD)
 public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> implements OrderErrorAddContract.View {
 
     private EditText mOrderNoEt;

@@ -1,5 +1,7 @@
 package com.prironor.tms.moduleordererror.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -55,6 +57,7 @@ import top.zibin.luban.Luban;
 /**
  * @Description: 异常管理
  */
+@Route(path = ArouterUtil.ORDER_ERROR_MANAGE)
 public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageListPresenter> implements OrderErrorManageListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private Button mAddBtn;

@@ -5,7 +5,7 @@ import com.prironor.main.core.ui.IBaseView;
 import com.prironor.main.modulebase.entity.bean.BaseChildOrderBean;
 import com.prironor.main.modulebase.entity.bean.OrderDetailsBean;
 import com.prironor.main.modulebase.entity.bean.PermissionBean;
-import com.prironor.tms.moduleordererror.entity.param.AddOrderErrorParam;
+import com.prironor.main.modulebase.entity.param.AddOrderErrorParam;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.prironor.main.modulebase.entity.bean.OrderDetailsBean;
 import com.prironor.main.modulebase.entity.bean.PermissionBean;
 import com.prironor.tms.moduleordererror.apis.OrderErrorService;
 import com.prironor.tms.moduleordererror.contract.OrderErrorAddContract;
-import com.prironor.tms.moduleordererror.entity.param.AddOrderErrorParam;
+import com.prironor.main.modulebase.entity.param.AddOrderErrorParam;
 
 import io.reactivex.annotations.NonNull;
 

@@ -1,5 +1,7 @@
 package com.prironor.tms.modulereceipt.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +38,7 @@ import java.util.List;
  * parameters. A tapped row opens either the editable send screen or the read-only details,
  * depending on its status.
  */
+@Route(path = ArouterUtil.RECEIPT_SEND_LIST)
 public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresenter>
         implements ReceiptSendListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, OnDismissListener {
 

@@ -81,7 +81,7 @@ public class ReceiptAcceptScanPresenter extends BaseScanPresenter<ReceiptAcceptS
         }
         // If the parameter object cannot be converted to a map, the failure is shown, reported to
         // Bugly, and the request is skipped.
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(orderReceiptForAuthParam);
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class ReceiptAcceptScanPresenter extends BaseScanPresenter<ReceiptAcceptS
             ToastUtil.showToast("请选择回单运单!");
             return;
         }
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(orderReceiptForAuthParam);
         } catch (Exception e) {
@@ -172,7 +172,7 @@ public class ReceiptAcceptScanPresenter extends BaseScanPresenter<ReceiptAcceptS
         // Any transferId the caller put on the param is replaced with the view's current transfer
         // id.
         orderReceiptForAuthParam.setTransferId(mView.getTransferId());
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(orderReceiptForAuthParam);
         } catch (Exception e) {

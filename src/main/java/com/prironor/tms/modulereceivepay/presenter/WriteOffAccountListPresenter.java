@@ -33,7 +33,7 @@ public class WriteOffAccountListPresenter extends BasePresenter<WriteOffAccountL
         // The filter is read from the view on every call, so the page number and dates are
         // whatever the activity holds at that moment.
         WriteOffQueryParam param = mView.getWriteOffQueryParam();
-        Map<String, Object> map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

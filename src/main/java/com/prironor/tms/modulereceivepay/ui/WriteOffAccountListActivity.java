@@ -1,5 +1,7 @@
 package com.prironor.tms.modulereceivepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -26,6 +28,7 @@ import com.prironor.tms.modulereceivepay.presenter.WriteOffAccountListPresenter;
 
 import java.util.List;
 
+@Route(path = ArouterUtil.WRITE_OFF_ACCOUNT_LIST)
 public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountListPresenter> implements WriteOffAccountListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
 

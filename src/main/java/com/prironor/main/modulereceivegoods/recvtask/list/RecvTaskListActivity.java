@@ -10,11 +10,13 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogCallback;
 import com.prironor.libdialog.DialogEtCallback;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.entity.enums.RecvStatus;
 import com.prironor.main.modulereceivegoods.R;
 import com.prironor.main.modulereceivegoods.adapter.RecvTaskListAdapter;
@@ -25,6 +27,7 @@ import com.prironor.main.modulereceivegoods.recvtask.detail.RecvTaskDetailListAc
 
 import java.util.List;
 
+@Route(path = ArouterUtil.RECV_GOODS_TASK)
 public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implements RecvTaskContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private RecyclerView mRecyclerView;

@@ -1,0 +1,171 @@
+package com.prironor.main.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.AppDriver;
+import com.prironor.main.AppTestBase;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.moduletransport.R;
+import com.prironor.main.moduletransport.entity.bean.TransportHdr;
+import com.prironor.main.moduletransport.entity.param.TransportChargeParam;
+import com.prironor.main.moduletransport.ui.TransportAddChargeActivity;
+import com.prironor.main.moduletransport.ui.TransportCreateActivity;
+import com.prironor.main.moduletransport.ui.TransportCreateNewActivity;
+import com.prironor.main.moduletransport.ui.TransportVehicleSignInActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Transport tasks (create, with charges) and the vehicle sign-in, against the server stand-in.
+ * The create screens are started as the transport query screen would (it is not in the
+ * sources): with the create right "Z.01.02.11.03".
+ */
+public class TransportTest extends AppTestBase {
+
+    static <T extends Activity> T openCreate(Class<T> type) {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        menu.startActivity(new Intent(menu, type).putExtra("Z.01.02.11.03", true));
+        return AppDriver.nextScreen(type);
+    }
+
+    /** Types into the field and picks the first suggestion, as a user does. */
+    static void pick(Activity screen, int id, String typed) {
+        AutoCompleteTextView field = screen.findViewById(id);
+        field.setText(typed);
+        AppDriver.runUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        ListView list = new ListView(screen);
+        list.setAdapter((ListAdapter) field.getAdapter());
+        field.setText(String.valueOf(list.getItemAtPosition(0)));
+        field.getOnItemClickListener().onItemClick(list, null, 0, 0);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newTransportIsCreatedAndOpensAgainForEditing() {
+        TransportCreateNewActivity screen = openCreate(TransportCreateNewActivity.class);
+        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        AppDriver.runUntil(() -> "干线".equals(text(screen, R.id.transport_create_transport_type_tv)));
+        pick(screen, R.id.transport_create_truckCode_autv, "粤B");
+        assertEquals("张师傅", text(screen, R.id.transport_create_driver_autv));
+        assertEquals("13700000001", text(screen, R.id.transport_create_driver_mobile_autv));
+        pick(screen, R.id.transport_create_truckGCode_autv, "挂");
+        AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
+        AppDriver.runUntil(screen::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // The stand-in numbers records from 1001 after each start: this is the new transport.
+        screen.startActivity(new Intent(screen, TransportCreateNewActivity.class)
+                .putExtra(TransportHdr.class.getName(), "1001"));
+        TransportCreateNewActivity edit = AppDriver.nextScreen(TransportCreateNewActivity.class);
+        AppDriver.runUntil(() -> "广州网点".equals(text(edit, R.id.transport_create_discPlaceName_autv)));
+        assertEquals("粤B12345", text(edit, R.id.transport_create_truckCode_autv));
+        assertEquals("粤B6789挂", text(edit, R.id.transport_create_truckGCode_autv));
+        assertEquals("干线", text(edit, R.id.transport_create_transport_type_tv));
+    }
+
+    @Test
+    public void chargeIsAddedToTheNewTransport() {
+        TransportCreateNewActivity screen = openCreate(TransportCreateNewActivity.class);
+        AppDriver.click(screen.findViewById(R.id.transport_create_add_charge_ll));
+        TransportAddChargeActivity charge = AppDriver.nextScreen(TransportAddChargeActivity.class);
+        AppDriver.runUntil(() -> "运费".equals(text(charge, R.id.transport_add_charge_type_spn)));
+        ((EditText) charge.findViewById(R.id.transport_payment_amount_et)).setText("120.5");
+        AppDriver.click(charge.findViewById(R.id.transport_add_charge_save_btn));
+
+        Intent result = shadowOf(charge).getResultIntent();
+        TransportChargeParam param = (TransportChargeParam) result.getSerializableExtra("chargeParam");
+        assertEquals(120.5, param.getChargeAmount(), 0);
+        assertEquals("16013001", param.getChargeCode());
+        assertEquals("90005", param.getChargePaidType());
+        assertEquals("D001", param.getChargeDeptId());
+
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        RecyclerView charges = screen.findViewById(R.id.transport_create_charge_rv);
+        AppDriver.runUntil(() -> charges.getChildCount() == 1);
+        assertEquals("运费", AppDriver.texts(charges.getChildAt(0)).get(0));
+        assertEquals(120.5, screen.getTransportChargeList().get(0).getChargeAmount(), 0);
+        assertEquals("120.5", screen.getTransport().getTotalAmount());
+    }
+
+    @Test
+    public void transportIsCreatedOnTheFirstScreen() {
+        TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
+        pick(screen, R.id.transport_create_discPlaceName_autv, "东莞");
+        pick(screen, R.id.transport_create_truckCode_autv, "粤A");
+        assertEquals("李师傅", text(screen, R.id.transport_create_driver_autv));
+        ((EditText) screen.findViewById(R.id.transport_create_amountFare_et)).setText("300");
+        AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
+
+        AppDriver.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void transportNeedsDestinationAndDriver() {
+        TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
+        AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
+        assertEquals("运达部门不存在，请检查！", ShadowToast.getTextOfLatestToast());
+
+        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        ((EditText) screen.findViewById(R.id.transport_create_truckCode_autv)).setText("粤B12345");
+        AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
+        assertEquals("请检查驾驶员信息！！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.transport_create_routePlaceName_autv)).setText("广州网点");
+        AppDriver.click(screen.findViewById(R.id.transport_create_route_add_btn));
+        assertEquals("途径地不允许和运达地一样", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void vehicleIsSignedInForAVoyage() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        TransportVehicleSignInActivity screen = AppDriver.openFromMenu(menu, "车辆签到", TransportVehicleSignInActivity.class);
+        ((EditText) screen.findViewById(R.id.vehicleSignin_no_et)).setText("V24052101");
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sure_btn));
+        AppDriver.runUntil(() -> "粤B12345".equals(text(screen, R.id.vehicleSignin_truckCode_tv)));
+        assertEquals("广州网点", text(screen, R.id.vehicleSignin_discPlaceName_tv));
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sign_in_btn));
+        AppDriver.runUntil(() -> screen.findViewById(R.id.vehicleSignin_sign_in_btn).getVisibility() == View.GONE);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signInRefusesUnknownVoyagesAndRepeats() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        TransportVehicleSignInActivity screen = AppDriver.openFromMenu(menu, "车辆签到", TransportVehicleSignInActivity.class);
+        EditText no = screen.findViewById(R.id.vehicleSignin_no_et);
+        no.setText("V0000");
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sure_btn));
+        AppDriver.runUntil(() -> "请您输入或扫描正确的车次编号!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.vehicleSignin_info_ll).getVisibility());
+
+        no.setText("V24052101");
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sure_btn));
+        AppDriver.runUntil(() -> screen.findViewById(R.id.vehicleSignin_info_ll).getVisibility() == View.VISIBLE);
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sign_in_btn));
+        AppDriver.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sure_btn));
+        AppDriver.runUntil(() -> screen.findViewById(R.id.vehicleSignin_sign_in_btn).getVisibility() == View.VISIBLE);
+        AppDriver.click(screen.findViewById(R.id.vehicleSignin_sign_in_btn));
+        AppDriver.runUntil(() -> "该车次已到达签到".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
