@@ -107,7 +107,14 @@ public final class AppDriver {
 
     /** Taps the home menu entry with the given name and opens the screen it leads to. */
     public static <T extends Activity> T openFromMenu(MainMenuActivity menu, String entry, Class<T> type) {
-        View item = find(menu.findViewById(R.id.main_home_recycle), entry);
+        androidx.recyclerview.widget.RecyclerView home = menu.findViewById(R.id.main_home_recycle);
+        View item = find(home, entry);
+        // Groups further down are laid out only once the list is scrolled to them.
+        for (int i = 0; item == null && i < home.getAdapter().getItemCount(); i++) {
+            home.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            item = find(home, entry);
+        }
         if (item == null) {
             throw new AssertionError("no menu entry " + entry + " in " + texts(menu.findViewById(R.id.main_home_recycle)));
         }

@@ -71,8 +71,8 @@ public class RenounceTest extends AppTestBase {
         AppDriver.runUntil(() -> "QH0001".equals(((TextView) detail.findViewById(R.id.renounceOrder_renounceNo_tv)).getText().toString()));
         assertEquals("深圳电子厂", ((TextView) detail.findViewById(R.id.renounceOrder_shipper_tv)).getText().toString());
         AppDriver.click(detail.findViewById(R.id.renounceOrder_audit_btn));
+        AppDriver.runUntil(detail::isFinishing);
         toast("操作成功");
-        assertTrue(detail.isFinishing());
 
         RecyclerView audited = tab(screen, 1, R.id.rencounceAudited_recyclerView);
         AppDriver.runUntil(() -> AppDriver.find(audited, "QH0001") != null && AppDriver.find(audited, "QH0002") != null);

@@ -297,280 +297,6 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    // ---- P5 material management ----------------------------------------------------------------
-
-    /** P5: item (itemsObj) states: in stock, issued to a holder. */
-    static final String ITEM_IN_STOCK = "44301";
-    static final String ITEM_ISSUED = "44302";
-
-    private static String text(JsonObject r, String field) {
-        JsonElement v = r == null ? null : r.get(field);
-        return v == null || v.isJsonNull() ? null : v.getAsString();
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    /** P5: the first record whose field equals value; refused with msg when there is none. */
-    private static JsonObject one(String table, String field, String value, String msg) {
-        List<JsonObject> found = blank(value) ? Collections.emptyList()
-                : Call.match(table, Collections.singletonMap(field, Collections.singletonList(value)));
-        if (found.isEmpty()) {
-            throw new Fail(500, msg);
-        }
-        return found.get(0);
-    }
-
-    private static void copy(JsonObject from, JsonObject to, String... fields) {
-        for (String f : fields) {
-            if (from.has(f)) {
-                to.add(f, from.get(f).deepCopy());
-            }
-        }
-    }
-
-    /** P5: the authorization of a holder for an item class. */
-    private static JsonObject authOf(String ownUserId, String itemsClassId) {
-        Map<String, List<String>> f = new HashMap<>();
-        f.put("ownUserId", Collections.singletonList(String.valueOf(ownUserId)));
-        f.put("itemsClassId", Collections.singletonList(String.valueOf(itemsClassId)));
-        List<JsonObject> found = Call.match("itemsClassAuth", f);
-        if (found.isEmpty()) {
-            throw new Fail(500, "未找到该领用人的物资授权");
-        }
-        return found.get(0);
-    }
-
-    /** P5: epoch milliseconds, or a yyyy-MM-dd date (its first or last millisecond). */
-    private static long millis(String value, boolean endOfDay) {
-        if (value.matches("\\d+")) {
-            return Long.parseLong(value);
-        }
-        try {
-            long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(value).getTime();
-            return endOfDay ? day + 86_400_000L - 1 : day;
-        } catch (java.text.ParseException e) {
-            throw new Fail(500, "日期格式错误: " + value);
-        }
-    }
-
-    /**
-     * P5: the records matching the fields sent whose time field lies between beginTime and
-     * endTime (either may be missing); the exception query sends the type name as errorTypeId.
-     */
-    static Op inPeriod(String timeField) {
-        return (c, t) -> {
-            Map<String, List<String>> f = c.filters();
-            List<String> begin = f.remove("beginTime");
-            List<String> end = f.remove("endTime");
-            if (f.containsKey("errorTypeId")) {
-                f.put("errorTypeName", f.remove("errorTypeId"));
-            }
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject r : Call.match(t, f)) {
-                long at = number(r, timeField).longValue();
-                if ((begin == null || at >= millis(begin.get(0), false)) && (end == null || at <= millis(end.get(0), true))) {
-                    out.add(r);
-                }
-            }
-            return out;
-        };
-    }
-
-    /** P5: a new authorization of an item class for a holder, by the current user. */
-    static final Op ADD_ITEMS_CLASS_AUTH = (c, t) -> {
-        JsonObject cls = one("itemsClass", "itemsClassId", c.get("itemsClassId"), "物资类别不存在");
-        if (blank(c.get("ownUserId"))) {
-            throw new Fail(500, "请选择领用人");
-        }
-        List<JsonObject> added = ADD.run(c, t);
-        JsonObject r = added.get(0);
-        copy(cls, r, "itemsClassName", "itemsTypeId", "itemsTypeIdValue");
-        r.addProperty("ownCount", 0);
-        r.addProperty("insUser", text(currentUser(c), "empName"));
-        r.addProperty("insTime", System.currentTimeMillis());
-        return added;
-    };
-
-    /** P5: delete the authorizations sent; refused when none exists. */
-    static final Op REMOVE_ITEMS_CLASS_AUTH = (c, t) -> {
-        List<JsonObject> removed = REMOVE.run(c, t);
-        if (removed.isEmpty()) {
-            throw new Fail(500, "授权不存在");
-        }
-        return removed;
-    };
-
-    /**
-     * P5: an item in stock that the holder may take (class of the authorization), with the count
-     * the authorization still allows (sendCountSum).
-     */
-    static final Op AID_ITEM_BY_NO = (c, t) -> {
-        JsonObject obj = one(t, "itemsObjNo", c.get("itemsObjNo"), "物资编号不存在");
-        if (!StubServer.same(String.valueOf(text(obj, "itemsClassId")), String.valueOf(c.get("itemsClassId")))) {
-            throw new Fail(500, "该物资不属于授权的物资类别");
-        }
-        if (!ITEM_IN_STOCK.equals(text(obj, "itemsObjStatus"))) {
-            throw new Fail(500, "该物资已发放");
-        }
-        JsonObject r = obj.deepCopy();
-        r.addProperty("sendCountSum", number(authOf(c.get("ownUserId"), c.get("itemsClassId")), "sendCount"));
-        return Collections.singletonList(r);
-    };
-
-    /**
-     * P5: issue items (itemsObjSends: JSON list of item, class and holder): each becomes a send
-     * record of its holder, the item is issued and the authorization's count goes down. Nothing
-     * is issued when one item can't be.
-     */
-    static final Op AID_RECIPIENTS = (c, t) -> {
-        if (blank(c.get("itemsObjSends"))) {
-            throw new Fail(500, "发放物资不能为空");
-        }
-        List<JsonObject[]> todo = new ArrayList<>();
-        Map<JsonObject, Integer> taken = new HashMap<>();
-        for (JsonElement e : com.google.gson.JsonParser.parseString(c.get("itemsObjSends")).getAsJsonArray()) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject obj = one("itemsObj", "itemsObjId", text(p, "itemsObjId"), "物资不存在");
-            if (!ITEM_IN_STOCK.equals(text(obj, "itemsObjStatus"))) {
-                throw new Fail(500, "物资" + text(obj, "itemsObjNo") + "已发放");
-            }
-            JsonObject auth = authOf(text(p, "ownUserId"), text(p, "itemsClassId"));
-            taken.merge(auth, 1, Integer::sum);
-            if (number(auth, "sendCount").intValue() < taken.get(auth)) {
-                throw new Fail(500, "超过剩余授权数量");
-            }
-            todo.add(new JsonObject[]{p, obj, auth});
-        }
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject[] one : todo) {
-            JsonObject obj = one[1];
-            JsonObject auth = one[2];
-            JsonObject send = new JsonObject();
-            send.addProperty(Store.key(t), Store.newId());
-            copy(obj, send, "itemsObjId", "itemsObjNo", "itemsClassId", "itemsClassName", "itemsTypeId", "itemsTypeIdValue",
-                    "amountDeposit", "amountRent", "amountRepair", "amountWorth", "itemsLife");
-            copy(auth, send, "ownUserId", "ownUserName", "ownDeptId", "ownDeptName");
-            send.addProperty("sendUserMobile", text(one[0], "sendUserMobile"));
-            send.add("totalDeposit", obj.get("amountDeposit"));
-            send.addProperty("paidDepositStatus", "44402");
-            send.addProperty("paidDepositStatusValue", "已缴纳");
-            send.addProperty("isValid", "1");
-            send.addProperty("insTime", System.currentTimeMillis());
-            Store.table(t).add(send);
-            obj.addProperty("itemsObjStatus", ITEM_ISSUED);
-            auth.addProperty("sendCount", number(auth, "sendCount").intValue() - 1);
-            auth.addProperty("ownCount", number(auth, "ownCount").intValue() + 1);
-            out.add(send);
-        }
-        return out;
-    };
-
-    /**
-     * P5: take back issued items (itemsObjReturn: JSON list of send, item and deposit state):
-     * each becomes a return record, its send record is closed and the item is in stock again.
-     */
-    static final Op BATCH_RETURN = (c, t) -> {
-        if (blank(c.get("itemsObjReturn"))) {
-            throw new Fail(500, "回收物资不能为空");
-        }
-        List<JsonObject[]> todo = new ArrayList<>();
-        for (JsonElement e : com.google.gson.JsonParser.parseString(c.get("itemsObjReturn")).getAsJsonArray()) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject send = one("itemsObjSend", "itemsSendId", text(p, "sendId"), "发放记录不存在");
-            if (!"1".equals(text(send, "isValid"))) {
-                throw new Fail(500, "物资" + text(send, "itemsObjNo") + "已回收");
-            }
-            todo.add(new JsonObject[]{p, send});
-        }
-        List<JsonObject> out = new ArrayList<>();
-        long now = System.currentTimeMillis();
-        for (JsonObject[] one : todo) {
-            JsonObject r = one[0].deepCopy();
-            JsonObject send = one[1];
-            r.addProperty(Store.key(t), Store.newId());
-            copy(send, r, "itemsTypeIdValue");
-            r.addProperty("paidDepositStatusValue", "44401".equals(text(r, "paidDepositStatus")) ? "未缴纳"
-                    : "44402".equals(text(r, "paidDepositStatus")) ? "已缴纳" : "已退还");
-            r.addProperty("returnTime", now);
-            r.addProperty("returnDate", now);
-            r.addProperty("isValid", "1");
-            Store.table(t).add(r);
-            send.addProperty("isValid", "0");
-            Map<String, List<String>> obj = Collections.singletonMap("itemsObjId", Collections.singletonList(String.valueOf(text(send, "itemsObjId"))));
-            Call.match("itemsObj", obj).forEach(o -> o.addProperty("itemsObjStatus", ITEM_IN_STOCK));
-            out.add(r);
-        }
-        return out;
-    };
-
-    private static JsonObject validSend(String itemsSendId) {
-        JsonObject send = one("itemsObjSend", "itemsSendId", itemsSendId, "发放记录不存在");
-        if (!"1".equals(text(send, "isValid"))) {
-            throw new Fail(500, "物资" + text(send, "itemsObjNo") + "已回收");
-        }
-        return send;
-    }
-
-    /** P5: two issued items may be exchanged; items of different classes need the user's confirmation. */
-    static final Op EXCHANGE_CHECK = (c, t) -> {
-        JsonObject a = validSend(c.get("itemsSendId"));
-        JsonObject b = validSend(c.get("sendId"));
-        if (!String.valueOf(text(a, "itemsClassId")).equals(text(b, "itemsClassId"))) {
-            throw new Fail(500, "两个物资类别不同，是否继续交换？");
-        }
-        return Collections.emptyList();
-    };
-
-    /** P5: exchange two issued items: their send records swap holders. */
-    static final Op EXCHANGE = (c, t) -> {
-        JsonObject a = validSend(c.get("itemsSendId"));
-        JsonObject b = validSend(c.get("sendId"));
-        for (String f : new String[]{"ownUserId", "ownUserName", "ownDeptId", "ownDeptName", "sendUserMobile"}) {
-            JsonElement va = a.get(f);
-            JsonElement vb = b.get(f);
-            a.add(f, vb == null ? com.google.gson.JsonNull.INSTANCE : vb);
-            b.add(f, va == null ? com.google.gson.JsonNull.INSTANCE : va);
-        }
-        return java.util.Arrays.asList(a, b);
-    };
-
-    /** P5: report an exception on an issued item; it starts as reported (44001). */
-    static final Op ADD_ITEMS_OBJ_ERROR = (c, t) -> {
-        JsonObject send = one("itemsObjSend", "itemsSendId", c.get("sendId"), "未查询到物资发放记录");
-        if (blank(c.get("errorRemark"))) {
-            throw new Fail(500, "备注不能为空");
-        }
-        List<JsonObject> added = ADD.run(c, t);
-        JsonObject r = added.get(0);
-        copy(send, r, "itemsObjId", "itemsTypeId", "itemsTypeIdValue");
-        r.addProperty("errorStatus", "44001");
-        r.addProperty("errorStatusValue", "已上报");
-        r.addProperty("insUser", text(currentUser(c), "empName"));
-        r.addProperty("insTime", System.currentTimeMillis());
-        return added;
-    };
-
-    /** P5: store the uploaded files (multipart part "file"); the reply lists their paths. */
-    static final Op UPLOAD = (c, t) -> {
-        List<String> names = c.form.getOrDefault("file", Collections.emptyList());
-        if (names.isEmpty()) {
-            throw new Fail(500, "请选择文件");
-        }
-        List<JsonObject> out = new ArrayList<>();
-        for (int i = 0; i < names.size(); i++) {
-            JsonObject r = new JsonObject();
-            String id = Store.newId();
-            r.addProperty(Store.key(t), id);
-            r.addProperty("fileName", names.get(i));
-            r.addProperty("size", c.form.get("fileSize").get(i));
-            r.addProperty("path", "/upload/" + id + "-" + names.get(i));
-            Store.table(t).add(r);
-            out.add(r);
-        }
-        return out;
-    };
 
     // ---- P3 map, transport, stock ---------------------------------------------------------
 
@@ -2124,6 +1850,36 @@ final class Endpoints {
         return added;
     };
 
+    /** The first record whose field equals value; refused with msg when there is none. */
+    static JsonObject one(String table, String field, String value, String msg) {
+        List<JsonObject> found = value == null || value.isEmpty() ? Collections.emptyList()
+                : Call.match(table, Collections.singletonMap(field, Collections.singletonList(value)));
+        if (found.isEmpty()) {
+            throw new Fail(500, msg);
+        }
+        return found.get(0);
+    }
+
+    /** Store the uploaded files (multipart part "file"); the reply lists their paths. */
+    static final Op UPLOAD = (c, t) -> {
+        List<String> names = c.form.getOrDefault("file", Collections.emptyList());
+        if (names.isEmpty()) {
+            throw new Fail(500, "请选择文件");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject r = new JsonObject();
+            String id = Store.newId();
+            r.addProperty(Store.key(t), id);
+            r.addProperty("fileName", names.get(i));
+            r.addProperty("size", c.form.get("fileSize").get(i));
+            r.addProperty("path", "/upload/" + id + "-" + names.get(i));
+            Store.table(t).add(r);
+            out.add(r);
+        }
+        return out;
+    };
+
     // ---- the table ----------------------------------------------------------------------------
 
     static final Endpoint[] TABLE = {
@@ -2203,22 +1959,22 @@ final class Endpoints {
             row("cashier/getPaymentCode", "payment", PAYMENT_CODE, ONE),
             row("cashier/syncEbankPaymentResult", "payment", exact("businessOrderNumber", "businessNumber"), ONE),
             row("governorAreaJm/selectListByParIdAnlevel", "governorAreaJm", exact("parentId", "parentId"), ROWS),
-            // P5 material management: classes, authorizations, issue, return, exchange, exceptions
+            // P5 material management (MaterialEndpoints): classes, authorizations, issue, return, exchange, exceptions
             row("itemsClass/selectItemsClass", "itemsClass", FIND, ROWS),
             row("employee/selectEmployeeByDepartmentId", "employee", exact("deptId", "deptId"), ROWS),
             row("itemsObjSend/selectItemsClassAuth", "itemsClassAuth", FIND, ROWS),
-            row("itemsObjSend/addItemsClassAuth", "itemsClassAuth", ADD_ITEMS_CLASS_AUTH, NONE),
+            row("itemsObjSend/addItemsClassAuth", "itemsClassAuth", MaterialEndpoints.ADD_ITEMS_CLASS_AUTH, NONE),
             row("itemsObjSend/editItemsClassAuth", "itemsClassAuth", editFields("sendCount", "totalDeposit", "ownRemark"), NONE),
-            row("itemsObjSend/batchDelectItemsClassAuth", "itemsClassAuth", REMOVE_ITEMS_CLASS_AUTH, NONE),
+            row("itemsObjSend/batchDelectItemsClassAuth", "itemsClassAuth", MaterialEndpoints.REMOVE_ITEMS_CLASS_AUTH, NONE),
             row("itemsObjSend/selectItemsObjSend", "itemsObjSend", FIND, ROWS),
-            row("itemsObjSend/selectAidItemObjByNo", "itemsObj", AID_ITEM_BY_NO, ONE),
-            row("itemsObjSend/aidRecipientsForApp", "itemsObjSend", AID_RECIPIENTS, NONE),
-            row("itemsObjReturn/selectItemsObjReturn", "itemsObjReturn", inPeriod("returnTime"), ROWS),
-            row("itemsObjReturn/batchAddItemsObjReturn", "itemsObjReturn", BATCH_RETURN, NONE),
-            row("exchange/exchangeItemsCheck", "itemsObjSend", EXCHANGE_CHECK, NONE),
-            row("exchange/exchangeItems", "itemsObjSend", EXCHANGE, NONE),
-            row("itemsObjError/selectItemsObjError", "itemsObjError", inPeriod("insTime"), ROWS),
-            row("itemsObjError/addItemsObjError", "itemsObjError", ADD_ITEMS_OBJ_ERROR, NONE),
+            row("itemsObjSend/selectAidItemObjByNo", "itemsObj", MaterialEndpoints.AID_ITEM_BY_NO, ONE),
+            row("itemsObjSend/aidRecipientsForApp", "itemsObjSend", MaterialEndpoints.AID_RECIPIENTS, NONE),
+            row("itemsObjReturn/selectItemsObjReturn", "itemsObjReturn", MaterialEndpoints.inPeriod("returnTime"), ROWS),
+            row("itemsObjReturn/batchAddItemsObjReturn", "itemsObjReturn", MaterialEndpoints.BATCH_RETURN, NONE),
+            row("exchange/exchangeItemsCheck", "itemsObjSend", MaterialEndpoints.EXCHANGE_CHECK, NONE),
+            row("exchange/exchangeItems", "itemsObjSend", MaterialEndpoints.EXCHANGE, NONE),
+            row("itemsObjError/selectItemsObjError", "itemsObjError", MaterialEndpoints.inPeriod("insTime"), ROWS),
+            row("itemsObjError/addItemsObjError", "itemsObjError", MaterialEndpoints.ADD_ITEMS_OBJ_ERROR, NONE),
             row("itemsObjDuty/selectItemsObjDuty", "itemsObjDuty", exact("itemsErrorId", "itemsErrorId"), ROWS),
             row("upload/uploadFileMobile", "uploadFile", UPLOAD, PATHS),
             // P4 dispatch (DispatchEndpoints)
@@ -2434,6 +2190,29 @@ final class Endpoints {
             row("paymentDept/recallSettlePaymentDeptHdr", "paymentDept", TmsEndpoints.PAYMENT_RECALL, NONE),
             row("paymentDept/addPaymentDeptRecordList", "paymentDeptRecord", TmsEndpoints.PAYMENT_RECORDS_ADD, NONE),
             row("paymentDept/selectPaymentDeptRecordList", "paymentDeptRecord", FIND, ROWS),
+            // P12 pre-orders, orders, payment, cash to bank, loader group (OrderPayEndpoints)
+            row("preOrderHdr/selectPreOrderHdrList", "preOrderHdr", OrderPayEndpoints.PRE_ORDERS, ROWS),
+            row("preOrderHdr/batchPreOrderHdrTransformOrder", "preOrderHdr", OrderPayEndpoints.TRANSFORM, PATHS),
+            row("preOrderHdr/selectCheckList4Emp", "preOrderHdr", OrderPayEndpoints.CHECK_LIST, ROWS),
+            row("preOrderHdr/checkScanPreOrderBarNo", "preOrderDtl", OrderPayEndpoints.CHECK_SCAN, ONE),
+            row("preOrderHdr/selectPreOrderDtlListByPreOrderId", "preOrderDtl", exact("preOrderId", "preOrderId"), ROWS),
+            row("orderHdr/selectOrderHdrList", "orderHdr", OrderPayEndpoints.ORDERS, ROWS),
+            row("orderHdr/deleteOrderHdr", "orderHdr", OrderPayEndpoints.DELETE_ORDER, NONE),
+            row("orderRoute/findFollowUpDtlByOrderNoV1", "orderRoute", OrderPayEndpoints.ROUTE_MAIN, ONE),
+            row("orderRoute/findEventRouteDtlByOrderNo", "orderRoute", OrderPayEndpoints.ORDER_EVENTS, ROWS),
+            row("orderRoute/selectRouteByOrderBarNo", "orderRoute", OrderPayEndpoints.LABEL_EVENTS, ROWS),
+            row("orderRoute/addOrderRoute", "orderRoute", OrderPayEndpoints.ADD_ROUTE, NONE),
+            row("payment/getSignedList", "orderHdr", OrderPayEndpoints.SIGNED_ORDERS, ROWS),
+            row("cashier/addPaymentOrder", "payOrder", OrderPayEndpoints.SETTLE, ONE),
+            row("cashier/selectPendingPaymentOrder", "payOrder", OrderPayEndpoints.PENDING, ROWS),
+            row("cashier/initiatePayment", "paymentRecord", OrderPayEndpoints.INITIATE, ONE),
+            row("payment/selectPaymentDetailsByTrxId", "paymentRecord", exact("trxId", "trxId"), ROWS),
+            row("cod/selectAmountCodAuditList4lzToBank", "amountCodAudit", OrderPayEndpoints.COD_ORDERS, ROWS),
+            row("cod/cashToBank", "codBatchHdr", OrderPayEndpoints.CASH_TO_BANK, ONE),
+            row("cod/selectCodBatchHdrList", "codBatchHdr", OrderPayEndpoints.UNPAID_BATCHES, ROWS),
+            row("cod/selectCodPaymentHdrList", "codPaymentHdr", OrderPayEndpoints.PAYMENT_HDRS, ROWS),
+            row("loaderGroup/selectLoaderEmployeeList", "employee", exact("deptId", "deptId"), ROWS),
+            row("loaderGroup/addLoaderGroup", "loaderGroup", OrderPayEndpoints.ADD_GROUP, NONE),
     };
 
     private static final Map<String, Endpoint> BY_PATH = new HashMap<>();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.moudleaddpayment.R;
 import com.example.moudleaddpayment.cashtobank.adapter.CashToBankListAdapter;
 import com.example.moudleaddpayment.cashtobank.bean.CashToBankBean;
@@ -41,6 +42,7 @@ import java.util.List;
  * Screen that builds a batch of waybills one search or scan at a time, shows running totals, and
  * passes the collected order ids to TransferInfoActivity.
  */
+@Route(path = "/payment/CashToBankListActivity")
 public class CashToBankListActivity extends BaseActivity<CashToBankListPresenter> implements CashToBankListContract.View {
     private RecyclerView           mRecyclerView;
     private EditText               mOrderNoEt;

@@ -3,6 +3,7 @@ package com.prironor.main.core.util;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,5 +39,12 @@ public class GsonUtil {
 
     public static <T> List<T> parseArray(String jsonString, Class<T> cls) {
         return getObjectList(jsonString, cls);
+    }
+
+    /**
+     * JSON text as the type the token names, e.g. a List<String>.
+     */
+    public static <T> T parseArray(String jsonString, TypeToken<T> typeToken) {
+        return gson.fromJson(jsonString, typeToken.getType());
     }
 }

@@ -11,8 +11,10 @@ import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.moduleleadergroup.R;
@@ -27,6 +29,7 @@ import java.util.List;
  * Shows employees in a three-column grid and creates a loader group from the tapped ones, with the
  * current user as leader.
  */
+@Route(path = ArouterUtil.LEADER_GROUP_MANAGER)
 public class AddLeaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter> implements AddLeaderGroupContract.View {
 
     private Button createBtn;

@@ -35,7 +35,7 @@ public class OrderAddRoutePresenter extends BasePresenter<OrderAddRouteContract.
             return;
         }
 
-        Map params;
+        Map<String, Object> params;
         try {
             // The param object is flattened into a map for the request. If conversion throws, the
             // method returns without a toast and without a request.

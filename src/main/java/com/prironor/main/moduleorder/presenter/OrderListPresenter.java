@@ -38,7 +38,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
 
     @Override
     public void getOrderList() {
-        Map map = null;
+        Map<String, Object> map = null;
         try {
             OrderListParam orderQueryInfo = mView.getOrderQueryInfo();
             // The module field is filled from the permission entry for ORDER_QUERY. It sits inside

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.adapter.FilterAdapter;
@@ -23,6 +24,7 @@ import com.prironor.main.core.util.StringUtils;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.moduleorder.R;
@@ -36,6 +38,7 @@ import java.util.List;
 /**
  * 运单查询
  */
+@Route(path = ArouterUtil.TMS_ORDER_QUERY)
 public class OrderQueryActivity extends BaseActivity<OrderQueryPresenter> implements OrderQueryContract.View {
 
     private ImageView mOrderScanIv;

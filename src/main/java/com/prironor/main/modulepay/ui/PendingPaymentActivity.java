@@ -10,9 +10,11 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.adapter.PendingPaymentAdapter;
 import com.prironor.main.modulepay.contract.PendingPaymentContract;
@@ -26,6 +28,7 @@ import java.util.List;
 /**
  * Description : 待支付订单
  */
+@Route(path = ArouterUtil.PENDING_PAYMENT)
 public class PendingPaymentActivity extends BaseActivity<PendingPaymentContract.Presenter> implements PendingPaymentContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private BGARefreshLayout mRefreshLayout;

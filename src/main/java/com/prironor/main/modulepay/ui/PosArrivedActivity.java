@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.adapter.PosArrivedAdapter;
 import com.prironor.main.modulepay.contract.PosArrivedContract;
@@ -31,6 +33,7 @@ import java.util.List;
 /**
  * Description : POS抵现运单列表
  */
+@Route(path = ArouterUtil.POS_ARRIVED)
 public class PosArrivedActivity extends BaseActivity<PosArrivedContract.Presenter>
         implements PosArrivedContract.View,
         View.OnClickListener,

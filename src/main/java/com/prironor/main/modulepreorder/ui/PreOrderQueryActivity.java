@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulepreorder.R;
 import com.prironor.main.modulepreorder.entity.param.QueryPreOrderParam;
 
@@ -17,6 +19,7 @@ import com.prironor.main.modulepreorder.entity.param.QueryPreOrderParam;
  * PreOrderQueryActivity 订单查询
  *
  */
+@Route(path = ArouterUtil.PREORDER_MANAGE)
 public class PreOrderQueryActivity extends BaseActivity {
 
     private EditText mOrderNoEt, mVipNoEt, mShipperMobileEt;

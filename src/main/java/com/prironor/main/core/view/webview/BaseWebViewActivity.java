@@ -60,6 +60,38 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         mWebView.loadUrl(url);
     }
 
+    protected void reload() {
+        mWebView.reload();
+    }
+
+    protected void setCacheMode(int mode) {
+        mWebView.getSettings().setCacheMode(mode);
+    }
+
+    /**
+     * Drops the web view's cached pages and resources.
+     */
+    protected void clearWebViewCache() {
+        mWebView.clearCache(true);
+    }
+
+    /**
+     * Deletes the app's own web cache folder (Config.APP_CACHE_DIRNAME under the files folder).
+     */
+    protected void clearWebViewLocalCache() {
+        deleteFiles(new java.io.File(getFilesDir().getAbsolutePath() + com.prironor.main.core.Config.APP_CACHE_DIRNAME));
+    }
+
+    private static void deleteFiles(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteFiles(child);
+            }
+        }
+        file.delete();
+    }
+
     @Override
     public void onBackPressed() {
         if (mWebView != null && mWebView.canGoBack()) {

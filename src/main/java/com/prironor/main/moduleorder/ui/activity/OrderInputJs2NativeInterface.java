@@ -27,7 +27,7 @@ import java.util.List;
 public class OrderInputJs2NativeInterface {
 
     private final String TAG = OrderInputJs2NativeInterface.class.getName();
-    private OrderInputWebAcitivty mContext;
+    private OrderInputWebViewActivity mContext;
     private int REQUEST_CODE_CHOOSE = 103;
     /**
      * Must be set through setType before print(orderId, endLabel) runs, or that overload throws on
@@ -39,7 +39,7 @@ public class OrderInputJs2NativeInterface {
         this.type = type;
     }
 
-    public OrderInputJs2NativeInterface(OrderInputWebAcitivty mContext) {
+    public OrderInputJs2NativeInterface(OrderInputWebViewActivity mContext) {
         this.mContext = mContext;
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.BaseApplication;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.util.GsonUtil;
@@ -13,6 +14,7 @@ import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.core.util.file.FileOpenUtil;
 import com.prironor.main.core.util.screen.DensityUtil;
 import com.prironor.main.core.view.webview.BaseWebViewActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.moduleorder.R;
@@ -36,6 +38,7 @@ import top.zibin.luban.Luban;
  * 运单录入混合界面
  */
 
+@Route(path = ArouterUtil.TMS_ORDER_INPUT_NEW)
 public class OrderInputWebViewActivity extends BaseWebViewActivity
         implements SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
 

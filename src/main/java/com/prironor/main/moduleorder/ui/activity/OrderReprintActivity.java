@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.moduleorder.R;
 import com.prironor.main.moduleorder.adapter.OrderBarNoListAdapter;
 import com.prironor.main.moduleorder.contract.OrderReprintContract;
@@ -25,6 +27,7 @@ import java.util.List;
  * Reprints labels for the bar numbers of one order. The order comes from the "orderId" and
  * "orderNo" intent extras.
  */
+@Route(path = ArouterUtil.TMS_ORDER_REPRINT)
 public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> implements OrderReprintContract.View {
 
     private ImageView mSearchIv;

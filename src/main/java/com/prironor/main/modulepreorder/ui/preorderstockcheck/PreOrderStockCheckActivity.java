@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.http.request.BaseParam;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
@@ -25,6 +26,7 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.media.Sound;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulepreorder.R;
 import com.prironor.main.modulepreorder.entity.bean.PreOrderStockCheckBean;
 import com.prironor.main.moduleprint.PrintManager;
@@ -35,6 +37,7 @@ import java.util.List;
  * 预订单清点页
  *
  */
+@Route(path = ArouterUtil.PREORDER_STOCK_CHECK)
 public class PreOrderStockCheckActivity extends BaseActivity<PreOrderStockCheckPresenter> implements PreOrderStockCheckContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private Sound mSound;
     /**

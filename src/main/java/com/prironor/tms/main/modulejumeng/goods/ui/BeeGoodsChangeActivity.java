@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.goods.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -22,6 +21,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulejumeng.R;
 import com.prironor.tms.main.modulejumeng.goods.bean.BeeGoodsChangeBean;
 import com.prironor.tms.main.modulejumeng.goods.bean.BeeGoodsConfirmBean;

@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.goods.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -9,10 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.ViewUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulejumeng.R;
 import com.prironor.tms.main.modulejumeng.bean.PickupTypeUtils;
 import com.prironor.tms.main.modulejumeng.goods.bean.param.BeeGoodsQueryParam;

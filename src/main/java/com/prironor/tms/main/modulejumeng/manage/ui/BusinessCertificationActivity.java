@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.manage.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
@@ -18,6 +17,7 @@ import com.prironor.main.core.util.file.FileOpenUtil;
 import com.prironor.main.core.util.img.ImgChoice;
 import com.prironor.main.core.util.img.ImgLoader;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.tms.main.modulejumeng.R;
 import com.prironor.tms.main.modulejumeng.manage.bean.BusinessBean;

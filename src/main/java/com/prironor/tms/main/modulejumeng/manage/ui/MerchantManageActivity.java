@@ -1,13 +1,13 @@
 package com.prironor.tms.main.modulejumeng.manage.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulejumeng.R;
 import com.prironor.tms.main.modulejumeng.manage.bean.MerchantBean;
 import com.prironor.tms.main.modulejumeng.manage.bean.param.MerchantAddParam;

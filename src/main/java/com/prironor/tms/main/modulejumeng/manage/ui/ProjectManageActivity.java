@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.manage.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -13,11 +11,13 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulejumeng.R;
 import com.prironor.tms.main.modulejumeng.manage.adapter.ProjectManageAdapter;
 import com.prironor.tms.main.modulejumeng.manage.bean.ProjectManageBean;

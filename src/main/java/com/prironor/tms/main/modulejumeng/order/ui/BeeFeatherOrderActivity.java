@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.order.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.prironor.libdialog.DialogEtCallback;
 import com.prironor.libdialog.DialogUtil;
@@ -24,6 +23,7 @@ import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MaxHeightRecyclerView;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.modulebase.view.dictionarySpinner.DictionarySpinner;
 import com.prironor.main.modulebase.view.governorAreaJm.GovernorAreaJmSpinner;

@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.order.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
@@ -19,6 +18,7 @@ import com.prironor.main.core.util.StringUtils;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.zxing.ScanActivity;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.entity.dicts.OrderStatus;
 import com.prironor.main.modulebase.warpinterface.OnTextWatcher;

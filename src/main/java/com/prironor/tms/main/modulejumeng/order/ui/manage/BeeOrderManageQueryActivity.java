@@ -1,7 +1,5 @@
 package com.prironor.tms.main.modulejumeng.order.ui.manage;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.prironor.main.modulebase.ArouterUtil;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
@@ -23,6 +22,7 @@ import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.core.view.AutoEditTextView;
+import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.tms.main.modulejumeng.R;
 import com.prironor.tms.main.modulejumeng.order.bean.param.BeeOrderManageQueryParam;
 import com.prironor.tms.main.modulejumeng.order.contract.BeeOrderManageQueryContract;

@@ -1,0 +1,134 @@
+package com.prironor.main.customer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.prironor.main.AppDriver;
+import com.prironor.main.AppTestBase;
+import com.prironor.main.modulereceivegoods.R;
+import com.prironor.main.modulereceivegoods.recvconfirm.RecvConfirmListActivity;
+import com.prironor.main.modulereceivegoods.recvconfirm.RecvGoodsFailActivity;
+import com.prironor.main.modulereceivegoods.recvtask.detail.RecvTaskDetailListActivity;
+import com.prironor.main.modulereceivegoods.recvtask.list.RecvTaskListActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Receiving goods against the server stand-in. Seeded: task 粤B11011 (assigned, pre-orders
+ * YY2024110001 and YY2024110002), task 粤B11012 (accepted), and the admin's receive orders from
+ * 孙八 and 周九.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
+public class ReceiveGoodsTest extends AppTestBase {
+
+    private static RecvTaskListActivity tasks() {
+        RecvTaskListActivity list = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货任务", RecvTaskListActivity.class);
+        P11.waitRow(list, R.id.recv_task_recycler, "粤B11011");
+        return list;
+    }
+
+    private static void tap(Activity screen, int listId, String rowText, int buttonId) {
+        AppDriver.click(P11.row(screen, listId, rowText).findViewById(buttonId));
+    }
+
+    private static void status(Activity screen, int listId, String rowText, String status) {
+        AppDriver.runUntil(() -> AppDriver.find(P11.row(screen, listId, rowText), status) != null);
+    }
+
+    /** Types into the showing text dialog and confirms it. */
+    private static void answer(String text) {
+        Dialog dialog = P11.dialogWith("确定");
+        EditText field = findEdit(dialog.getWindow().getDecorView());
+        field.setText(text);
+        P11.tapInDialog("确定");
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void taskIsAcceptedStartedAndEnded() {
+        RecvTaskListActivity list = tasks();
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_accept_tv);
+        P11.tapInDialog("确定");
+        status(list, R.id.recv_task_recycler, "粤B11011", "已受理");
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_start_tv);
+        P11.tapInDialog("确定");
+        status(list, R.id.recv_task_recycler, "粤B11011", "接货中");
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_end_btn);
+        answer("货已接齐");
+        status(list, R.id.recv_task_recycler, "粤B11011", "已完成");
+    }
+
+    @Test
+    public void taskPreOrdersAreCancelledOrChecked() {
+        RecvTaskListActivity list = tasks();
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_rootLl);
+        RecvTaskDetailListActivity detail = AppDriver.nextScreen(RecvTaskDetailListActivity.class);
+        P11.waitRow(detail, R.id.recv_task_detail_recycler, "YY2024110002");
+        tap(detail, R.id.recv_task_detail_recycler, "YY2024110002", R.id.item_recv_confirm_list_fail_btn);
+        P11.tapInDialog("确定");
+        status(detail, R.id.recv_task_detail_recycler, "YY2024110002", "已取消");
+        tap(detail, R.id.recv_task_detail_recycler, "YY2024110002", R.id.item_recv_confirm_list_finish_btn);
+        P11.toast("预约单已取消，不能核对");
+        tap(detail, R.id.recv_task_detail_recycler, "YY2024110001", R.id.item_recv_confirm_list_finish_btn);
+        // checked: the pre-order opens for editing
+        Intent[] started = new Intent[1];
+        AppDriver.runUntil(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().endsWith("PreOrderEditWebViewActivity"));
+        assertTrue(started[0].getStringExtra("com.prironor.main.modulepreorder.entity.bean.PreOrderBean").equals("PO1101"));
+    }
+
+    @Test
+    public void receiveOrdersAreConfirmedReceivedOrFailed() {
+        RecvConfirmListActivity confirm = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货确认",
+                RecvConfirmListActivity.class);
+        P11.waitRow(confirm, R.id.recv_confirm_recycler, "周九");
+        tap(confirm, R.id.recv_confirm_recycler, "孙八", R.id.item_recv_confirm_list_finish_btn);
+        P11.toast("操作成功");
+        AppDriver.runUntil(() -> P11.row(confirm, R.id.recv_confirm_recycler, "孙八") == null);
+        tap(confirm, R.id.recv_confirm_recycler, "周九", R.id.item_recv_confirm_list_fail_btn);
+        RecvGoodsFailActivity fail = AppDriver.nextScreen(RecvGoodsFailActivity.class);
+        AppDriver.click(fail.findViewById(R.id.recv_fail_confirm_btn));
+        P11.toast("请输入失败原因");
+        P11.type(fail, R.id.recv_fail_reason_et, "发货人不在");
+        AppDriver.click(fail.findViewById(R.id.recv_fail_confirm_btn));
+        shadowOf(confirm).receiveResult(fail.getIntent(), shadowOf(fail).getResultCode(), shadowOf(fail).getResultIntent());
+        AppDriver.runUntil(() -> P11.row(confirm, R.id.recv_confirm_recycler, "周九") == null);
+    }
+
+    @Test
+    public void taskStepsOutOfTurnAreRefused() {
+        RecvTaskListActivity list = tasks();
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_start_tv);
+        P11.tapInDialog("确定");
+        P11.toast("任务未受理，不能出发");
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_refused_tv);
+        answer("");
+        P11.toast("请输入退回原因");
+        tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_refused_tv);
+        answer("车辆故障");
+        status(list, R.id.recv_task_recycler, "粤B11011", "已退回");
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
