@@ -81,6 +81,18 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
         mPresenter.getConfirmedPreOrderList();
     }
 
+    /**
+     * The tab layout shows and hides the tabs' fragments: coming into view reloads the list, so
+     * pre-orders confirmed on the other tab are there.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadFragment();
+        }
+    }
+
     @Override
     public List<PreOrderBean> getSelectPreOrderList() {
         List<PreOrderBean> list = new ArrayList<>();

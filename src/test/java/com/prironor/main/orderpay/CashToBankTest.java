@@ -1,0 +1,135 @@
+package com.prironor.main.orderpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.example.moudleaddpayment.R;
+import com.example.moudleaddpayment.cashtobank.list.CashToBankListActivity;
+import com.example.moudleaddpayment.cashtobank.next.TransferInfoActivity;
+import com.example.moudleaddpayment.cashtobank.unpaid.UnpaidBatchListActivity;
+import com.example.moudleaddpayment.cashtobank.unpaidquery.UnpaidBatchQueryActivity;
+import com.example.moudleaddpayment.paymentmanage.PaymentManageActivity;
+import com.example.moudleaddpayment.paymentmanage.PaymentQueryActivity;
+import com.prironor.main.AppDriver;
+import com.prironor.main.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * Cash to bank (现金转银行), its unpaid batches and the transfer list (代收款转账单) against the
+ * server stand-in. Seeded: collected cash of SZ2024120001 (1000.0) and SZ2024120002 (500.5), not
+ * transferred, and of SZ2024120003, transferred in the unpaid batch of 李老板 (June 2024);
+ * transfers of 王老板 (工商银行), 赵老板 (建设银行) and 孙老板 (工商银行).
+ */
+@Config(qualifiers = "w360dp-h1600dp")
+public class CashToBankTest extends AppTestBase {
+
+    private static void search(CashToBankListActivity list, String orderNo) {
+        P12.type(list, R.id.title_order_no_et, orderNo);
+        P12.tap(list, R.id.title_order_no_search_iv);
+    }
+
+    private static TransferInfoActivity transferOf(CashToBankListActivity list, String... orderNos) {
+        for (String orderNo : orderNos) {
+            search(list, orderNo);
+            P12.row(list, R.id.recyclerView, orderNo);
+        }
+        P12.tap(list, R.id.cash_to_bank_next_btn);
+        return AppDriver.nextScreen(TransferInfoActivity.class);
+    }
+
+    private static UnpaidBatchListActivity unpaidBatches(CashToBankListActivity list) {
+        AppDriver.click(list.findViewById(R.id.toolbar_optionTv));
+        return AppDriver.nextScreen(UnpaidBatchListActivity.class);
+    }
+
+    @Test
+    public void cashOfTwoOrdersIsTransferredAsOneUnpaidBatch() {
+        CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
+        TransferInfoActivity info = transferOf(list, "SZ2024120001", "SZ2024120002");
+        assertEquals("1500.5", P12.text(list, R.id.cash_to_bank_amount_cod_tv));
+        assertEquals("2", P12.text(list, R.id.cash_to_bank_order_count_tv));
+        assertEquals("系统管理员", P12.text(info, R.id.transfer_info_currentOperator_et));
+        P12.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
+        P12.type(info, R.id.transfer_info_customerName_et, "张三");
+        P12.type(info, R.id.transfer_info_customerPhone_et, "13700009999");
+        P12.tap(info, R.id.transfer_info_to_bank_btn);
+        P12.result(list, info);
+        AppDriver.runUntil(() -> "0".equals(P12.text(list, R.id.cash_to_bank_order_count_tv)));
+
+        UnpaidBatchListActivity batches = unpaidBatches(list);
+        View batch = P12.row(batches, R.id.recyclerView, "张三");
+        assertNotNull(AppDriver.find(batch, "1500.5"));
+        assertNotNull(AppDriver.find(batch, "6222000099990000"));
+        P12.row(batches, R.id.recyclerView, "李老板");
+    }
+
+    @Test
+    public void unpaidBatchesAreQueriedByCustomerAndDate() {
+        UnpaidBatchListActivity batches = unpaidBatches(P12.open("现金转银行", CashToBankListActivity.class));
+        P12.row(batches, R.id.recyclerView, "李老板");
+        AppDriver.click(batches.findViewById(R.id.toolbar_optionIv));
+        UnpaidBatchQueryActivity query = AppDriver.nextScreen(UnpaidBatchQueryActivity.class);
+        // today only: the June batch is left out
+        P12.tap(query, R.id.unpaid_batch_query_search_btn);
+        P12.result(batches, query);
+        P12.toast("暂无数据！");
+        assertNull(AppDriver.find(batches.findViewById(R.id.recyclerView), "李老板"));
+
+        AppDriver.click(batches.findViewById(R.id.toolbar_optionIv));
+        query = AppDriver.nextScreen(UnpaidBatchQueryActivity.class);
+        P12.type(query, R.id.unpaid_batch_query_customerName_et, "李老板");
+        P12.type(query, R.id.unpaid_batch_query_orderDateBgn_et, "2024-06-01");
+        P12.tap(query, R.id.unpaid_batch_query_search_btn);
+        P12.result(batches, query);
+        P12.row(batches, R.id.recyclerView, "李老板");
+    }
+
+    @Test
+    public void ordersAreAddedOnceAndTransferNeedsAccountAndCustomer() {
+        CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
+        search(list, "SZ2024120001");
+        P12.row(list, R.id.recyclerView, "SZ2024120001");
+        search(list, "SZ2024120001");
+        P12.toast("运单号已存在!");
+        // already transferred: not found
+        search(list, "SZ2024120003");
+        AppDriver.runUntil(() -> P12.text(list, R.id.title_order_no_et).isEmpty());
+        assertNull(AppDriver.find(list.findViewById(R.id.recyclerView), "SZ2024120003"));
+
+        P12.tap(list, R.id.cash_to_bank_next_btn);
+        TransferInfoActivity info = AppDriver.nextScreen(TransferInfoActivity.class);
+        P12.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
+        P12.type(info, R.id.transfer_info_customerName_et, "  ");
+        P12.tap(info, R.id.transfer_info_to_bank_btn);
+        P12.toast("必填数据不能为空!");
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void transfersAreQueriedByBank() {
+        PaymentManageActivity transfers = P12.open("代收款转账单", PaymentManageActivity.class);
+        P12.row(transfers, R.id.payment_manage_recyclerView, "王老板");
+        P12.row(transfers, R.id.payment_manage_recyclerView, "赵老板");
+        AppDriver.click(transfers.findViewById(R.id.toolbar_optionIv));
+        PaymentQueryActivity query = AppDriver.nextScreen(PaymentQueryActivity.class);
+        Spinner bank = query.findViewById(R.id.payment_query_bankName_spn);
+        AppDriver.runUntil(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 2);
+        bank.setSelection(1);
+        // long presses clear both dates
+        query.findViewById(R.id.payment_query_beginTime_et).performLongClick();
+        query.findViewById(R.id.payment_query_startTime_et).performLongClick();
+        assertEquals("", ((EditText) query.findViewById(R.id.payment_query_startTime_et)).getText().toString());
+        P12.tap(query, R.id.payment_query_search_btn);
+        P12.result(transfers, query);
+        P12.gone(transfers, R.id.payment_manage_recyclerView, "王老板");
+        P12.row(transfers, R.id.payment_manage_recyclerView, "赵老板");
+    }
+}

@@ -1,0 +1,152 @@
+package com.prironor.main.orderpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.AppDriver;
+import com.prironor.main.AppTestBase;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.moduleorder.R;
+import com.prironor.main.moduleorder.ui.OrderListActivity;
+import com.prironor.main.moduleorder.ui.OrderQueryActivity;
+import com.prironor.main.moduleorder.ui.OrderTrackActivity;
+import com.prironor.main.moduleorder.ui.activity.BaseJs2NativeInterface;
+import com.prironor.main.moduleorder.ui.activity.OrderInputWebViewActivity;
+import com.prironor.main.moduleorder.ui.activity.OrderReprintActivity;
+import com.prironor.main.modulepreorder.ui.PreOrderListActivity;
+import com.prironor.main.modulepreorder.ui.PreOrderQueryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Orders (运单管理: query, list, reprint, route, delete) and the order input page (运单录入) against
+ * the server stand-in. Seeded: SZ2024000101 (3 labels, 深圳总部 to 广州网点) with two route
+ * events and one event of its first label; pre-order YY20240001 to be confirmed.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
+public class OrderTest extends AppTestBase {
+
+    private PreOrderListActivity preOrders;
+
+    @After
+    public void leavePreOrders() {
+        if (preOrders != null) {
+            P12.leave(preOrders);
+        }
+    }
+
+    private static OrderListActivity byNumber(String orderNo) {
+        OrderQueryActivity query = P12.open("运单管理", OrderQueryActivity.class);
+        P12.type(query, R.id.order_orderNo_et, orderNo);
+        P12.tap(query, R.id.order_search_btn);
+        OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
+        P12.row(list, R.id.order_recycle_view, orderNo);
+        return list;
+    }
+
+    @Test
+    public void orderIsFoundByNumberAndItsLabelsAreReprinted() {
+        OrderListActivity list = byNumber("SZ2024000101");
+        P12.tapIn(list, R.id.order_recycle_view, "SZ2024000101", R.id.order_item_order_list_reprint_btn);
+        OrderReprintActivity reprint = AppDriver.nextScreen(OrderReprintActivity.class);
+        RecyclerView labels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
+        P12.row(labels, "SZ2024000101003");
+        // the three last digits bring that label to the top
+        P12.type(reprint, R.id.order_reprint_orderNo_et, "003");
+        AppDriver.runUntil(() -> "SZ2024000101003".equals(AppDriver.texts(labels.getChildAt(0)).get(0)));
+        P12.type(reprint, R.id.order_reprint_lable_start_et, "1");
+        P12.type(reprint, R.id.order_reprint_lable_end_et, "5");
+        P12.tap(reprint, R.id.order_reprint_confirm_btn);
+        P12.toast("结束件数不能大于运单总件数");
+        P12.type(reprint, R.id.order_reprint_lable_end_et, "3");
+        P12.tap(reprint, R.id.order_reprint_confirm_btn);
+        P12.toast("请启用蓝牙或WIFI打印机");
+    }
+
+    @Test
+    public void orderRouteShowsEventsAndLabelRoutesAndTakesANewEvent() {
+        OrderListActivity list = byNumber("SZ2024000101");
+        AppDriver.click(P12.row(list, R.id.order_recycle_view, "SZ2024000101"));
+        OrderTrackActivity track = AppDriver.nextScreen(OrderTrackActivity.class);
+        RecyclerView route = track.findViewById(R.id.order_track_rv);
+        P12.row(route, "发车");
+        // newest first, then the labels
+        assertEquals("发车", ((TextView) route.getChildAt(0).findViewById(R.id.order_route_order_staus_tv)).getText().toString());
+        AppDriver.click(P12.row(route, "SZ2024000101001"));
+        P12.dialogWith("子单已扫描装车").dismiss();
+
+        P12.tap(track, R.id.order_track_add_btn);
+        P12.toast("请输入事件内容");
+        P12.type(track, R.id.order_track_eventLog_et, "客户来电催货");
+        P12.tap(track, R.id.order_track_add_btn);
+        P12.toast("添加成功");
+        AppDriver.runUntil(() -> AppDriver.find(track.findViewById(R.id.order_track_rv), "客户来电催货") != null);
+    }
+
+    @Test
+    public void orderMadeTodayIsFoundByDateAndDeletedWithAReason() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        PreOrderQueryActivity preQuery = P12.open(menu, "订单管理", PreOrderQueryActivity.class);
+        P12.tap(preQuery, com.prironor.main.modulepreorder.R.id.preorderQuery_confirm_btn);
+        preOrders = AppDriver.nextScreen(PreOrderListActivity.class);
+        AppDriver.click(P12.row(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_recyclerView, "YY20240001")
+                .findViewById(com.prironor.main.modulepreorder.R.id.item_preOrder_unconfirm_select_cbx));
+        P12.tap(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_confirm_btn);
+        AppDriver.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下单成功："));
+        String orderNo = ShadowToast.getTextOfLatestToast().substring("下单成功：".length());
+
+        OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
+        P12.type(query, R.id.order_orderDateBgn_et, "2099-01-01");
+        P12.tap(query, R.id.order_search_btn);
+        P12.toast("开始日期不能大于结束日期");
+        P12.type(query, R.id.order_orderDateBgn_et, ((EditText) query.findViewById(R.id.order_orderDateEnd_et)).getText().toString());
+        P12.tap(query, R.id.order_search_btn);
+        OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
+        P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
+        AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        P12.toast("删除理由不能为空");
+        P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
+        AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
+        AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) reason.findViewById(R.id.dialog_order_delete_reasonEt)).setText("客户取消");
+        reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        P12.toast("操作成功");
+        P12.gone(list, R.id.order_recycle_view, orderNo);
+    }
+
+    @Test
+    public void orderInputPagesLoadWithTheWebVersionAndReachTheApp() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        OrderInputWebViewActivity input = P12.open(menu, "运单录入", OrderInputWebViewActivity.class);
+        WebView web = input.findViewById(R.id.order_input_web_view);
+        AppDriver.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?terminal=Android&version=1.0.0"));
+        assertEquals("运单录入", P12.text(input, R.id.toolbar_titleTv));
+        BaseJs2NativeInterface js = (BaseJs2NativeInterface) shadowOf(web).getJavascriptInterface("android");
+        assertTrue(js.getLoginData().contains("系统管理员"));
+        js.toast("保存成功");
+        P12.toast("保存成功");
+        js.exit();
+        assertTrue(input.isFinishing());
+
+        OrderInputWebViewActivity express = P12.open(menu, "快运/项目录入", OrderInputWebViewActivity.class);
+        AppDriver.runUntil(() -> "快运/项目录入".equals(P12.text(express, R.id.toolbar_titleTv)));
+        assertNotNull(shadowOf((WebView) express.findViewById(R.id.order_input_web_view)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,129 @@
+package com.prironor.main.orderpay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.AppDriver;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * What the P12 tests share: the menu, typing, list rows, toasts, dialogs and screen results.
+ */
+final class P12 {
+
+    private P12() {
+    }
+
+    /** Logs in as admin, scrolls the home menu to the entry and taps it. */
+    static <T extends Activity> T open(String entry, Class<T> type) {
+        return open(AppDriver.loginAs("admin", "123456"), entry, type);
+    }
+
+    static <T extends Activity> T open(MainMenuActivity menu, String entry, Class<T> type) {
+        RecyclerView home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
+        for (int i = 0; entry(home, entry) == null && i < home.getAdapter().getItemCount(); i++) {
+            home.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        // an entry can share its title with its group ("运单管理"): tap the entry
+        View item = entry(home, entry);
+        AppDriver.click(item);
+        return AppDriver.nextScreen(type);
+    }
+
+    private static View entry(View root, String text) {
+        if (root.getId() == com.prironor.main.modulemain.R.id.home_menu_child_layout) {
+            return AppDriver.find(root, text) != null ? root : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = entry(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity screen, int id) {
+        AppDriver.click(screen.findViewById(id));
+    }
+
+    /** The row of the list under root that shows the text, once it is there. */
+    static View row(View list, String text) {
+        AppDriver.runUntil(() -> AppDriver.find(list, text) != null);
+        View hit = AppDriver.find(list, text);
+        while (!(hit.getParent() instanceof RecyclerView)) {
+            hit = (View) hit.getParent();
+        }
+        return hit;
+    }
+
+    static View row(Activity screen, int listId, String text) {
+        // a fragment's list appears once the fragment is added
+        AppDriver.runUntil(() -> screen.findViewById(listId) != null);
+        return row(screen.findViewById(listId), text);
+    }
+
+    /** Taps the view with this id in the list row showing the text. */
+    static void tapIn(Activity screen, int listId, String text, int id) {
+        AppDriver.click(row(screen, listId, text).findViewById(id));
+    }
+
+    static void gone(Activity screen, int listId, String text) {
+        AppDriver.runUntil(() -> AppDriver.find(screen.findViewById(listId), text) == null);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void toast(String text) {
+        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static Dialog dialogWith(String text) {
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Leaves a screen with tabs: its fragments go (the pre-order tabs are shared instances that
+     * reset when destroyed).
+     */
+    static void leave(FragmentActivity screen) {
+        FragmentTransaction tx = screen.getSupportFragmentManager().beginTransaction();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            tx.remove(f);
+        }
+        tx.commitNowAllowingStateLoss();
+    }
+
+    /** Hands what the child screen set as its result back to the screen that started it. */
+    static void result(Activity parent, Activity child) {
+        AppDriver.runUntil(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+}

@@ -1,0 +1,114 @@
+package com.prironor.main.print;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prironor.main.AppDriver;
+import com.prironor.main.AppTestBase;
+import com.prironor.main.modulebase.ArouterUtil;
+import com.prironor.main.modulemain.R;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.modulemain.ui.activity.PrintSettingActivity;
+import com.prironor.main.moduleprint.PrintManager;
+import com.prironor.main.moduleprint.activity.PrintPreviewActivity;
+import com.prironor.main.moduleprint.entity.bean.PrintBean;
+import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
+import com.prironor.main.settings.SettingsTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.PrinterStandIn;
+
+/**
+ * Printing from a print request to the printer: the templates the login caches, the label
+ * commands a paired TSC label printer (stand-in) receives for seeded order SZ2024000101 (3
+ * pieces), the preview, and a printer out of reach.
+ */
+public class PrintTest extends AppTestBase {
+
+    private static final String PRINTER = SettingsTest.PRINTER;
+
+    @Before
+    public void clearPrinter() {
+        PrinterStandIn.clear();
+    }
+
+    @After
+    public void forgetPrinterSetting() {
+        new SettingsTest().forgetStaticSettings();
+        PrinterStandIn.clear();
+    }
+
+    /** Signs in and chooses the paired TSC printer as the label printer in the printer settings. */
+    private static void labelPrinterChosen() {
+        SettingsTest.pair(PRINTER, "BT-SPP-01");
+        MainMenuActivity menu = SettingsTest.userTab("admin");
+        PrintSettingActivity screen = SettingsTest.open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
+        ((RadioButton) screen.findViewById(R.id.printSetting_blueEnable_rbt)).setChecked(true);
+        ((Spinner) screen.findViewById(R.id.printSetting_blueLabel_spn)).setSelection(1);
+        ((RadioButton) screen.findViewById(R.id.printSetting_order_paper_label_rbt)).setChecked(true);
+        AppDriver.click(screen.findViewById(R.id.printSetting_save_btn));
+        SettingsTest.toast("保存成功");
+        AppDriver.runUntil(() -> !new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").isEmpty());
+    }
+
+    private static void printLabels(String orderId) {
+        PrintBean request = new PrintBean();
+        request.setOrderId(orderId);
+        request.setPrintLabel(true);
+        new PrintManager().print(request);
+    }
+
+    @Test
+    public void loginCachesTheServersPrintTemplates() {
+        assertTrue(new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").isEmpty());
+        AppDriver.loginAs("admin", "123456");
+        AppDriver.runUntil(() -> !new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").isEmpty());
+        assertTrue(new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").stream()
+                .anyMatch(t -> "barcode128".equals(t.getPrintType()) && "*orderBarNo*".equals(t.getContext())));
+    }
+
+    @Test
+    public void orderLabelsReachTheLabelPrinterOnePerPiece() {
+        labelPrinterChosen();
+        printLabels("O1001");
+        AppDriver.runUntil(() -> PrinterStandIn.sent(PRINTER).stream().filter(c -> c.startsWith("PRINT")).count() == 3);
+        List<String> sent = PrinterStandIn.sent(PRINTER);
+        for (int piece = 1; piece <= 3; piece++) {
+            String barcode = "\"SZ20240001010" + String.format("%03d", piece) + "\"";
+            String count = "\"" + piece + "/3\"";
+            assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("BARCODE") && c.contains(barcode)));
+            assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains(count)));
+        }
+        assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains("\"到 广州网点\"")));
+    }
+
+    @Test
+    public void previewShowsTheOrdersLabel() {
+        AppDriver.loginAs("admin", "123456");
+        AppDriver.runUntil(() -> !new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").isEmpty());
+        ARouter.getInstance().build(ArouterUtil.PRINT_PREVIEW).withString("orderId", "O1001").navigation();
+        PrintPreviewActivity preview = AppDriver.nextScreen(PrintPreviewActivity.class);
+        ImageView image = preview.findViewById(com.prironor.main.moduleprint.R.id.printPreview_preview_iv);
+        AppDriver.runUntil(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void printerOutOfReachIsReportedAndGetsNothing() {
+        labelPrinterChosen();
+        PrinterStandIn.switchOff(PRINTER);
+        printLabels("O1001");
+        AppDriver.runUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("打开标签打印机失败!"));
+        List<String> sent = PrinterStandIn.sent(PRINTER);
+        assertFalse(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("PRINT")));
+    }
+}
