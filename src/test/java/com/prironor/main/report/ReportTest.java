@@ -107,7 +107,7 @@ public class ReportTest extends AppTestBase {
         search(R.id.reportDialogHWZT_search_btn);
         tapFirstColumn(filledTable(report));
         ReportDetailsActivity detail = AppDriver.nextScreen(ReportDetailsActivity.class);
-        // Only that row's department and only its same-day orders (one of three seeded).
+        // Only the tapped row's orders (one of three seeded).
         assertEquals(1, filledTable(detail).getTableData().getLineSize());
     }
 
