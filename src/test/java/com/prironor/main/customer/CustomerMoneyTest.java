@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
@@ -27,11 +26,6 @@ public class CustomerMoneyTest extends AppTestBase {
 
     private static CustomerMoneyActivity customers() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
-        // the customer service entries are at the end of the home menu
-        RecyclerView home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
-        AppDriver.runUntil(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
-        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        AppDriver.runUntil(() -> AppDriver.find(home, "散户管理") != null);
         CustomerMoneyActivity list = AppDriver.openFromMenu(menu, "散户管理", CustomerMoneyActivity.class);
         P11.waitRow(list, R.id.customer_money_info_rv, "赵六");
         return list;

@@ -59,11 +59,6 @@ public class MaterialTest extends AppTestBase {
 
     /** Scrolls the home menu down to the material entries, then taps the entry. */
     static <T extends Activity> T openFromMenu(MainMenuActivity menu, String entry, Class<T> type) {
-        RecyclerView home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
-        for (int i = 0; AppDriver.find(home, entry) == null && i < home.getAdapter().getItemCount(); i++) {
-            home.scrollToPosition(i);
-            idle();
-        }
         return AppDriver.openFromMenu(menu, entry, type);
     }
 

@@ -3,11 +3,9 @@ package com.prironor.main.scannerclerk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /**
  * Scanner clerks: teams (with their scanner, operators and lines picked in dialogs), today's
@@ -42,11 +39,6 @@ public class ScannerClerkTest extends AppTestBase {
 
     /** Scrolls the home menu down to the entry, then taps it. */
     private static <T extends Activity> T open(MainMenuActivity menu, String entry, Class<T> type) {
-        RecyclerView home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
-        for (int i = 0; AppDriver.find(home, entry) == null && i < home.getAdapter().getItemCount(); i++) {
-            home.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
         return AppDriver.openFromMenu(menu, entry, type);
     }
 

@@ -26,10 +26,8 @@ import com.prironor.stub.server.ServerFixture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * Stock checks (list, create, scan, finish) and the returned-goods scan with its duty type
@@ -40,12 +38,6 @@ public class StockTest extends AppTestBase {
 
     static StockCheckListActivity openList() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
-        // The stock group sits below the first screenful of the menu: the user scrolls down to it.
-        RecyclerView groups = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
-        for (int i = 0; AppDriver.find(groups, "发货盘点") == null && i < groups.getAdapter().getItemCount(); i++) {
-            groups.scrollToPosition(i);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
         return AppDriver.openFromMenu(menu, "发货盘点", StockCheckListActivity.class);
     }
 

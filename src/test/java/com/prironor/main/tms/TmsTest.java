@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,7 +53,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -78,11 +76,6 @@ public class TmsTest extends AppTestBase {
 
     /** Scrolls the home menu to the entry, then taps it. */
     static <T extends Activity> T open(MainMenuActivity menu, String entry, Class<T> type) {
-        RecyclerView home = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
-        for (int i = 0; AppDriver.find(home, entry) == null && i < home.getAdapter().getItemCount(); i++) {
-            home.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
         return AppDriver.openFromMenu(menu, entry, type);
     }
 
