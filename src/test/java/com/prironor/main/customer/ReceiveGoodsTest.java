@@ -17,6 +17,8 @@ import com.prironor.main.modulereceivegoods.recvconfirm.RecvGoodsFailActivity;
 import com.prironor.main.modulereceivegoods.recvtask.detail.RecvTaskDetailListActivity;
 import com.prironor.main.modulereceivegoods.recvtask.list.RecvTaskListActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -115,6 +117,16 @@ public class ReceiveGoodsTest extends AppTestBase {
         AppDriver.click(fail.findViewById(R.id.recv_fail_confirm_btn));
         shadowOf(confirm).receiveResult(fail.getIntent(), shadowOf(fail).getResultCode(), shadowOf(fail).getResultIntent());
         AppDriver.runUntil(() -> P11.row(confirm, R.id.recv_confirm_recycler, "周九") == null);
+    }
+
+    @Test
+    public void confirmRowsShowTheirOrdersAddressPiecesWeightAndVolume() {
+        RecvConfirmListActivity confirm = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货确认",
+                RecvConfirmListActivity.class);
+        assertTrue(AppDriver.texts(P11.waitRow(confirm, R.id.recv_confirm_recycler, "孙八"))
+                .containsAll(Arrays.asList("深圳市宝安区西乡街道1号", "3", "30.0Kg", "0.3M³")));
+        assertTrue(AppDriver.texts(P11.row(confirm, R.id.recv_confirm_recycler, "周九"))
+                .containsAll(Arrays.asList("深圳市龙华区民治街道2号", "1", "20.0Kg", "0.2M³")));
     }
 
     @Test

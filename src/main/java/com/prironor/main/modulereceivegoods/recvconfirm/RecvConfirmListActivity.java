@@ -94,7 +94,14 @@ public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> 
 
     @Override
     public void setReceiveHdrData(List<RecvTaskDetailBean.ReceiveDtlsBean> data) {
-        mAdapter.setData(GsonUtil.getObjectList(GsonUtil.GsonString(data), RecvTaskDetailBean.class));
+        List<RecvTaskDetailBean> rows = GsonUtil.getObjectList(GsonUtil.GsonString(data), RecvTaskDetailBean.class);
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).setShipperAddr(data.get(i).getShipperAddress());
+            rows.get(i).setItemQty(data.get(i).getTotalQty());
+            rows.get(i).setItemKgs(data.get(i).getTotalKgs());
+            rows.get(i).setItemCbm(data.get(i).getTotalCbm());
+        }
+        mAdapter.setData(rows);
     }
 
     @Override
