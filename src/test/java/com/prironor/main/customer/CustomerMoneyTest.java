@@ -86,6 +86,22 @@ public class CustomerMoneyTest extends AppTestBase {
     }
 
     @Test
+    public void detailAddressStaysBareThroughTwoEdits() {
+        CustomerMoneyActivity list = customers();
+        for (int edits = 0; edits <= 2; edits++) {
+            AppDriver.click(P11.row(list, R.id.customer_money_info_rv, "赵六").findViewById(R.id.item_customer_money_edit_btn));
+            CustomerMoneyEditActivity edit = AppDriver.nextScreen(CustomerMoneyEditActivity.class);
+            TextView details = edit.findViewById(R.id.customer_money_add_address_details_et);
+            // the seeded detail address, without the list's label, each time the form opens
+            AppDriver.runUntil(() -> "1栋101".contentEquals(details.getText()));
+            if (edits < 2) {
+                AppDriver.click(edit.findViewById(R.id.customer_money_edit_commit_btn));
+                AppDriver.runUntil(edit::isFinishing);
+            }
+        }
+    }
+
+    @Test
     public void customerNeedsANameAndANewMobile() {
         CustomerMoneyActivity list = customers();
         CustomerMoneyEditActivity add = addForm(list, "", "13700007777");

@@ -482,7 +482,7 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
         mCustomerMobileEt.setText(customerMoney.getCustomerMobile());
         mCustomerIdCarEt.setText(customerMoney.getShipperIdcard());
         mCustomerAddressEt.setText(customerMoney.getCustomerAddr());
-        mCustomerAddressDetailsEt.setText(customerMoney.getCustomerAddrDetails());
+        mCustomerAddressDetailsEt.setText(customerMoney.getCustomerAddrDetails().replaceFirst("  详细地址", ""));
         mBankAccountEt.setText(customerMoney.getBankAccount());
         mBankCarName.setText(customerMoney.getContractName());
         mRemarkEt.setText(customerMoney.getCustomerRemark());
