@@ -118,6 +118,35 @@ public class TransportTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    /** Opens transport 1001 (the first created after the stand-in's start) for editing; waits for its stops. */
+    static TransportCreateActivity reopen(Activity from, String... stops) {
+        from.startActivity(new Intent(from, TransportCreateActivity.class).putExtra(TransportHdr.class.getName(), "1001"));
+        TransportCreateActivity edit = AppDriver.nextScreen(TransportCreateActivity.class);
+        RecyclerView route = edit.findViewById(R.id.transport_create_route_place_rv);
+        for (String stop : stops) {
+            AppDriver.runUntil(() -> AppDriver.find(route, stop) != null);
+        }
+        return edit;
+    }
+
+    @Test
+    public void routeStopsAreKeptWhenTheTransportIsSavedAndReopened() {
+        TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
+        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        pick(screen, R.id.transport_create_truckCode_autv, "粤B");
+        ((EditText) screen.findViewById(R.id.transport_create_routePlaceName_autv)).setText("东莞网点");
+        AppDriver.click(screen.findViewById(R.id.transport_create_route_add_btn));
+        AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
+        AppDriver.runUntil(screen::isFinishing);
+
+        TransportCreateActivity edit = reopen(screen, "东莞网点");
+        ((EditText) edit.findViewById(R.id.transport_create_routePlaceName_autv)).setText("佛山网点");
+        AppDriver.click(edit.findViewById(R.id.transport_create_route_add_btn));
+        AppDriver.click(edit.findViewById(R.id.transport_create_confirm_btn));
+        AppDriver.runUntil(edit::isFinishing);
+        reopen(edit, "东莞网点", "佛山网点");
+    }
+
     @Test
     public void transportNeedsDestinationAndDriver() {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);

@@ -434,6 +434,7 @@ final class Endpoints {
         JsonObject stored = one(t, "transportId", str(hdr, "transportId"), "任务单不存在");
         hdr.entrySet().forEach(e -> stored.add(e.getKey(), e.getValue()));
         stored.add("transportChargeList", JsonParser.parseString(c.get("transportChargeList")));
+        stored.add("transportDtlList", JsonParser.parseString(c.get("transportDtlList")));
         stored.addProperty("updTime", now());
         return Collections.singletonList(stored);
     };

@@ -24,7 +24,6 @@ import com.prironor.main.moduletransport.contract.TransportCreateContract;
 import com.prironor.main.moduletransport.entity.bean.ChargeModeBean;
 import com.prironor.main.moduletransport.entity.bean.TransportHdr;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,11 +86,10 @@ public class TransportCreatePresenter extends BaseScanPresenter<TransportCreateC
         }
         DialogUtil.createProgressDialog(mContext, "温馨提示", "正在创建...");
 
-        // Header, charges and deliveries go as three JSON strings. The delivery list is always an
-        // empty list here.
+        // Header, charges and route stops go as three JSON strings.
         String jsonHdr = GsonUtil.GsonString(transportHdr);
         String jsonChargeList = GsonUtil.GsonString(mView.getTransportChargeList());
-        String jsonDeliveryList = GsonUtil.GsonString(new ArrayList<>());
+        String jsonDeliveryList = GsonUtil.GsonString(mView.getTransportRouteList());
 
         addSubscribe(RetrofitUtil.init()
                 .create(TransportService.class)
@@ -137,7 +135,7 @@ public class TransportCreatePresenter extends BaseScanPresenter<TransportCreateC
 
         String jsonHdr = GsonUtil.GsonString(transportHdr);
         String jsonChargeList = GsonUtil.GsonString(mView.getTransportChargeList());
-        String jsonDeliveryList = GsonUtil.GsonString(new ArrayList<>());
+        String jsonDeliveryList = GsonUtil.GsonString(mView.getTransportRouteList());
 
         addSubscribe(RetrofitUtil.init()
                 .create(TransportService.class)
