@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -25,7 +26,10 @@ import com.prironor.main.moduletransport.entity.param.TransportChargeParam;
 import com.prironor.main.moduletransport.ui.TransportAddChargeActivity;
 import com.prironor.main.moduletransport.ui.TransportCreateActivity;
 import com.prironor.main.moduletransport.ui.TransportCreateNewActivity;
+import com.prironor.main.moduletransport.ui.TransportLoadingActivity;
 import com.prironor.main.moduletransport.ui.TransportVehicleSignInActivity;
+import com.prironor.main.voyage.P6Screens;
+import com.prironor.stub.server.ServerFixture;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +60,10 @@ public class TransportTest extends AppTestBase {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -167,5 +175,56 @@ public class TransportTest extends AppTestBase {
         AppDriver.runUntil(() -> screen.findViewById(R.id.vehicleSignin_sign_in_btn).getVisibility() == View.VISIBLE);
         AppDriver.click(screen.findViewById(R.id.vehicleSignin_sign_in_btn));
         AppDriver.runUntil(() -> "该车次已到达签到".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A transport saved on the first create screen (深圳总部 to 广州网点), on its loading screen. */
+    static TransportLoadingActivity loading() {
+        TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
+        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        pick(screen, R.id.transport_create_truckCode_autv, "粤B");
+        AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
+        TransportLoadingActivity loading = AppDriver.nextScreen(TransportLoadingActivity.class);
+        P6Screens.row(loading.findViewById(R.id.transport_loading_order_rv), "SZ2024060001");
+        return loading;
+    }
+
+    @Test
+    public void savedTransportIsLoadedLabelByLabel() {
+        TransportLoadingActivity loading = loading();
+        RecyclerView orders = loading.findViewById(R.id.transport_loading_order_rv);
+        RecyclerView labels = loading.findViewById(R.id.transport_loading_orderBarNo_rv);
+        EditText label = loading.findViewById(R.id.transport_loading_orderBarNo_et);
+        AppDriver.click(P6Screens.row(orders, "SZ2024060001"));
+        AppDriver.click(P6Screens.row(labels, "SZ20240600010001"));
+        AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
+        AppDriver.runUntil(() -> text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装1/3"));
+        label.setText("SZ20240600010002");
+        AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
+        AppDriver.runUntil(() -> text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装2/3"));
+
+        AppDriver.click(P6Screens.row(labels, "SZ20240600010001"));
+        AppDriver.click(loading.findViewById(R.id.transport_loading_unload_btn));
+        P6Screens.toast("卸载成功");
+        View order = P6Screens.row(orders, "SZ2024060001");
+        AppDriver.runUntil(() -> "总3 库存2 已装1".equals(text(order, R.id.transport_item_loading_qty_tv)));
+        AppDriver.runUntil(() -> "未装".equals(text(P6Screens.row(labels, "SZ20240600010001"), R.id.transport_item_orderBarNo_isLoad_tv)));
+        assertEquals("已装", text(P6Screens.row(labels, "SZ20240600010002"), R.id.transport_item_orderBarNo_isLoad_tv));
+
+        // the stand-in's voyage of the transport holds the one label the screen shows as loaded
+        String transportNo = ((TransportHdr) loading.getIntent().getSerializableExtra(TransportHdr.class.getName())).getTransportNo();
+        JsonObject voyage = ServerFixture.find("voyage", "transportNo", transportNo).get(0);
+        assertEquals(1, voyage.get("totalQty").getAsInt());
+        JsonObject loaded = ServerFixture.find("orderDtl", "voyageId", voyage.get("voyageId").getAsString()).get(0);
+        assertEquals("SZ20240600010002", loaded.get("orderBarNo").getAsString());
+        assertEquals("1", loaded.get("isLoaded").getAsString());
+    }
+
+    @Test
+    public void wrongLabelGivesTheServersMessage() {
+        TransportLoadingActivity loading = loading();
+        ((EditText) loading.findViewById(R.id.transport_loading_orderBarNo_et)).setText("SZ2024999");
+        AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
+        P6Screens.toast("标签SZ2024999不存在");
+        assertEquals("", text(loading, R.id.transport_loading_result_tv));
     }
 }

@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowToast;
  * What the voyage load and arrival tests do on screen: find a list row by a text it shows, type,
  * scan through the camera stand-in, answer the latest dialog, read the latest toast.
  */
-final class P6Screens {
+public final class P6Screens {
 
     private P6Screens() {
     }
 
     /** Waits until a row of the list shows the text (scrolling through the list), and returns that row. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         try {
             AppDriver.runUntil(() -> {
                 for (int i = 0; i < list.getAdapter().getItemCount() && AppDriver.find(list, text) == null; i++) {
@@ -83,7 +83,7 @@ final class P6Screens {
         AppDriver.runUntil(() -> !shown.isShowing());
     }
 
-    static void toast(String text) {
+    public static void toast(String text) {
         AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -20,4 +20,9 @@ public final class ServerFixture {
     public static void add(String table, String json) {
         StubServer.Store.table(table).add(JsonParser.parseString(json).getAsJsonObject());
     }
+
+    /** The records of a table whose field holds the value, as the stand-in keeps them now. */
+    public static java.util.List<com.google.gson.JsonObject> find(String table, String field, String value) {
+        return StubServer.Call.match(table, java.util.Collections.singletonMap(field, java.util.Collections.singletonList(value)));
+    }
 }

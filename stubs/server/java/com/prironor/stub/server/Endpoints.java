@@ -994,6 +994,16 @@ final class Endpoints {
         return out;
     };
 
+    /** P3: a transport's loading list: the rows of its open voyage's list (voyage planned on first call), each with the voyage's id. */
+    static final Op TRANSPORT_LOAD_LIST = (c, t) -> {
+        String voyageId = s(VOYAGE_OF_TRANSPORT.run(c, "voyage").get(0), "voyageId");
+        Call byVoyage = new Call(c.path, c.token);
+        byVoyage.form.put("voyageId", Collections.singletonList(voyageId));
+        List<JsonObject> rows = LOAD_LIST.run(byVoyage, t);
+        rows.forEach(r -> r.addProperty("voyageId", voyageId));
+        return rows;
+    };
+
     /** P6: open voyages between a load place and a destination (and of the dispatch note, when one is sent). */
     static final Op CROSS_VOYAGES = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
@@ -2063,6 +2073,7 @@ final class Endpoints {
             row("voyage/cancelDepartVoyage", "voyage", voyageState(STOWAGE, "不在途，不能取消发车", ON_PASSAGE), NONE),
             row("voyage/confirmVoyage", "voyage", DEPART, NONE),
             row("voyage/selectOrderAndPackageForLoad", "orderDtl", LOAD_LIST, ROWS),
+            row("voyage/selectOrderAndPackageForLoadByTransportNo", "orderDtl", TRANSPORT_LOAD_LIST, ROWS),
             row("voyage/selectOderDtlByOrderNo", "orderDtl", exact("orderNo", "orderNo"), ROWS),
             row("voyage/loadOrderToVoyage", "orderDtl", LOAD, ONE),
             row("voyage/unloadOrderFromVoyage", "orderDtl", UNLOAD, NONE),

@@ -114,6 +114,8 @@ public class TransportCreatePresenter extends BaseScanPresenter<TransportCreateC
                         // Printing uses the header returned by the server. The screen closes only
                         // after the print call returns.
                         mView.printTransport(transportHdrBaseResponse.getRows());
+                        // The saved transport goes on to its loading (the first create screen's view).
+                        mView.startTransportHdr(transportHdrBaseResponse.getRows());
                         mView.finishThis();
                     }
 

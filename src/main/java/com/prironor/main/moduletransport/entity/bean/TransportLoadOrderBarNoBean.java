@@ -1,7 +1,10 @@
 package com.prironor.main.moduletransport.entity.bean;
 
+import com.prironor.main.modulevoyageload.entity.bean.LoadOrderBarNoBean;
+
 /**
- * 托运物扫描条码. No screen of this module reads its fields, so it declares none.
+ * 托运物扫描条码: one label of an order, as voyage/selectOderDtlByOrderNo answers it for the voyage
+ * loading screens too (label, loaded or not, on which voyage, where it is).
  */
-public class TransportLoadOrderBarNoBean {
+public class TransportLoadOrderBarNoBean extends LoadOrderBarNoBean {
 }
