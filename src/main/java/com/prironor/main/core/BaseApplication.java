@@ -18,6 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+
 /**
  * Application: sets up X.app(), the server address, the router, and keeps the open activities
  * so that the app can be left from any screen.
@@ -32,6 +34,11 @@ public class BaseApplication extends Application {
         X.init(this);
         // 服务器地址 (the server-address setting; ConfigIpActivity changes it at run time)
         RetrofitUtil.changeApiBaseUrl(getString(R.string.server_url));
+        // 网单、云打印页面和上传文件的地址 (on the same server; a change of server address moves them)
+        Config.WEB_ORDER_URL = getString(R.string.web_order_url);
+        Config.WEB_ORDER_EXPRESS_URL = getString(R.string.web_order_express_url);
+        Config.CLOUD_PRINT_URL = getString(R.string.cloud_print_url);
+        Config.baseIp = getString(R.string.base_ip);
         initRouter();
     }
 
@@ -59,6 +66,28 @@ public class BaseApplication extends Application {
         } catch (Exception e) {
             throw new IllegalStateException("router groups", e);
         }
+    }
+
+    /**
+     * Called by RetrofitUtil.changeApiBaseUrl: the web page and file addresses that live on the
+     * old server (same scheme, host and port) move to the new one; others stay as they are.
+     */
+    public static void moveServerAddresses(String oldUrl, String newUrl) {
+        HttpUrl from = HttpUrl.parse(oldUrl);
+        HttpUrl to = HttpUrl.parse(newUrl);
+        if (from == null || to == null) {
+            return;
+        }
+        String oldRoot = from.resolve("/").toString();
+        String newRoot = to.resolve("/").toString();
+        Config.WEB_ORDER_URL = moved(Config.WEB_ORDER_URL, oldRoot, newRoot);
+        Config.WEB_ORDER_EXPRESS_URL = moved(Config.WEB_ORDER_EXPRESS_URL, oldRoot, newRoot);
+        Config.CLOUD_PRINT_URL = moved(Config.CLOUD_PRINT_URL, oldRoot, newRoot);
+        Config.baseIp = moved(Config.baseIp, oldRoot, newRoot);
+    }
+
+    private static String moved(String address, String oldRoot, String newRoot) {
+        return address.startsWith(oldRoot) ? newRoot + address.substring(oldRoot.length()) : address;
     }
 
     public void addActivity(Activity activity) {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -294,6 +296,9 @@ public class MaterialTest extends AppTestBase {
         paths.add(photo.getAbsolutePath());
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
         AppDriver.runUntil(() -> photos.getAdapter().getItemCount() == 2);
+        // the uploaded photo is shown from the server it went to (40 px wide, not the add tile's image)
+        ImageView shown = photos.getChildAt(0).findViewById(com.prironor.main.modulebase.R.id.base_item_image_photo_iv);
+        AppDriver.runUntil(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 40);
 
         AppDriver.click(add.findViewById(R.id.material_add_exception_save_btn));
         waitForToast("异常上报成功！");

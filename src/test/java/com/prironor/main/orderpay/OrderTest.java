@@ -136,7 +136,8 @@ public class OrderTest extends AppTestBase {
         OrderInputWebViewActivity input = P12.open(menu, "运单录入", OrderInputWebViewActivity.class);
         WebView web = input.findViewById(R.id.order_input_web_view);
         AppDriver.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?terminal=Android&version=1.0.0"));
+        // the order page setting, on the server the app was pointed at
+        assertEquals(com.prironor.main.core.Config.ip + "wap/orderEntry?terminal=Android&version=1.0.0", shadowOf(web).getLastLoadedUrl());
         assertEquals("运单录入", P12.text(input, R.id.toolbar_titleTv));
         BaseJs2NativeInterface js = (BaseJs2NativeInterface) shadowOf(web).getJavascriptInterface("android");
         assertTrue(js.getLoginData().contains("系统管理员"));

@@ -131,7 +131,7 @@ public class BaseScreensTest extends AppTestBase {
         ARouter.getInstance().build(ArouterUtil.TRANSPORT_CLOUD_PRINT).withString("TransportNo", "YS20240001").navigation();
         TransportCloudPrintActivity page = AppDriver.nextScreen(TransportCloudPrintActivity.class);
         WebView web = page.findViewById(R.id.base_web_view);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("?transportNo=YS20240001&terminal=Android"));
+        assertEquals(com.prironor.main.core.Config.ip + "wap/cloudPrint?transportNo=YS20240001&terminal=Android", shadowOf(web).getLastLoadedUrl());
         CloudPrintJs2NativeInterface bridge = (CloudPrintJs2NativeInterface) shadowOf(web).getJavascriptInterface("android");
         assertTrue(bridge.getLoginData().contains("\"loginCode\":\"admin\""));
         bridge.exit();

@@ -1874,6 +1874,7 @@ final class Endpoints {
             r.addProperty("fileName", names.get(i));
             r.addProperty("size", c.form.get("fileSize").get(i));
             r.addProperty("path", "/upload/" + id + "-" + names.get(i));
+            WebPages.keep(str(r, "path"), c.files.get("file").get(i));
             Store.table(t).add(r);
             out.add(r);
         }

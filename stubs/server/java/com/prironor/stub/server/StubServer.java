@@ -62,6 +62,7 @@ public final class StubServer {
         Store.load(seedFile());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/tms/", StubServer::handle);
+        WebPages.serve(server);
         server.start();
     }
 
@@ -167,6 +168,8 @@ public final class StubServer {
         final String path;
         final String token;
         final Map<String, List<String>> form = new LinkedHashMap<>();
+        /** The content of each file part, by the part's name. */
+        final Map<String, List<byte[]>> files = new LinkedHashMap<>();
 
         Call(String path, String token) {
             this.path = path;
@@ -215,6 +218,7 @@ public final class StubServer {
                 form.computeIfAbsent(name.group(1), x -> new ArrayList<>()).add(value);
                 if (head.contains("filename=")) {
                     form.computeIfAbsent(name.group(1) + "Size", x -> new ArrayList<>()).add(String.valueOf(content.length()));
+                    files.computeIfAbsent(name.group(1), x -> new ArrayList<>()).add(content.getBytes(StandardCharsets.ISO_8859_1));
                 }
             }
         }

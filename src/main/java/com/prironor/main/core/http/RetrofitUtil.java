@@ -3,6 +3,7 @@ package com.prironor.main.core.http;
 import android.os.Build;
 
 import com.readystatesoftware.chuck.ChuckInterceptor;
+import com.prironor.main.core.BaseApplication;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.http.intercepter.AddCookiesInterceptor;
 import com.prironor.main.core.http.intercepter.BasicParamsInterceptor;
@@ -37,6 +38,7 @@ public class RetrofitUtil {
     public static void changeApiBaseUrl(String appUrl) {
         // Kept in Config so that changeConnectTime and init build on the new address. Replacing
         // the builder here also resets the connect timeout to the 8 s default.
+        BaseApplication.moveServerAddresses(Config.ip, appUrl);
         Config.ip = appUrl;
         builder = new Retrofit.Builder()
                 .baseUrl(Config.ip)
