@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.R;
 import com.prironor.main.core.ui.BaseActivity;
 
@@ -13,6 +14,7 @@ import com.prironor.main.core.ui.BaseActivity;
  * Stand-in for the camera barcode scanner (a device): the code is typed instead of read by the
  * camera, and returned like a scan under "SCAN_RESULT_DATA".
  */
+@Route(path = "/zxing/ScanActivity")
 public class ScanActivity extends BaseActivity {
 
     private EditText mInputEt;
