@@ -34,9 +34,10 @@ public class BaseApplication extends Application {
         X.init(this);
         // 服务器地址 (the server-address setting; ConfigIpActivity changes it at run time)
         RetrofitUtil.changeApiBaseUrl(getString(R.string.server_url));
-        // 网单、云打印页面和上传文件的地址 (on the same server; a change of server address moves them)
+        // 网单、预约单、云打印页面和上传文件的地址 (on the same server; a change of server address moves them)
         Config.WEB_ORDER_URL = getString(R.string.web_order_url);
         Config.WEB_ORDER_EXPRESS_URL = getString(R.string.web_order_express_url);
+        Config.WEB_PREORDER_URL = getString(R.string.web_preorder_url);
         Config.CLOUD_PRINT_URL = getString(R.string.cloud_print_url);
         Config.baseIp = getString(R.string.base_ip);
         initRouter();
@@ -82,6 +83,7 @@ public class BaseApplication extends Application {
         String newRoot = to.resolve("/").toString();
         Config.WEB_ORDER_URL = moved(Config.WEB_ORDER_URL, oldRoot, newRoot);
         Config.WEB_ORDER_EXPRESS_URL = moved(Config.WEB_ORDER_EXPRESS_URL, oldRoot, newRoot);
+        Config.WEB_PREORDER_URL = moved(Config.WEB_PREORDER_URL, oldRoot, newRoot);
         Config.CLOUD_PRINT_URL = moved(Config.CLOUD_PRINT_URL, oldRoot, newRoot);
         Config.baseIp = moved(Config.baseIp, oldRoot, newRoot);
     }

@@ -1,5 +1,6 @@
 package com.prironor.main.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
+import com.prironor.main.modulepreorder.ui.PreOrderEditWebViewActivity;
 import com.prironor.main.modulereceivegoods.R;
 import com.prironor.main.modulereceivegoods.recvconfirm.RecvConfirmListActivity;
 import com.prironor.main.modulereceivegoods.recvconfirm.RecvGoodsFailActivity;
@@ -20,6 +23,7 @@ import com.prironor.main.modulereceivegoods.recvtask.list.RecvTaskListActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,6 +103,11 @@ public class ReceiveGoodsTest extends AppTestBase {
         AppDriver.runUntil(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().endsWith("PreOrderEditWebViewActivity"));
         assertTrue(started[0].getStringExtra("com.prironor.main.modulepreorder.entity.bean.PreOrderBean").equals("PO1101"));
+        // the pre-order page setting, on the server the app was pointed at
+        WebView web = Robolectric.buildActivity(PreOrderEditWebViewActivity.class, started[0]).setup().get()
+                .findViewById(com.prironor.main.modulepreorder.R.id.base_web_view);
+        assertEquals(com.prironor.main.core.Config.ip + "wap/preOrderEdit?preOrderId=PO1101&terminal=Android",
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
