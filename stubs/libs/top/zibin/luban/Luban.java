@@ -1,7 +1,8 @@
 // Stand-in for the Luban image compressor (top.zibin.luban), which no registry serves. Written
 // from this project's callers: with(context).setTargetDir(dir).load(paths).get() writes each image
 // as a JPEG into the target folder, scaled so its longer side is at most 1280 px, and returns the
-// new files. A file that is not a decodable image is copied unchanged.
+// new files. A file that is not a decodable image is copied unchanged. Images are decoded from
+// their bytes, which every graphics mode can (a decode by path needs the file's descriptor).
 package top.zibin.luban;
 
 import android.content.Context;
@@ -9,11 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,27 +49,23 @@ public final class Luban {
         List<File> out = new ArrayList<>();
         for (String path : paths) {
             File target = new File(dir, System.nanoTime() + ".jpg");
+            byte[] image = Files.readAllBytes(new File(path).toPath());
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, bounds);
+            BitmapFactory.decodeByteArray(image, 0, image.length, bounds);
             int sample = 1;
             while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
                 sample *= 2;
             }
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = sample;
-            Bitmap bitmap = bounds.outWidth > 0 ? BitmapFactory.decodeFile(path, opts) : null;
+            Bitmap bitmap = bounds.outWidth > 0 ? BitmapFactory.decodeByteArray(image, 0, image.length, opts) : null;
             if (bitmap != null) {
                 try (OutputStream os = new FileOutputStream(target)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
                 }
             } else {
-                try (InputStream in = new FileInputStream(path); OutputStream os = new FileOutputStream(target)) {
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        os.write(buf, 0, n);
-                    }
-                }
+                Files.write(target.toPath(), image);
             }
             out.add(target);
         }

@@ -40,6 +40,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -271,7 +272,9 @@ public class MaterialTest extends AppTestBase {
         assertEquals(2, duties.getAdapter().getItemCount());
     }
 
+    /** With real graphics, as the start renders: the picked photo is compressed and added. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void exceptionWithPhotoIsReported() throws Exception {
         ExceptionReportingActivity reporting = open("物资异常", ExceptionReportingActivity.class);
         AppDriver.click(reporting.findViewById(R.id.material_exception_report_btn));
