@@ -274,14 +274,14 @@ public class DispatchTest extends AppTestBase {
                 new Intent().putExtra("WaitDispatchListBean", order)).setup().get();
         type(screen, R.id.dispatch_no_et, "SZ2024100103");
         AppDriver.click(screen.findViewById(R.id.dispatch_search_btn_tv));
-        AppDriver.runUntil(() -> row(screen, R.id.dispatch_select_child_order_rv, "SZ2024100103005") != null);
+        AppDriver.runUntil(() -> row(screen, R.id.dispatch_select_child_order_rv, "SZ20241001030005") != null);
         AppDriver.click(screen.findViewById(R.id.dispatch_select_child_order_select_all_cbx));
         assertEquals("5/5", ((android.widget.TextView) screen.findViewById(R.id.dispatch_select_child_order_select_num_tv)).getText().toString());
         AppDriver.click(screen.findViewById(R.id.dispatch_select_child_order_save_btn));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ArrayList<String> picked = shadowOf(screen).getResultIntent().getStringArrayListExtra("selectOrderBarNos");
         assertEquals(5, picked.size());
-        assertTrue(picked.contains("SZ2024100103001"));
+        assertTrue(picked.contains("SZ20241001030001"));
     }
 
     @Test

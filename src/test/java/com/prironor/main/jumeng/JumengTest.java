@@ -29,10 +29,12 @@ import com.prironor.tms.main.modulejumeng.goods.ui.BeeGoodsConfirmCheckActivity;
 import com.prironor.tms.main.modulejumeng.goods.ui.BeeGoodsDetailsActivity;
 import com.prironor.tms.main.modulejumeng.goods.ui.BeeGoodsListActivity;
 import com.prironor.tms.main.modulejumeng.goods.ui.BeeGoodsQueryActivity;
+import com.prironor.tms.main.modulejumeng.manage.adapter.ProjectManageAdapter;
 import com.prironor.tms.main.modulejumeng.manage.ui.AddProjectActivity;
 import com.prironor.tms.main.modulejumeng.manage.ui.BusinessCertificationActivity;
 import com.prironor.tms.main.modulejumeng.manage.ui.MerchantManageActivity;
 import com.prironor.tms.main.modulejumeng.manage.ui.ProjectManageActivity;
+import com.prironor.tms.main.modulejumeng.order.adapter.BeeOrderManageListAdapter;
 import com.prironor.tms.main.modulejumeng.order.ui.BeeChangeOrderActivity;
 import com.prironor.tms.main.modulejumeng.order.ui.BeeChangeOrderConfirmActivity;
 import com.prironor.tms.main.modulejumeng.order.ui.BeeChangeOrderConfirmCheckActivity;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The jumeng screens from the menu: incoming goods, placing orders for signed waybills, order
@@ -194,10 +197,25 @@ public class JumengTest extends AppTestBase {
         ((BGARefreshLayout.BGARefreshLayoutDelegate) waybills).onBGARefreshLayoutBeginRefreshing(null);
         AppDriver.runUntil(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, "SZ2024000301");
+
+        // its details show the waybill's province, city and district
+        AppDriver.click(row(manageList().findViewById(R.id.order_recycle_view), "SZ2024000302").findViewById(R.id.item_order_manage_list_root_ll));
+        BeeOrderDetailsActivity details = AppDriver.nextScreen(BeeOrderDetailsActivity.class);
+        TextView from = details.findViewById(R.id.bee_order_details_shipper_area_tv);
+        AppDriver.runUntil(() -> "广东省深圳市龙岗区".contentEquals(from.getText()));
+        assertEquals("广东省广州市荔湾区", ((TextView) details.findViewById(R.id.bee_order_details_consignee_area_tv)).getText().toString());
+    }
+
+    /** The placed orders' list, as the order management query opens it. */
+    static BeeOrderManageListActivity manageList() {
+        Intent intent = new Intent();
+        intent.putExtra(com.prironor.tms.main.modulejumeng.order.bean.param.BeeOrderManageQueryParam.class.getName(),
+                new com.prironor.tms.main.modulejumeng.order.bean.param.BeeOrderManageQueryParam());
+        return org.robolectric.Robolectric.buildActivity(BeeOrderManageListActivity.class, intent).setup().get();
     }
 
     @Test
-    public void placedOrderIsPaidAndShowsItsDetails() {
+    public void placedOrderStaysUnpaidAfterSyncAndShowsItsDetails() {
         BeeOrderManageQueryActivity query = open("蜂羽下单", "订单管理", BeeOrderManageQueryActivity.class);
         pickDate(query.findViewById(R.id.bee_order_manage_orderDateBgn_select_iv), 2024, 5, 18);
         AppDriver.click(query.findViewById(R.id.bee_order_manage_search_btn));
@@ -205,8 +223,11 @@ public class JumengTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.order_recycle_view);
         AppDriver.click(row(rows, "SZ2024000201").findViewById(R.id.item_order_manage_list_launch_pay_btn));
         row(rows, "支付中");
+        // the payment gateway answers "not paid": after the sync the list reloads with the order still paying
+        List<?> before = new ArrayList<>(((BeeOrderManageListAdapter) rows.getAdapter()).getData());
         AppDriver.click(row(rows, "SZ2024000201").findViewById(R.id.item_order_manage_list_synchronize_pay_btn));
-        AppDriver.runUntil(() -> AppDriver.find(rows, "支付中") == null && AppDriver.find(rows, "已支付") != null);
+        AppDriver.runUntil(() -> rows.getAdapter().getItemCount() > 0 && !before.contains(((BeeOrderManageListAdapter) rows.getAdapter()).getItem(0)));
+        assertEquals("支付中", ((TextView) row(rows, "SZ2024000201").findViewById(R.id.item_order_manage_list_status_tv)).getText().toString());
 
         AppDriver.click(row(rows, "SZ2024000201").findViewById(R.id.item_order_manage_list_root_ll));
         BeeOrderDetailsActivity details = AppDriver.nextScreen(BeeOrderDetailsActivity.class);
@@ -346,6 +367,10 @@ public class JumengTest extends AppTestBase {
         ((BGARefreshLayout.BGARefreshLayoutDelegate) projects).onBGARefreshLayoutBeginRefreshing(null);
         View added = row(list, "冰箱安装");
         assertEquals("3", ((TextView) added.findViewById(R.id.project_disc_item_level_tv)).getText().toString());
+        // its code repeats none of the seeded projects' codes
+        List<String> codes = new ArrayList<>();
+        ((ProjectManageAdapter) list.getAdapter()).getData().forEach(p -> codes.add(p.getItemCode()));
+        assertEquals(codes.toString(), codes.size(), new java.util.HashSet<>(codes).size());
     }
 
     @Test
@@ -446,10 +471,7 @@ public class JumengTest extends AppTestBase {
         AppDriver.click(row(list.findViewById(R.id.order_recycle_view), "王经理     13811110002").findViewById(R.id.item_goods_list_receive_btn));
         waitForToast("订单已接收，不能操作");
 
-        Intent intent = new Intent();
-        intent.putExtra(com.prironor.tms.main.modulejumeng.order.bean.param.BeeOrderManageQueryParam.class.getName(),
-                new com.prironor.tms.main.modulejumeng.order.bean.param.BeeOrderManageQueryParam());
-        BeeOrderManageListActivity orders = org.robolectric.Robolectric.buildActivity(BeeOrderManageListActivity.class, intent).setup().get();
+        BeeOrderManageListActivity orders = manageList();
         AppDriver.click(row(orders.findViewById(R.id.order_recycle_view), "SZ2024000202").findViewById(R.id.item_order_manage_list_cancel_order_btn));
         waitForToast("订单已支付，不能取消");
     }

@@ -26,15 +26,21 @@ import com.prironor.main.moduleorder.ui.activity.OrderReprintActivity;
 import com.prironor.main.modulepreorder.ui.PreOrderListActivity;
 import com.prironor.main.modulepreorder.ui.PreOrderQueryActivity;
 
+import com.prironor.main.print.PrintTest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import standin.PrinterStandIn;
+
 /**
  * Orders (运单管理: query, list, reprint, route, delete) and the order input page (运单录入) against
- * the server stand-in. Seeded: SZ2024000101 (3 labels, 深圳总部 to 广州网点) with two route
+ * the server stand-in. Seeded: SZ2024000101 (3 labels, 30 kg, 深圳总部 to 广州网点) with two route
  * events and one event of its first label; pre-order YY20240001 to be confirmed.
  */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -47,6 +53,7 @@ public class OrderTest extends AppTestBase {
         if (preOrders != null) {
             P12.leave(preOrders);
         }
+        new PrintTest().forgetPrinterSetting();
     }
 
     private static OrderListActivity byNumber(String orderNo) {
@@ -59,20 +66,60 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void orderIsFoundByNumberAndItsLabelsAreReprinted() {
+    public void orderIsFoundByNumberAndItsChosenLabelIsReprinted() {
+        PrintTest.labelPrinterChosen();
         OrderListActivity list = byNumber("SZ2024000101");
+        assertEquals("30.0Kg", P12.text(list, R.id.order_item_order_list_totalKgs_tv));
+        assertEquals("0.3M³", P12.text(list, R.id.order_item_order_list_totalCbm_tv));
         P12.tapIn(list, R.id.order_recycle_view, "SZ2024000101", R.id.order_item_order_list_reprint_btn);
         OrderReprintActivity reprint = AppDriver.nextScreen(OrderReprintActivity.class);
         RecyclerView labels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
-        P12.row(labels, "SZ2024000101003");
+        P12.row(labels, "SZ20240001010003");
         // the three last digits bring that label to the top
         P12.type(reprint, R.id.order_reprint_orderNo_et, "003");
-        AppDriver.runUntil(() -> "SZ2024000101003".equals(AppDriver.texts(labels.getChildAt(0)).get(0)));
+        AppDriver.runUntil(() -> "SZ20240001010003".equals(AppDriver.texts(labels.getChildAt(0)).get(0)));
         P12.type(reprint, R.id.order_reprint_lable_start_et, "1");
         P12.type(reprint, R.id.order_reprint_lable_end_et, "5");
         P12.tap(reprint, R.id.order_reprint_confirm_btn);
         P12.toast("结束件数不能大于运单总件数");
         P12.type(reprint, R.id.order_reprint_lable_end_et, "3");
+        AppDriver.click(labels.getChildAt(0).findViewById(R.id.item_order_reprint_select_cbx));
+        P12.tap(reprint, R.id.order_reprint_confirm_btn);
+        // the label printer gets the chosen label only
+        AppDriver.runUntil(() -> PrinterStandIn.sent(PrintTest.PRINTER).stream().anyMatch(c -> c.startsWith("PRINT")));
+        List<String> sent = PrinterStandIn.sent(PrintTest.PRINTER);
+        assertEquals(sent.toString(), 1, sent.stream().filter(c -> c.startsWith("PRINT")).count());
+        assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("BARCODE") && c.contains("\"SZ20240001010003\"")));
+    }
+
+    /** Confirms the pre-order on the pre-order list (订单管理); the new order's number. */
+    private String confirmPreOrder(MainMenuActivity menu, String preOrderNo) {
+        PreOrderQueryActivity preQuery = P12.open(menu, "订单管理", PreOrderQueryActivity.class);
+        P12.tap(preQuery, com.prironor.main.modulepreorder.R.id.preorderQuery_confirm_btn);
+        preOrders = AppDriver.nextScreen(PreOrderListActivity.class);
+        AppDriver.click(P12.row(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_recyclerView, preOrderNo)
+                .findViewById(com.prironor.main.modulepreorder.R.id.item_preOrder_unconfirm_select_cbx));
+        P12.tap(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_confirm_btn);
+        AppDriver.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下单成功："));
+        return ShadowToast.getTextOfLatestToast().substring("下单成功：".length());
+    }
+
+    @Test
+    public void orderConfirmedFromAPreOrderHasOneLabelPerPiece() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        String orderNo = confirmPreOrder(menu, "YY20240001");
+        OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
+        P12.type(query, R.id.order_orderNo_et, orderNo);
+        P12.tap(query, R.id.order_search_btn);
+        OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
+        P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_reprint_btn);
+        OrderReprintActivity reprint = AppDriver.nextScreen(OrderReprintActivity.class);
+        RecyclerView labels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
+        P12.row(labels, orderNo + "0001");
+        P12.row(labels, orderNo + "0002");
+        assertEquals(2, labels.getAdapter().getItemCount());
+        P12.type(reprint, R.id.order_reprint_lable_start_et, "1");
+        P12.type(reprint, R.id.order_reprint_lable_end_et, "2");
         P12.tap(reprint, R.id.order_reprint_confirm_btn);
         P12.toast("请启用蓝牙或WIFI打印机");
     }
@@ -86,7 +133,7 @@ public class OrderTest extends AppTestBase {
         P12.row(route, "发车");
         // newest first, then the labels
         assertEquals("发车", ((TextView) route.getChildAt(0).findViewById(R.id.order_route_order_staus_tv)).getText().toString());
-        AppDriver.click(P12.row(route, "SZ2024000101001"));
+        AppDriver.click(P12.row(route, "SZ20240001010001"));
         P12.dialogWith("子单已扫描装车").dismiss();
 
         P12.tap(track, R.id.order_track_add_btn);
@@ -100,14 +147,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void orderMadeTodayIsFoundByDateAndDeletedWithAReason() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
-        PreOrderQueryActivity preQuery = P12.open(menu, "订单管理", PreOrderQueryActivity.class);
-        P12.tap(preQuery, com.prironor.main.modulepreorder.R.id.preorderQuery_confirm_btn);
-        preOrders = AppDriver.nextScreen(PreOrderListActivity.class);
-        AppDriver.click(P12.row(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_recyclerView, "YY20240001")
-                .findViewById(com.prironor.main.modulepreorder.R.id.item_preOrder_unconfirm_select_cbx));
-        P12.tap(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_confirm_btn);
-        AppDriver.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下单成功："));
-        String orderNo = ShadowToast.getTextOfLatestToast().substring("下单成功：".length());
+        String orderNo = confirmPreOrder(menu, "YY20240001");
 
         OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
         P12.type(query, R.id.order_orderDateBgn_et, "2099-01-01");

@@ -35,7 +35,7 @@ import standin.PrinterStandIn;
  */
 public class PrintTest extends AppTestBase {
 
-    private static final String PRINTER = SettingsTest.PRINTER;
+    public static final String PRINTER = SettingsTest.PRINTER;
 
     @Before
     public void clearPrinter() {
@@ -49,7 +49,7 @@ public class PrintTest extends AppTestBase {
     }
 
     /** Signs in and chooses the paired TSC printer as the label printer in the printer settings. */
-    private static void labelPrinterChosen() {
+    public static void labelPrinterChosen() {
         SettingsTest.pair(PRINTER, "BT-SPP-01");
         MainMenuActivity menu = SettingsTest.userTab("admin");
         PrintSettingActivity screen = SettingsTest.open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
@@ -90,6 +90,14 @@ public class PrintTest extends AppTestBase {
             assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains(count)));
         }
         assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains("\"到 广州网点\"")));
+    }
+
+    @Test
+    public void labelsOfAnOrderFromAnotherDepartmentReachThePrinter() {
+        labelPrinterChosen();
+        printLabels("O6003");
+        AppDriver.runUntil(() -> PrinterStandIn.sent(PRINTER).stream().filter(c -> c.startsWith("PRINT")).count() == 2);
+        assertTrue(PrinterStandIn.sent(PRINTER).stream().anyMatch(c -> c.startsWith("BARCODE") && c.contains("\"GZ20240600030002\"")));
     }
 
     @Test

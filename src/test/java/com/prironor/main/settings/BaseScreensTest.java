@@ -114,11 +114,11 @@ public class BaseScreensTest extends AppTestBase {
         BaseExceptionActivity screen = exceptionReport("SZ2024000101");
         RecyclerView pieces = screen.findViewById(R.id.base_exception_order_bar_rv);
         AppDriver.runUntil(() -> "深圳总部".contentEquals(((TextView) screen.findViewById(R.id.base_exception_shipping_dept_tv)).getText())
-                && row(pieces, "SZ2024000101002") != null);
+                && row(pieces, "SZ20240001010002") != null);
         Spinner types = screen.findViewById(R.id.base_exception_type_spn);
         AppDriver.runUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
         types.setSelection(1);
-        ((CheckBox) row(pieces, "SZ2024000101002").findViewById(R.id.item_order_exception_select_cbx)).setChecked(true);
+        ((CheckBox) row(pieces, "SZ20240001010002").findViewById(R.id.item_order_exception_select_cbx)).setChecked(true);
         SettingsTest.type(screen, R.id.base_exception_remark_edit, "外箱破损");
         AppDriver.click(screen.findViewById(R.id.base_exception_btn));
         SettingsTest.toast("操作成功");

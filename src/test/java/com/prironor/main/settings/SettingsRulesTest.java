@@ -73,11 +73,11 @@ public class SettingsRulesTest extends AppTestBase {
         SettingsTest.type(screen, R.id.base_exception_orderNo_et, "SZ2024000101");
         AppDriver.click(screen.findViewById(R.id.base_exception_query_bt));
         RecyclerView pieces = screen.findViewById(R.id.base_exception_order_bar_rv);
-        AppDriver.runUntil(() -> BaseScreensTest.row(pieces, "SZ2024000101001") != null);
+        AppDriver.runUntil(() -> BaseScreensTest.row(pieces, "SZ20240001010001") != null);
         Spinner types = screen.findViewById(R.id.base_exception_type_spn);
         AppDriver.runUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() > 0);
         types.setSelection(0); // 货物破损 needs three photos
-        ((CheckBox) BaseScreensTest.row(pieces, "SZ2024000101001").findViewById(R.id.item_order_exception_select_cbx)).setChecked(true);
+        ((CheckBox) BaseScreensTest.row(pieces, "SZ20240001010001").findViewById(R.id.item_order_exception_select_cbx)).setChecked(true);
         AppDriver.click(screen.findViewById(R.id.base_exception_btn));
         SettingsTest.toast("请上传至少3张图片！");
         assertFalse(screen.isFinishing());

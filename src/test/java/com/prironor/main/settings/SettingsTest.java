@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
+import com.prironor.main.modulebase.view.governorAreaSpinner.GovernorAreaSpinner;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -224,10 +225,11 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void departmentContactsAreEditedAndSavedOnTheServer() {
-        MainMenuActivity menu = userTab("admin");
+        MainMenuActivity menu = userTab("loader");
+        assertEquals("佛山网点 禅城区季华路4号", ((TextView) menu.findViewById(R.id.fragment_user_deptment_tv)).getText().toString());
         DeptAddressBookEditActivity screen = open(menu, R.id.fragment_user_pic_img, DeptAddressBookEditActivity.class);
         EditText mobile = screen.findViewById(R.id.main_dept_address_dept_mobile_et);
-        AppDriver.runUntil(() -> "13900000001".contentEquals(mobile.getText()));
+        AppDriver.runUntil(() -> "13900000004".contentEquals(mobile.getText()));
         AppDriver.click(AppDriver.find(screen.getWindow().getDecorView(), "修改"));
         assertTrue(mobile.isEnabled());
         mobile.setText("13912345678");
@@ -238,5 +240,9 @@ public class SettingsTest extends AppTestBase {
         DeptAddressBookEditActivity again = open(menu, R.id.fragment_user_pic_img, DeptAddressBookEditActivity.class);
         EditText saved = again.findViewById(R.id.main_dept_address_dept_mobile_et);
         AppDriver.runUntil(() -> "13912345678".contentEquals(saved.getText()));
+        // the department keeps its city and district
+        GovernorAreaSpinner area = again.findViewById(R.id.main_dept_address_dept_governor_area_sp);
+        assertEquals("佛山市", area.getGovernorAreaTwo().getAreaName());
+        assertEquals("禅城区", area.getGovernorAreaThree().getAreaName());
     }
 }

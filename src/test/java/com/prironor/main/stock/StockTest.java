@@ -87,7 +87,7 @@ public class StockTest extends AppTestBase {
         StockCheckScanActivity scan = AppDriver.nextScreen(StockCheckScanActivity.class);
         RecyclerView orders = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
         waitForRows(orders, 1);
-        ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).setText("sz2024000101002");
+        ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).setText("sz20240001010002");
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
         AppDriver.runUntil(() -> "1".equals(text(scan, R.id.stockCheckScan_scanQtv_tv)));
         assertEquals("1", text(scan, R.id.stockCheckScan_scanCount_tv));
@@ -118,10 +118,10 @@ public class StockTest extends AppTestBase {
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
         AppDriver.runUntil(() -> "标签号不存在".equals(ShadowToast.getTextOfLatestToast()));
 
-        label.setText("SZ2024000101001");
+        label.setText("SZ20240001010001");
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
         AppDriver.runUntil(() -> "1".equals(text(scan, R.id.stockCheckScan_scanQtv_tv)));
-        label.setText("SZ2024000101001");
+        label.setText("SZ20240001010001");
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
         AppDriver.runUntil(() -> "该标签已盘点".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", text(scan, R.id.stockCheckScan_scanQtv_tv));
@@ -131,7 +131,7 @@ public class StockTest extends AppTestBase {
     public void returnedGoodsAreScannedAndGivenADutyType() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         ReturnGoodsActivity screen = AppDriver.openFromMenu(menu, "回流货扫描", ReturnGoodsActivity.class);
-        ((EditText) screen.findViewById(R.id.return_goods_orderNo_et)).setText("SZ2024000101001");
+        ((EditText) screen.findViewById(R.id.return_goods_orderNo_et)).setText("SZ20240001010001");
         AppDriver.click(screen.findViewById(R.id.return_goods_confirm_btn));
         RecyclerView rows = screen.findViewById(R.id.return_goods_rv);
         waitForRows(rows, 1);
@@ -153,7 +153,7 @@ public class StockTest extends AppTestBase {
         AppDriver.click(screen.findViewById(R.id.return_goods_confirm_btn));
         assertEquals("运单号不能为空", ShadowToast.getTextOfLatestToast());
 
-        no.setText("SZ2024000101001");
+        no.setText("SZ20240001010001");
         AppDriver.click(screen.findViewById(R.id.return_goods_confirm_btn));
         RecyclerView rows = screen.findViewById(R.id.return_goods_rv);
         waitForRows(rows, 1);

@@ -94,6 +94,20 @@ final class JmEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A new id whose code (prefix + id) no record of the table holds in the field yet. */
+    private static String freshId(String table, String field, String prefix) {
+        while (true) {
+            String id = Store.newId();
+            boolean taken = false;
+            for (JsonObject r : Store.table(table)) {
+                taken |= (prefix + id).equals(str(r, field));
+            }
+            if (!taken) {
+                return id;
+            }
+        }
+    }
+
     /** The record whose field equals value; refused with msg when there is none. */
     private static JsonObject one(String table, String field, String value, String msg) {
         if (!empty(value)) {
@@ -306,7 +320,7 @@ final class JmEndpoints {
             }
         }
         JsonObject m = new JsonObject();
-        String id = Store.newId();
+        String id = freshId(MODIFY, "applyCode", "GD");
         m.addProperty("applyId", id);
         m.addProperty("applyCode", "GD" + id);
         m.addProperty("orderNumber", str(order, "orderNumber"));
@@ -498,8 +512,21 @@ final class JmEndpoints {
     }
 
     /**
+     * The province, city and district not chosen on the form, from the waybill (side bill: where
+     * it starts, disc: where it goes).
+     */
+    private static void area(JsonObject address, JsonObject waybill, String side) {
+        for (String level : new String[]{"Province", "City", "District"}) {
+            if (empty(str(address, level.toLowerCase()))) {
+                address.addProperty(level.toLowerCase(), str(waybill, side + level));
+            }
+        }
+    }
+
+    /**
      * Places an order for one of our waybills: contacts and cargo are required, a waybill is
-     * ordered once; the price is worked out again here. It starts unpaid (10).
+     * ordered once; the price is worked out again here, the area comes from the waybill where the
+     * form chose none. It starts unpaid (10).
      */
     static final Op ORDER_CREATE = (c, t) -> {
         JsonObject from = obj(json(c.get("fromAddress")));
@@ -519,6 +546,12 @@ final class JmEndpoints {
                 throw new Fail(500, "运单" + waybill + "已下单");
             }
         }
+        for (JsonObject o : Store.table("orderHdr")) {
+            if (!empty(waybill) && waybill.equals(str(o, "orderNo"))) {
+                area(from, o, "bill");
+                area(to, o, "disc");
+            }
+        }
         JsonObject amount = price(c);
         JsonObject r = new JsonObject();
         for (String k : new String[]{"outWaybill", "createTime", "specialLineCode", "orderType", "orderSubType", "itemCode",
@@ -534,8 +567,8 @@ final class JmEndpoints {
         r.add("valueAddedRequest", obj(json(c.get("valueAddedRequest"))));
         r.add("feeItemList", amount.get("feeItemList"));
         r.addProperty("totalPrice", amount.get("totalAmount").getAsString());
-        String id = Store.newId();
-        r.addProperty("orderNumber", "JM" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        String prefix = "JM" + new SimpleDateFormat("yyyyMMdd").format(new Date());
+        r.addProperty("orderNumber", prefix + freshId(t, "orderNumber", prefix));
         r.addProperty("source", "79002");
         r.addProperty("preOrderStatus", "10");
         r.addProperty("preOrderStatusValue", "待支付");
@@ -571,13 +604,16 @@ final class JmEndpoints {
         return Collections.singletonList(status(r, "15", "支付中"));
     };
 
-    /** Synchronises the payment: a payment started is reported paid (20). */
+    /**
+     * Synchronises the payment with the payment gateway, a billing service whose stand-in answers
+     * every payment as not paid: the order stays paying (15).
+     */
     static final Op ORDER_PAY_STATUS = (c, t) -> {
         JsonObject r = one(t, "orderNumber", c.get("orderNumber"), "订单不存在");
         if (!"15".equals(str(r, "preOrderStatus"))) {
             throw new Fail(500, "订单未发起支付");
         }
-        return Collections.singletonList(status(r, "20", "已支付"));
+        return Collections.singletonList(r);
     };
 
     /**
@@ -626,7 +662,7 @@ final class JmEndpoints {
         JsonObject m = merchant(c);
         if (m == null) {
             m = new JsonObject();
-            String id = Store.newId();
+            String id = freshId(t, "externalCode", "CM");
             m.addProperty("merchantId", id);
             m.addProperty("externalCode", "CM" + id);
             m.addProperty("empId", str(Endpoints.currentUser(c), "empId"));
@@ -663,7 +699,7 @@ final class JmEndpoints {
         }
         JsonObject r = new JsonObject();
         c.form.forEach((k, v) -> r.addProperty(k, String.join(",", v)));
-        String id = Store.newId();
+        String id = freshId(t, "itemCode", "XM");
         r.addProperty("itemId", id);
         r.addProperty("itemCode", "XM" + id);
         r.addProperty("itemLevel", String.valueOf(level));

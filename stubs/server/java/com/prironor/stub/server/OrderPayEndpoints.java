@@ -99,7 +99,10 @@ final class OrderPayEndpoints {
     /** Pre-orders by number, member, shipper mobile and status, booked up to preOrderDateEnd. */
     static final Op PRE_ORDERS = (c, t) -> within(c, t, "preOrderDate", "preOrderDateBegin", "preOrderDateEnd");
 
-    /** Confirms the pre-orders sent: each becomes an order received at the user's dept; the rows are the new order numbers. */
+    /**
+     * Confirms the pre-orders sent: each becomes an order received at the user's dept, with one
+     * label per piece; the rows are the new order numbers.
+     */
     static final Op TRANSFORM = (c, t) -> {
         JsonObject user = Endpoints.currentUser(c);
         List<String> ids = values(c, "preOrderIds");
@@ -125,15 +128,37 @@ final class OrderPayEndpoints {
             o.addProperty("orderId", orderId);
             o.addProperty("orderNo", orderNo);
             for (String f : new String[]{"shipper", "shipperMobile", "contractNo", "itemDesc", "itemQty", "itemKgs", "itemCbm",
-                    "amountFreight", "amountCod", "totalAmountXf", "discDeptId", "discDeptName"}) {
+                    "amountFreight", "amountCod", "totalAmountXf", "discDeptId", "discDeptName", "itemPkgValue"}) {
                 o.add(f, p.get(f));
             }
             o.addProperty("itemPkgKeyin", str(p, "itemPkgValue"));
             o.addProperty("billDeptId", str(user, "deptId"));
             o.addProperty("billDeptName", str(user, "deptName"));
+            // what the print code reads: the companies, the insurance fee and the flags
+            o.addProperty("billCompanyId", str(user, "companyId"));
+            List<JsonObject> disc = where("department", "deptId", str(p, "discDeptId"));
+            o.addProperty("discCompanyId", disc.isEmpty() ? "" : str(disc.get(0), "companyId"));
+            o.addProperty("amountBxf", 0.0);
+            for (String flag : new String[]{"forHd", "forDelivery", "forReceive", "forFreeItem"}) {
+                o.addProperty(flag, "0");
+            }
+            o.addProperty("isAutoNo", "1");
             status(o, "orderStatus", "10501", "网点收货");
             o.addProperty("orderDate", System.currentTimeMillis());
             Store.table("orderHdr").add(o);
+            // one label per piece: the order number and the piece's number in four digits
+            for (int i = 1; i <= num(p, "itemQty").intValue(); i++) {
+                JsonObject label = new JsonObject();
+                label.addProperty("orderBarNo", orderNo + String.format("%04d", i));
+                label.addProperty("orderNo", orderNo);
+                label.addProperty("orderId", orderId);
+                label.addProperty("isLoaded", "0");
+                label.addProperty("voyageId", "");
+                label.addProperty("currentDeptId", str(user, "deptId"));
+                label.addProperty("currentDeptName", str(user, "deptName"));
+                label.addProperty("isArrived", "0");
+                Store.table("orderDtl").add(label);
+            }
             status(p, "preOrderStatus", "12602", "已确认");
             p.addProperty("orderId", orderId);
             p.addProperty("orderNo", orderNo);
