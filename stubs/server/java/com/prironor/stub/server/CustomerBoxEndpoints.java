@@ -17,6 +17,8 @@ import static com.prironor.stub.server.StubServer.Call;
 import static com.prironor.stub.server.StubServer.Fail;
 import static com.prironor.stub.server.StubServer.Op;
 import static com.prironor.stub.server.StubServer.Store;
+import static com.prironor.stub.server.StubServer.str;
+import static com.prironor.stub.server.StubServer.list;
 
 /**
  * P11: the operations behind customer sign, customer memory, container (goods box) transfer and
@@ -49,11 +51,6 @@ final class CustomerBoxEndpoints {
     private static final String LOCKED = "11603";
 
     // ---- helpers ----------------------------------------------------------------------------
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
@@ -91,18 +88,6 @@ final class CustomerBoxEndpoints {
             throw new Fail(500, missing);
         }
         return found.get(0);
-    }
-
-    private static List<String> list(String commaText) {
-        List<String> out = new ArrayList<>();
-        if (commaText != null) {
-            for (String s : commaText.split(",")) {
-                if (!s.trim().isEmpty()) {
-                    out.add(s.trim());
-                }
-            }
-        }
-        return out;
     }
 
     private static String dictName(String typeCode, String code) {

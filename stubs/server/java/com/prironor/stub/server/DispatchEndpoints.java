@@ -17,6 +17,8 @@ import static com.prironor.stub.server.StubServer.Call;
 import static com.prironor.stub.server.StubServer.Fail;
 import static com.prironor.stub.server.StubServer.Op;
 import static com.prironor.stub.server.StubServer.Store;
+import static com.prironor.stub.server.StubServer.str;
+import static com.prironor.stub.server.StubServer.list;
 
 /**
  * P4 dispatch: the operations behind the delivery-task endpoints (rows in {@link Endpoints#TABLE}).
@@ -36,11 +38,6 @@ final class DispatchEndpoints {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
@@ -51,18 +48,6 @@ final class DispatchEndpoints {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static List<String> list(String commaText) {
-        List<String> out = new ArrayList<>();
-        if (commaText != null) {
-            for (String s : commaText.split(",")) {
-                if (!s.trim().isEmpty()) {
-                    out.add(s.trim());
-                }
-            }
-        }
-        return out;
     }
 
     private static JsonObject delivery(String deliveryId) {

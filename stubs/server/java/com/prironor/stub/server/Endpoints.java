@@ -30,6 +30,8 @@ import static com.prironor.stub.server.StubServer.Shape.PATHS;
 import static com.prironor.stub.server.StubServer.Shape.ROWS;
 import static com.prironor.stub.server.StubServer.Shape.TEXT;
 import static com.prironor.stub.server.StubServer.Store;
+import static com.prironor.stub.server.StubServer.str;
+import static com.prironor.stub.server.StubServer.list;
 
 /**
  * The endpoint table of the back-office stand-in, and its operations. One row per endpoint:
@@ -299,11 +301,6 @@ final class Endpoints {
 
 
     // ---- P3 map, transport, stock ---------------------------------------------------------
-
-    /** P3: a field as text, "" when missing. */
-    private static String str(JsonObject r, String field) {
-        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
-    }
 
     private static String dictionaryName(String code) {
         for (JsonObject d : Store.table("dictionary")) {
@@ -697,32 +694,13 @@ final class Endpoints {
         VOYAGE_STATUS.put(FINISH, "卸货完成");
     }
 
-    /** P6: a field as text ("" when absent). */
-    private static String s(JsonObject r, String field) {
-        JsonElement e = r.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    /** P6: the non-empty values sent for a parameter, repeated or comma separated. */
-    private static List<String> values(Call c, String param) {
-        List<String> out = new ArrayList<>();
-        for (String v : c.form.getOrDefault(param, Collections.emptyList())) {
-            for (String one : v.split(",")) {
-                if (!one.trim().isEmpty()) {
-                    out.add(one.trim());
-                }
-            }
-        }
-        return out;
-    }
-
     /** P6: the records matching the form, where the listed fields may carry comma-separated alternatives. */
     static Op findAnyOf(String... commaFields) {
         return (c, t) -> {
             Map<String, List<String>> filters = c.filters();
             for (String f : commaFields) {
                 if (filters.containsKey(f)) {
-                    filters.put(f, values(c, f));
+                    filters.put(f, c.values(f));
                 }
             }
             return Call.match(t, filters);
@@ -733,7 +711,7 @@ final class Endpoints {
     private static List<JsonObject> where(String table, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : Store.table(table)) {
-            if (value != null && value.equals(s(r, field))) {
+            if (value != null && value.equals(str(r, field))) {
                 out.add(r);
             }
         }
@@ -753,16 +731,16 @@ final class Endpoints {
     }
 
     private static JsonObject orderOf(JsonObject piece) {
-        return oneOf("orderHdr", "orderNo", s(piece, "orderNo"), "运单" + s(piece, "orderNo") + "不存在");
+        return oneOf("orderHdr", "orderNo", str(piece, "orderNo"), "运单" + str(piece, "orderNo") + "不存在");
     }
 
     private static String deptName(String deptId) {
         List<JsonObject> d = where("department", "deptId", deptId);
-        return d.isEmpty() ? "" : s(d.get(0), "deptName");
+        return d.isEmpty() ? "" : str(d.get(0), "deptName");
     }
 
     private static boolean loaded(JsonObject piece) {
-        return "1".equals(s(piece, "isLoaded"));
+        return "1".equals(str(piece, "isLoaded"));
     }
 
     private static void setStatus(JsonObject voyage, String status) {
@@ -774,9 +752,9 @@ final class Endpoints {
     private static int[] pieceCounts(String orderNo, String deptId, String voyageId) {
         int[] n = new int[2];
         for (JsonObject d : where("orderDtl", "orderNo", orderNo)) {
-            if (loaded(d) && voyageId.equals(s(d, "voyageId"))) {
+            if (loaded(d) && voyageId.equals(str(d, "voyageId"))) {
                 n[1]++;
-            } else if (!loaded(d) && deptId.equals(s(d, "currentDeptId"))) {
+            } else if (!loaded(d) && deptId.equals(str(d, "currentDeptId"))) {
                 n[0]++;
             }
         }
@@ -787,10 +765,10 @@ final class Endpoints {
     private static void retotal(JsonObject voyage) {
         Set<String> orders = new LinkedHashSet<>();
         int qty = 0;
-        for (JsonObject d : where("orderDtl", "voyageId", s(voyage, "voyageId"))) {
+        for (JsonObject d : where("orderDtl", "voyageId", str(voyage, "voyageId"))) {
             if (loaded(d)) {
                 qty++;
-                orders.add(s(d, "orderNo"));
+                orders.add(str(d, "orderNo"));
             }
         }
         BigDecimal amount = BigDecimal.ZERO;
@@ -814,21 +792,21 @@ final class Endpoints {
     /** P6: one row of the loading list: an order with its stock and loaded pieces. */
     private static JsonObject loadRow(JsonObject o, int[] n, boolean hdrNames) {
         JsonObject r = new JsonObject();
-        r.addProperty(hdrNames ? "order_no" : "no", s(o, "orderNo"));
-        r.addProperty(hdrNames ? "item_desc" : "itemDesc", s(o, "itemDesc"));
+        r.addProperty(hdrNames ? "order_no" : "no", str(o, "orderNo"));
+        r.addProperty(hdrNames ? "item_desc" : "itemDesc", str(o, "itemDesc"));
         r.addProperty(hdrNames ? "item_qty" : "itemQty", number(o, "itemQty"));
         r.addProperty("localQty", n[0]);
         r.addProperty(hdrNames ? "loadedQty" : "selectQty", n[1]);
-        r.addProperty("orderNo", s(o, "orderNo"));
-        r.addProperty("orderId", s(o, "orderId"));
+        r.addProperty("orderNo", str(o, "orderNo"));
+        r.addProperty("orderId", str(o, "orderId"));
         r.addProperty("orderCount", 1);
         r.addProperty("amountFreight", number(o, "amountFreight"));
         r.addProperty("itemKgs", number(o, "itemKgs"));
         r.addProperty("itemCbm", number(o, "itemCbm"));
         r.addProperty("dataType", "11701");
-        r.addProperty("serviceProduct", s(o, "serviceProduct"));
-        r.addProperty("serviceLevel", s(o, "serviceLevel"));
-        r.addProperty("dlvrDeptNo", s(o, "dlvrDeptNo"));
+        r.addProperty("serviceProduct", str(o, "serviceProduct"));
+        r.addProperty("serviceLevel", str(o, "serviceLevel"));
+        r.addProperty("dlvrDeptNo", str(o, "dlvrDeptNo"));
         return r;
     }
 
@@ -837,18 +815,18 @@ final class Endpoints {
         JsonObject v = voyageOf(c);
         Set<String> orders = new LinkedHashSet<>();
         for (JsonObject d : Store.table("orderDtl")) {
-            boolean onVoyage = loaded(d) && s(v, "voyageId").equals(s(d, "voyageId"));
-            boolean inStock = !loaded(d) && s(v, "loadPlaceId").equals(s(d, "currentDeptId"))
-                    && !where("orderHdr", "orderNo", s(d, "orderNo")).isEmpty()
-                    && s(v, "discPlaceId").equals(s(orderOf(d), "discDeptId"));
+            boolean onVoyage = loaded(d) && str(v, "voyageId").equals(str(d, "voyageId"));
+            boolean inStock = !loaded(d) && str(v, "loadPlaceId").equals(str(d, "currentDeptId"))
+                    && !where("orderHdr", "orderNo", str(d, "orderNo")).isEmpty()
+                    && str(v, "discPlaceId").equals(str(orderOf(d), "discDeptId"));
             if (onVoyage || inStock) {
-                orders.add(s(d, "orderNo"));
+                orders.add(str(d, "orderNo"));
             }
         }
         List<JsonObject> out = new ArrayList<>();
         for (String no : orders) {
             out.add(loadRow(oneOf("orderHdr", "orderNo", no, "运单不存在"),
-                    pieceCounts(no, s(v, "loadPlaceId"), s(v, "voyageId")), false));
+                    pieceCounts(no, str(v, "loadPlaceId"), str(v, "voyageId")), false));
         }
         return out;
     };
@@ -856,19 +834,19 @@ final class Endpoints {
     /** P6: load pieces (by bar number or whole orders) on a voyage that has not left; all are checked first. */
     static final Op LOAD = (c, t) -> {
         JsonObject v = voyageOf(c);
-        if (!PLANN.equals(s(v, "voyageStatus")) && !STOWAGE.equals(s(v, "voyageStatus"))) {
-            throw new Fail(500, "车次" + s(v, "voyageNo") + "已发车，不能装车");
+        if (!PLANN.equals(str(v, "voyageStatus")) && !STOWAGE.equals(str(v, "voyageStatus"))) {
+            throw new Fail(500, "车次" + str(v, "voyageNo") + "已发车，不能装车");
         }
-        if (!values(c, "packageNos").isEmpty()) {
-            throw new Fail(500, "货箱" + values(c, "packageNos").get(0) + "不在本部门库存");
+        if (!c.values("packageNos").isEmpty()) {
+            throw new Fail(500, "货箱" + c.values("packageNos").get(0) + "不在本部门库存");
         }
         List<JsonObject> pieces = new ArrayList<>();
-        for (String bar : values(c, "orderBarNos")) {
+        for (String bar : c.values("orderBarNos")) {
             pieces.add(oneOf("orderDtl", "orderBarNo", bar, "标签" + bar + "不存在"));
         }
-        for (String no : values(c, "orderNos")) {
+        for (String no : c.values("orderNos")) {
             for (JsonObject d : where("orderDtl", "orderNo", no)) {
-                if (!loaded(d) && s(v, "loadPlaceId").equals(s(d, "currentDeptId"))) {
+                if (!loaded(d) && str(v, "loadPlaceId").equals(str(d, "currentDeptId"))) {
                     pieces.add(d);
                 }
             }
@@ -878,27 +856,27 @@ final class Endpoints {
         }
         for (JsonObject d : pieces) {
             if (loaded(d)) {
-                throw new Fail(500, "标签" + s(d, "orderBarNo") + "已经配载，不能再次配载");
+                throw new Fail(500, "标签" + str(d, "orderBarNo") + "已经配载，不能再次配载");
             }
-            if (!s(v, "loadPlaceId").equals(s(d, "currentDeptId"))) {
-                throw new Fail(500, "标签" + s(d, "orderBarNo") + "不在本部门库存");
+            if (!str(v, "loadPlaceId").equals(str(d, "currentDeptId"))) {
+                throw new Fail(500, "标签" + str(d, "orderBarNo") + "不在本部门库存");
             }
             JsonObject o = orderOf(d);
-            if (!s(v, "discPlaceId").equals(s(o, "discDeptId"))) {
-                throw new Fail(500, "不能将到达地为" + s(o, "discDeptName") + "的运单装到发往" + s(v, "discPlaceName") + "的车次");
+            if (!str(v, "discPlaceId").equals(str(o, "discDeptId"))) {
+                throw new Fail(500, "不能将到达地为" + str(o, "discDeptName") + "的运单装到发往" + str(v, "discPlaceName") + "的车次");
             }
         }
         Set<String> orders = new LinkedHashSet<>();
         for (JsonObject d : pieces) {
             d.addProperty("isLoaded", "1");
-            d.addProperty("voyageId", s(v, "voyageId"));
-            orders.add(s(d, "orderNo"));
+            d.addProperty("voyageId", str(v, "voyageId"));
+            orders.add(str(d, "orderNo"));
         }
         setStatus(v, STOWAGE);
         retotal(v);
         JsonArray list = new JsonArray();
         for (String no : orders) {
-            list.add(loadRow(oneOf("orderHdr", "orderNo", no, "运单不存在"), pieceCounts(no, s(v, "loadPlaceId"), s(v, "voyageId")), true));
+            list.add(loadRow(oneOf("orderHdr", "orderNo", no, "运单不存在"), pieceCounts(no, str(v, "loadPlaceId"), str(v, "voyageId")), true));
         }
         JsonObject result = new JsonObject();
         result.add("orderHdrInfoList", list);
@@ -910,13 +888,13 @@ final class Endpoints {
     /** P6: take loaded bar numbers off a voyage that has not left; a voyage left empty is a plan again. */
     static final Op UNLOAD = (c, t) -> {
         JsonObject v = voyageOf(c);
-        if (!PLANN.equals(s(v, "voyageStatus")) && !STOWAGE.equals(s(v, "voyageStatus"))) {
-            throw new Fail(500, "车次" + s(v, "voyageNo") + "已发车，不能卸载");
+        if (!PLANN.equals(str(v, "voyageStatus")) && !STOWAGE.equals(str(v, "voyageStatus"))) {
+            throw new Fail(500, "车次" + str(v, "voyageNo") + "已发车，不能卸载");
         }
         List<JsonObject> off = new ArrayList<>();
-        for (String bar : values(c, "orderBarNos")) {
+        for (String bar : c.values("orderBarNos")) {
             JsonObject d = oneOf("orderDtl", "orderBarNo", bar, "标签" + bar + "不存在");
-            if (loaded(d) && s(v, "voyageId").equals(s(d, "voyageId"))) {
+            if (loaded(d) && str(v, "voyageId").equals(str(d, "voyageId"))) {
                 off.add(d);
             }
         }
@@ -941,9 +919,9 @@ final class Endpoints {
         String id = Store.newId();
         r.addProperty("voyageId", "V" + id);
         r.addProperty("voyageNo", "SN" + id);
-        r.addProperty("loadPlaceName", deptName(s(r, "loadPlaceId")));
-        if (s(r, "discPlaceName").isEmpty()) {
-            r.addProperty("discPlaceName", deptName(s(r, "discPlaceId")));
+        r.addProperty("loadPlaceName", deptName(str(r, "loadPlaceId")));
+        if (str(r, "discPlaceName").isEmpty()) {
+            r.addProperty("discPlaceName", deptName(str(r, "discPlaceId")));
         }
         r.addProperty("sealStatus", "11901");
         r.addProperty("sealStatusValue", "未施封");
@@ -969,17 +947,17 @@ final class Endpoints {
     /** P6: the open voyage of a dispatch note, or a new one planned from the note. */
     static final Op VOYAGE_OF_TRANSPORT = (c, t) -> {
         for (JsonObject v : where("voyage", "transportNo", c.get("transportNo"))) {
-            if (PLANN.equals(s(v, "voyageStatus")) || STOWAGE.equals(s(v, "voyageStatus"))) {
+            if (PLANN.equals(str(v, "voyageStatus")) || STOWAGE.equals(str(v, "voyageStatus"))) {
                 return Collections.singletonList(v);
             }
         }
         JsonObject hdr = oneOf("transportHdr", "transportNo", c.get("transportNo"), "派车单不存在");
         Map<String, String> fields = new LinkedHashMap<>();
         for (String f : new String[]{"transportId", "transportNo", "loadPlaceId", "discPlaceId", "discPlaceName", "truckCode", "truckCodeG"}) {
-            fields.put(f, s(hdr, f));
+            fields.put(f, str(hdr, f));
         }
-        fields.put("driverName1", s(hdr, "driverName"));
-        fields.put("driverMobile1", s(hdr, "driverMobile"));
+        fields.put("driverName1", str(hdr, "driverName"));
+        fields.put("driverMobile1", str(hdr, "driverMobile"));
         return Collections.singletonList(newVoyage(fields));
     };
 
@@ -988,7 +966,7 @@ final class Endpoints {
         List<String> states = "2".equals(c.get("type")) ? Arrays.asList(ON_PASSAGE, ARRIVE) : Arrays.asList(PLANN, STOWAGE);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : where("voyage", "transportNo", c.get("transportNo"))) {
-            if (states.contains(s(v, "voyageStatus"))) {
+            if (states.contains(str(v, "voyageStatus"))) {
                 out.add(v);
             }
         }
@@ -997,7 +975,7 @@ final class Endpoints {
 
     /** P3: a transport's loading list: the rows of its open voyage's list (voyage planned on first call), each with the voyage's id. */
     static final Op TRANSPORT_LOAD_LIST = (c, t) -> {
-        String voyageId = s(VOYAGE_OF_TRANSPORT.run(c, "voyage").get(0), "voyageId");
+        String voyageId = str(VOYAGE_OF_TRANSPORT.run(c, "voyage").get(0), "voyageId");
         Call byVoyage = new Call(c.path, c.token);
         byVoyage.form.put("voyageId", Collections.singletonList(voyageId));
         List<JsonObject> rows = LOAD_LIST.run(byVoyage, t);
@@ -1009,10 +987,10 @@ final class Endpoints {
     static final Op CROSS_VOYAGES = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : where("voyage", "discPlaceId", c.get("discPlaceId"))) {
-            boolean open = PLANN.equals(s(v, "voyageStatus")) || STOWAGE.equals(s(v, "voyageStatus"));
+            boolean open = PLANN.equals(str(v, "voyageStatus")) || STOWAGE.equals(str(v, "voyageStatus"));
             boolean sameNote = c.get("transportNo") == null || c.get("transportNo").isEmpty()
-                    || c.get("transportNo").equals(s(v, "transportNo"));
-            if (open && sameNote && s(v, "loadPlaceId").equals(c.get("loadPlaceId"))) {
+                    || c.get("transportNo").equals(str(v, "transportNo"));
+            if (open && sameNote && str(v, "loadPlaceId").equals(c.get("loadPlaceId"))) {
                 out.add(v);
             }
         }
@@ -1024,13 +1002,13 @@ final class Endpoints {
         Map<String, JsonObject> byDept = new LinkedHashMap<>();
         Map<String, Set<String>> orders = new HashMap<>();
         for (JsonObject d : Store.table("orderDtl")) {
-            String dept = s(d, "currentDeptId");
-            if (loaded(d) || dept.isEmpty() || where("orderHdr", "orderNo", s(d, "orderNo")).isEmpty()) {
+            String dept = str(d, "currentDeptId");
+            if (loaded(d) || dept.isEmpty() || where("orderHdr", "orderNo", str(d, "orderNo")).isEmpty()) {
                 continue;
             }
             JsonObject o = orderOf(d);
             String wanted = c.get("loadPlaceId");
-            if (!s(o, "discDeptId").equals(c.get("discPlaceId")) || (wanted != null && !wanted.isEmpty() && !wanted.equals(dept))) {
+            if (!str(o, "discDeptId").equals(c.get("discPlaceId")) || (wanted != null && !wanted.isEmpty() && !wanted.equals(dept))) {
                 continue;
             }
             JsonObject row = byDept.computeIfAbsent(dept, k -> {
@@ -1042,7 +1020,7 @@ final class Endpoints {
                 return r;
             });
             row.addProperty("itemQty", row.get("itemQty").getAsInt() + 1);
-            if (orders.computeIfAbsent(dept, k -> new HashSet<>()).add(s(o, "orderNo"))) {
+            if (orders.computeIfAbsent(dept, k -> new HashSet<>()).add(str(o, "orderNo"))) {
                 row.addProperty("amountFreight", number(row, "amountFreight").add(number(o, "amountFreight")));
             }
             row.addProperty("orderCount", orders.get(dept).size());
@@ -1054,19 +1032,19 @@ final class Endpoints {
     static final Op LOADED_ORDERS = (c, t) -> {
         JsonObject v = voyageOf(c);
         Set<String> orders = new LinkedHashSet<>();
-        for (JsonObject d : where("orderDtl", "voyageId", s(v, "voyageId"))) {
-            orders.add(s(d, "orderNo"));
+        for (JsonObject d : where("orderDtl", "voyageId", str(v, "voyageId"))) {
+            orders.add(str(d, "orderNo"));
         }
         List<JsonObject> out = new ArrayList<>();
         for (String no : orders) {
             JsonObject o = oneOf("orderHdr", "orderNo", no, "运单不存在");
-            int loadQty = where("orderDtl", "voyageId", s(v, "voyageId")).stream().filter(d -> no.equals(s(d, "orderNo"))).mapToInt(d -> 1).sum();
-            JsonObject r = loadRow(o, pieceCounts(no, s(v, "loadPlaceId"), s(v, "voyageId")), false);
+            int loadQty = where("orderDtl", "voyageId", str(v, "voyageId")).stream().filter(d -> no.equals(str(d, "orderNo"))).mapToInt(d -> 1).sum();
+            JsonObject r = loadRow(o, pieceCounts(no, str(v, "loadPlaceId"), str(v, "voyageId")), false);
             r.addProperty("totalQty", number(o, "itemQty"));
             r.addProperty("loadQty", loadQty);
             r.addProperty("loadKgs", number(o, "itemKgs"));
             r.addProperty("loadCbm", number(o, "itemCbm"));
-            r.addProperty("voyageId", s(v, "voyageId"));
+            r.addProperty("voyageId", str(v, "voyageId"));
             out.add(r);
         }
         return out;
@@ -1076,12 +1054,12 @@ final class Endpoints {
     static Op voyageState(String to, String refusal, String... from) {
         return (c, t) -> {
             List<JsonObject> found = new ArrayList<>();
-            List<String> ids = values(c, "voyageIds");
-            ids.addAll(values(c, "voyageId"));
+            List<String> ids = c.values("voyageIds");
+            ids.addAll(c.values("voyageId"));
             for (String id : ids) {
                 JsonObject v = oneOf("voyage", "voyageId", id, "车次不存在");
-                if (!Arrays.asList(from).contains(s(v, "voyageStatus"))) {
-                    throw new Fail(500, "车次" + s(v, "voyageNo") + refusal);
+                if (!Arrays.asList(from).contains(str(v, "voyageStatus"))) {
+                    throw new Fail(500, "车次" + str(v, "voyageNo") + refusal);
                 }
                 found.add(v);
             }
@@ -1107,7 +1085,7 @@ final class Endpoints {
     /** P6: departure: only a voyage with goods on it leaves. */
     static final Op DEPART = (c, t) -> {
         JsonObject v = voyageOf(c);
-        if (!STOWAGE.equals(s(v, "voyageStatus")) || v.get("totalQty").getAsInt() == 0) {
+        if (!STOWAGE.equals(str(v, "voyageStatus")) || v.get("totalQty").getAsInt() == 0) {
             throw new Fail(500, "未配载运单，不允许发空车");
         }
         return voyageState(ON_PASSAGE, "不是配载状态", STOWAGE).run(c, t);
@@ -1116,10 +1094,10 @@ final class Endpoints {
     /** P6: delete planned voyages (nothing is loaded on a plan). */
     static final Op DELETE_VOYAGES = (c, t) -> {
         List<JsonObject> found = new ArrayList<>();
-        for (String id : values(c, "voyageIds")) {
+        for (String id : c.values("voyageIds")) {
             JsonObject v = oneOf("voyage", "voyageId", id, "车次不存在");
-            if (!PLANN.equals(s(v, "voyageStatus"))) {
-                throw new Fail(500, "车次" + s(v, "voyageNo") + "已配载，不能删除");
+            if (!PLANN.equals(str(v, "voyageStatus"))) {
+                throw new Fail(500, "车次" + str(v, "voyageNo") + "已配载，不能删除");
             }
             found.add(v);
         }
@@ -1130,10 +1108,10 @@ final class Endpoints {
     /** P6: the seal of arrived voyages is taken off. */
     static final Op UNSEAL = (c, t) -> {
         List<JsonObject> found = new ArrayList<>();
-        for (String id : values(c, "voyageIds")) {
+        for (String id : c.values("voyageIds")) {
             JsonObject v = oneOf("voyage", "voyageId", id, "车次不存在");
-            if (!"11902".equals(s(v, "sealStatus"))) {
-                throw new Fail(500, "车次" + s(v, "voyageNo") + "未施封");
+            if (!"11902".equals(str(v, "sealStatus"))) {
+                throw new Fail(500, "车次" + str(v, "voyageNo") + "未施封");
             }
             v.addProperty("sealStatus", "11903");
             v.addProperty("sealStatusValue", "已解封");
@@ -1144,14 +1122,14 @@ final class Endpoints {
 
     /** P6: the department of the token's owner. */
     private static String userDept(Call c) {
-        return s(currentUser(c), "deptId");
+        return str(currentUser(c), "deptId");
     }
 
     /** P6: the pieces arriving: on the voyage sent, else on any voyage under way to the user's department. */
     private static List<JsonObject> arriving(Call c, String voyageId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : Store.table("orderDtl")) {
-            String id = s(d, "voyageId");
+            String id = str(d, "voyageId");
             if (id.isEmpty() || (voyageId != null && !voyageId.isEmpty() && !voyageId.equals(id))) {
                 continue;
             }
@@ -1159,8 +1137,8 @@ final class Endpoints {
             if (v.isEmpty()) {
                 continue;
             }
-            boolean underWay = ON_PASSAGE.equals(s(v.get(0), "voyageStatus")) || ARRIVE.equals(s(v.get(0), "voyageStatus"));
-            if ((voyageId != null && !voyageId.isEmpty()) || (underWay && userDept(c).equals(s(v.get(0), "discPlaceId")))) {
+            boolean underWay = ON_PASSAGE.equals(str(v.get(0), "voyageStatus")) || ARRIVE.equals(str(v.get(0), "voyageStatus"));
+            if ((voyageId != null && !voyageId.isEmpty()) || (underWay && userDept(c).equals(str(v.get(0), "discPlaceId")))) {
                 out.add(d);
             }
         }
@@ -1171,7 +1149,7 @@ final class Endpoints {
     private static List<JsonObject> signRows(List<JsonObject> pieces, Set<String> only) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject d : pieces) {
-            String no = s(d, "orderNo");
+            String no = str(d, "orderNo");
             if ((only != null && !only.contains(no)) || where("orderHdr", "orderNo", no).isEmpty()) {
                 continue;
             }
@@ -1180,11 +1158,11 @@ final class Endpoints {
                 JsonObject r = new JsonObject();
                 r.addProperty("no", k);
                 r.addProperty("orderNo", k);
-                r.addProperty("orderId", s(o, "orderId"));
-                r.addProperty("itemDesc", s(o, "itemDesc"));
+                r.addProperty("orderId", str(o, "orderId"));
+                r.addProperty("itemDesc", str(o, "itemDesc"));
                 r.addProperty("itemQty", number(o, "itemQty"));
-                r.addProperty("discDeptId", s(o, "discDeptId"));
-                r.addProperty("voyageId", s(d, "voyageId"));
+                r.addProperty("discDeptId", str(o, "discDeptId"));
+                r.addProperty("voyageId", str(d, "voyageId"));
                 r.addProperty("detailType", "11701");
                 r.addProperty("loadQty", 0);
                 r.addProperty("arrivedQty", 0);
@@ -1192,11 +1170,11 @@ final class Endpoints {
                 return r;
             });
             row.addProperty("loadQty", row.get("loadQty").getAsInt() + 1);
-            if ("1".equals(s(d, "isArrived"))) {
+            if ("1".equals(str(d, "isArrived"))) {
                 row.addProperty("arrivedQty", row.get("arrivedQty").getAsInt() + 1);
             }
             row.addProperty("checkQty", row.get("arrivedQty").getAsInt());
-            row.getAsJsonArray("orderBarNos").add(s(d, "orderBarNo"));
+            row.getAsJsonArray("orderBarNos").add(str(d, "orderBarNo"));
         }
         return new ArrayList<>(rows.values());
     }
@@ -1205,11 +1183,11 @@ final class Endpoints {
 
     /** P6: a piece arrives at the user's department. */
     private static void arrive(Call c, JsonObject d, String voyageId) {
-        if (voyageId != null && !voyageId.isEmpty() && !voyageId.equals(s(d, "voyageId"))) {
-            throw new Fail(500, "标签" + s(d, "orderBarNo") + "不在本车次，属于串货");
+        if (voyageId != null && !voyageId.isEmpty() && !voyageId.equals(str(d, "voyageId"))) {
+            throw new Fail(500, "标签" + str(d, "orderBarNo") + "不在本车次，属于串货");
         }
-        if ("1".equals(s(d, "isArrived"))) {
-            throw new Fail(500, "标签" + s(d, "orderBarNo") + "重复签收");
+        if ("1".equals(str(d, "isArrived"))) {
+            throw new Fail(500, "标签" + str(d, "orderBarNo") + "重复签收");
         }
         d.addProperty("isArrived", "1");
         d.addProperty("checkStatus", "1");
@@ -1228,16 +1206,16 @@ final class Endpoints {
             }
             for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
-                if (!s(item, "orderBarNo").isEmpty()) {
-                    pieces.add(oneOf("orderDtl", "orderBarNo", s(item, "orderBarNo"), "标签" + s(item, "orderBarNo") + "不存在"));
-                } else if (!s(item, "orderNo").isEmpty()) {
+                if (!str(item, "orderBarNo").isEmpty()) {
+                    pieces.add(oneOf("orderDtl", "orderBarNo", str(item, "orderBarNo"), "标签" + str(item, "orderBarNo") + "不存在"));
+                } else if (!str(item, "orderNo").isEmpty()) {
                     for (JsonObject d : arriving(c, voyageId)) {
-                        if (s(item, "orderNo").equals(s(d, "orderNo")) && !"1".equals(s(d, "isArrived")) && !pieces.contains(d)) {
+                        if (str(item, "orderNo").equals(str(d, "orderNo")) && !"1".equals(str(d, "isArrived")) && !pieces.contains(d)) {
                             pieces.add(d);
                         }
                     }
-                } else if (!s(item, "packageNo").isEmpty()) {
-                    throw new Fail(500, "货箱" + s(item, "packageNo") + "请在货箱卸车签收");
+                } else if (!str(item, "packageNo").isEmpty()) {
+                    throw new Fail(500, "货箱" + str(item, "packageNo") + "请在货箱卸车签收");
                 }
             }
         }
@@ -1250,7 +1228,7 @@ final class Endpoints {
         Set<String> orders = new LinkedHashSet<>();
         for (JsonObject d : pieces) {
             arrive(c, d, voyageId);
-            orders.add(s(d, "orderNo"));
+            orders.add(str(d, "orderNo"));
         }
         return signRows(arriving(c, voyageId), orders);
     };
@@ -1260,7 +1238,7 @@ final class Endpoints {
         String voyageId = c.get("voyageId");
         List<JsonObject> pieces = new ArrayList<>();
         for (JsonObject d : arriving(c, voyageId)) {
-            if (s(d, "orderNo").equals(c.get("orderNo")) && !"1".equals(s(d, "isArrived"))) {
+            if (str(d, "orderNo").equals(c.get("orderNo")) && !"1".equals(str(d, "isArrived"))) {
                 pieces.add(d);
             }
         }
@@ -1277,7 +1255,7 @@ final class Endpoints {
     static final Op MANUAL_BAR_NO = (c, t) -> {
         JsonObject d = oneOf("orderDtl", "orderBarNo", c.get("orderBarNo"), "标签" + c.get("orderBarNo") + "不存在");
         JsonObject r = new JsonObject();
-        r.addProperty("tip", "标签" + s(d, "orderBarNo") + "为手工录入，是否签收？");
+        r.addProperty("tip", "标签" + str(d, "orderBarNo") + "为手工录入，是否签收？");
         return Collections.singletonList(r);
     };
 
@@ -1286,10 +1264,10 @@ final class Endpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : where("orderDtl", "orderId", c.get("orderId"))) {
             String voyageId = c.get("voyageId");
-            if (voyageId == null || voyageId.isEmpty() || voyageId.equals(s(d, "voyageId"))) {
+            if (voyageId == null || voyageId.isEmpty() || voyageId.equals(str(d, "voyageId"))) {
                 JsonObject r = d.deepCopy();
-                r.addProperty("orderDtlId", s(d, "orderBarNo"));
-                r.addProperty("checkStatus", "1".equals(s(d, "isArrived")) ? "1" : "0");
+                r.addProperty("orderDtlId", str(d, "orderBarNo"));
+                r.addProperty("checkStatus", "1".equals(str(d, "isArrived")) ? "1" : "0");
                 out.add(r);
             }
         }
@@ -1301,7 +1279,7 @@ final class Endpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : where("goodsbox", "discPlaceId", userDept(c))) {
             String voyageId = c.get("voyageId");
-            if (!"1".equals(s(b, "isArrived")) && (voyageId == null || voyageId.isEmpty() || voyageId.equals(s(b, "voyageId")))) {
+            if (!"1".equals(str(b, "isArrived")) && (voyageId == null || voyageId.isEmpty() || voyageId.equals(str(b, "voyageId")))) {
                 out.add(b);
             }
         }
@@ -1316,12 +1294,12 @@ final class Endpoints {
         }
         List<JsonObject> boxes = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-            String no = s(e.getAsJsonObject(), "packageNo");
+            String no = str(e.getAsJsonObject(), "packageNo");
             JsonObject b = oneOf("goodsbox", "packageNo", no, "货箱" + no + "不存在");
-            if ("1".equals(s(b, "isArrived"))) {
+            if ("1".equals(str(b, "isArrived"))) {
                 throw new Fail(500, "货箱" + no + "已卸车");
             }
-            if (!userDept(c).equals(s(b, "discPlaceId"))) {
+            if (!userDept(c).equals(str(b, "discPlaceId"))) {
                 throw new Fail(500, "货箱" + no + "不是发往本部门的货箱");
             }
             boxes.add(b);
@@ -1337,9 +1315,9 @@ final class Endpoints {
     /** P6: a towing task for a scanned bar number; an operator has one open task at a time. */
     static final Op ADD_TASK = (c, t) -> {
         JsonObject user = currentUser(c);
-        for (JsonObject task : where(t, "opertorCode", s(user, "empCode"))) {
-            if ("0".equals(s(task, "taskStatus"))) {
-                throw new Fail(500, "您的任务" + s(task, "taskNo") + "还未完成");
+        for (JsonObject task : where(t, "opertorCode", str(user, "empCode"))) {
+            if ("0".equals(str(task, "taskStatus"))) {
+                throw new Fail(500, "您的任务" + str(task, "taskNo") + "还未完成");
             }
         }
         JsonObject d = oneOf("orderDtl", "orderBarNo", c.get("orderBarNo"), "标签" + c.get("orderBarNo") + "不存在");
@@ -1349,13 +1327,13 @@ final class Endpoints {
         JsonObject task = new JsonObject();
         task.addProperty("taskId", "T" + id);
         task.addProperty("taskNo", "TY" + id);
-        task.addProperty("orderBarNo", s(d, "orderBarNo"));
-        task.addProperty("orderNo", s(d, "orderNo"));
-        task.addProperty("opertorCode", s(user, "empCode"));
-        task.addProperty("opertorName", s(user, "empName"));
-        task.addProperty("depotNo", s(o, "dlvrDeptNo"));
-        task.addProperty("discDeptId", s(o, "discDeptId"));
-        task.addProperty("discDeptName", s(o, "discDeptName"));
+        task.addProperty("orderBarNo", str(d, "orderBarNo"));
+        task.addProperty("orderNo", str(d, "orderNo"));
+        task.addProperty("opertorCode", str(user, "empCode"));
+        task.addProperty("opertorName", str(user, "empName"));
+        task.addProperty("depotNo", str(o, "dlvrDeptNo"));
+        task.addProperty("discDeptId", str(o, "discDeptId"));
+        task.addProperty("discDeptName", str(o, "discDeptName"));
         task.addProperty("taskStatus", "0");
         task.addProperty("taskDate", now);
         task.addProperty("taskStartTime", now);
@@ -1367,7 +1345,7 @@ final class Endpoints {
 
     private static JsonObject openTask(List<JsonObject> tasks) {
         for (JsonObject task : tasks) {
-            if ("0".equals(s(task, "taskStatus"))) {
+            if ("0".equals(str(task, "taskStatus"))) {
                 return task;
             }
         }
@@ -1387,8 +1365,8 @@ final class Endpoints {
     /** P6: the open task ends: completed by its operator with its bar number (1), or cancelled (2). */
     static final Op COMPLETE_TASK = (c, t) -> {
         JsonObject task = openTask(where(t, "opertorCode", c.get("opertorCode")));
-        if (!s(task, "orderBarNo").equals(c.get("orderBarNo"))) {
-            throw new Fail(500, "标签" + c.get("orderBarNo") + "不是任务" + s(task, "taskNo") + "的货物");
+        if (!str(task, "orderBarNo").equals(c.get("orderBarNo"))) {
+            throw new Fail(500, "标签" + c.get("orderBarNo") + "不是任务" + str(task, "taskNo") + "的货物");
         }
         task.addProperty("taskStatus", "1");
         task.addProperty("taskEndTime", System.currentTimeMillis());
@@ -1431,15 +1409,15 @@ final class Endpoints {
             boolean match = true;
             for (String f : new String[]{"taskStatus", "opertorCode", "opertorName", "depotNo"}) {
                 String v = c.get(f);
-                match &= v == null || v.isEmpty() || v.equals(s(task, f));
+                match &= v == null || v.isEmpty() || v.equals(str(task, f));
             }
             match &= within(task, "taskStartTime", c.get("taskStartTimeBegin"), c.get("taskStartTimeEnd"));
             match &= within(task, "taskEndTime", c.get("taskEndTimeBegin"), c.get("taskEndTimeEnd"));
             if (match) {
                 list.add(task);
-                done += "1".equals(s(task, "taskStatus")) ? 1 : 0;
-                cancelled += "2".equals(s(task, "taskStatus")) ? 1 : 0;
-                working += "0".equals(s(task, "taskStatus")) ? 1 : 0;
+                done += "1".equals(str(task, "taskStatus")) ? 1 : 0;
+                cancelled += "2".equals(str(task, "taskStatus")) ? 1 : 0;
+                working += "0".equals(str(task, "taskStatus")) ? 1 : 0;
             }
         }
         JsonObject count = new JsonObject();
@@ -1480,20 +1458,6 @@ final class Endpoints {
         return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
     }
 
-    /** P9: the values of a comma separated form field. */
-    private static List<String> list(Call c, String param) {
-        List<String> out = new ArrayList<>();
-        String v = c.get(param);
-        if (v != null) {
-            for (String one : v.split(",")) {
-                if (!one.trim().isEmpty()) {
-                    out.add(one.trim());
-                }
-            }
-        }
-        return out;
-    }
-
     /**
      * P9: a search: the fields in like match when they contain the text sent; the number in
      * timeField lies between the bgn and end fields sent (epoch milliseconds); the other fields
@@ -1528,7 +1492,7 @@ final class Endpoints {
     /** P9: the records whose key is among the comma separated ids sent in param are deleted. */
     static Op removeAll(String param) {
         return (c, t) -> {
-            List<JsonObject> found = Call.match(t, Collections.singletonMap(Store.key(t), list(c, param)));
+            List<JsonObject> found = Call.match(t, Collections.singletonMap(Store.key(t), list(c.get(param))));
             if (found.isEmpty()) {
                 throw new Fail(500, "记录不存在");
             }
@@ -1555,7 +1519,7 @@ final class Endpoints {
             }
         }
         com.google.gson.JsonArray operators = new com.google.gson.JsonArray();
-        for (JsonObject e : Call.match("employee", Collections.singletonMap("empId", list(c, "operatorUserId")))) {
+        for (JsonObject e : Call.match("employee", Collections.singletonMap("empId", list(c.get("operatorUserId"))))) {
             JsonObject o = new JsonObject();
             o.addProperty("groupId", textOf(g, "groupId"));
             o.addProperty("operatorUserId", textOf(e, "empId"));
@@ -1563,7 +1527,7 @@ final class Endpoints {
             operators.add(o);
         }
         com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
-        for (JsonObject d : Call.match("department", Collections.singletonMap("deptId", list(c, "operatorDeptId")))) {
+        for (JsonObject d : Call.match("department", Collections.singletonMap("deptId", list(c.get("operatorDeptId"))))) {
             JsonObject o = new JsonObject();
             o.addProperty("groupId", textOf(g, "groupId"));
             o.addProperty("operatorDeptId", textOf(d, "deptId"));
@@ -1605,7 +1569,7 @@ final class Endpoints {
      * made from the team; teams already scheduled today are left as they are.
      */
     static final Op ADD_SCHEDULING = (c, t) -> {
-        List<String> ids = list(c, "groupId");
+        List<String> ids = list(c.get("groupId"));
         List<JsonObject> groups = ids.isEmpty() ? Store.table("operatorGroup")
                 : Call.match("operatorGroup", Collections.singletonMap("groupId", ids));
         List<JsonObject> added = new ArrayList<>();

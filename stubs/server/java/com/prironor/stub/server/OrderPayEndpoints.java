@@ -15,6 +15,7 @@ import static com.prironor.stub.server.StubServer.Call;
 import static com.prironor.stub.server.StubServer.Fail;
 import static com.prironor.stub.server.StubServer.Op;
 import static com.prironor.stub.server.StubServer.Store;
+import static com.prironor.stub.server.StubServer.str;
 
 /**
  * P12: the operations behind the pre-order, order (list, delete, route), payment (POS settle,
@@ -35,11 +36,6 @@ final class OrderPayEndpoints {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    private static String str(JsonObject r, String field) {
-        JsonElement v = r == null ? null : r.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     private static BigDecimal num(JsonObject r, String field) {
         try {
             return new BigDecimal(str(r, field).trim());
@@ -54,19 +50,6 @@ final class OrderPayEndpoints {
 
     private static List<JsonObject> where(String table, String field, String value) {
         return Call.match(table, Collections.singletonMap(field, Collections.singletonList(value)));
-    }
-
-    /** The values of a field sent repeated or comma separated. */
-    private static List<String> values(Call c, String param) {
-        List<String> out = new ArrayList<>();
-        for (String v : c.form.getOrDefault(param, Collections.emptyList())) {
-            for (String one : v.split(",")) {
-                if (!one.trim().isEmpty()) {
-                    out.add(one.trim());
-                }
-            }
-        }
-        return out;
     }
 
     /** The records matching the filters sent (less the named fields), the time field within begin..end. */
@@ -105,7 +88,7 @@ final class OrderPayEndpoints {
      */
     static final Op TRANSFORM = (c, t) -> {
         JsonObject user = Endpoints.currentUser(c);
-        List<String> ids = values(c, "preOrderIds");
+        List<String> ids = c.values("preOrderIds");
         if (ids.isEmpty()) {
             throw new Fail(500, "请至少选择一条");
         }
@@ -211,7 +194,7 @@ final class OrderPayEndpoints {
             throw new Fail(500, "删除原因不能为空");
         }
         List<JsonObject> gone = new ArrayList<>();
-        for (String id : values(c, "orderIds")) {
+        for (String id : c.values("orderIds")) {
             for (JsonObject o : where(t, "orderId", id)) {
                 if (!"10501".equals(str(o, "orderStatus"))) {
                     throw new Fail(500, "运单" + str(o, "orderNo") + "已发运，不能删除");
@@ -399,7 +382,7 @@ final class OrderPayEndpoints {
     static final Op CASH_TO_BANK = (c, t) -> {
         JsonObject user = Endpoints.currentUser(c);
         List<JsonObject> orders = new ArrayList<>();
-        for (String id : values(c, "orderIdList")) {
+        for (String id : c.values("orderIdList")) {
             List<JsonObject> found = where("amountCodAudit", "orderId", id);
             if (found.isEmpty()) {
                 throw new Fail(500, "运单不存在");

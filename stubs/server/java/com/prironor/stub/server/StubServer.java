@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -229,6 +230,15 @@ public final class StubServer {
             return v == null || v.isEmpty() ? null : v.get(0);
         }
 
+        /** The non-empty values sent for a field, repeated or comma separated. */
+        List<String> values(String name) {
+            List<String> out = new ArrayList<>();
+            for (String v : form.getOrDefault(name, Collections.emptyList())) {
+                out.addAll(list(v));
+            }
+            return out;
+        }
+
         /** The fields that filter: not paging, not empty. */
         Map<String, List<String>> filters() {
             Map<String, List<String>> f = new LinkedHashMap<>();
@@ -304,6 +314,25 @@ public final class StubServer {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    /** A record's field as text ("" when the record or the field is missing or null). */
+    static String str(JsonObject r, String field) {
+        JsonElement v = r == null ? null : r.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** The non-empty parts of a comma separated text, trimmed (none for null). */
+    static List<String> list(String commaText) {
+        List<String> out = new ArrayList<>();
+        if (commaText != null) {
+            for (String one : commaText.split(",")) {
+                if (!one.trim().isEmpty()) {
+                    out.add(one.trim());
+                }
+            }
+        }
+        return out;
     }
 
     /** What an endpoint does with its record set; returns the records the reply is about. */

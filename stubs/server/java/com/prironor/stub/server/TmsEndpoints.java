@@ -16,6 +16,7 @@ import static com.prironor.stub.server.StubServer.Call;
 import static com.prironor.stub.server.StubServer.Fail;
 import static com.prironor.stub.server.StubServer.Op;
 import static com.prironor.stub.server.StubServer.Store;
+import static com.prironor.stub.server.StubServer.str;
 
 /**
  * P10: the operations behind the dispatch manage, order error, receipt, write-off and dept
@@ -32,11 +33,6 @@ final class TmsEndpoints {
     }
 
     // ---- helpers ----------------------------------------------------------------------------
-
-    private static String str(JsonObject r, String field) {
-        JsonElement v = r == null ? null : r.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
 
     private static BigDecimal num(String v) {
         try {
@@ -86,19 +82,6 @@ final class TmsEndpoints {
             throw new Fail(500, msg);
         }
         return found.get(0);
-    }
-
-    /** The values of a field sent repeated or comma separated. */
-    private static List<String> values(Call c, String param) {
-        List<String> out = new ArrayList<>();
-        for (String v : c.form.getOrDefault(param, Collections.emptyList())) {
-            for (String one : v.split(",")) {
-                if (!one.trim().isEmpty()) {
-                    out.add(one.trim());
-                }
-            }
-        }
-        return out;
     }
 
     /** Time bound sent as epoch milliseconds; empty or 0 (an empty date field) means none. */
@@ -182,7 +165,7 @@ final class TmsEndpoints {
     /** Deletes the task orders sent (orderNos); one on a task can't be deleted. */
     static final Op ORDER_DELETE = (c, t) -> {
         List<JsonObject> found = new ArrayList<>();
-        for (String no : values(c, "orderNos")) {
+        for (String no : c.values("orderNos")) {
             JsonObject r = one(t, "orderNo", no, "调度单不存在: " + no);
             if (!ORDER_WAITING.equals(str(r, "orderStatus"))) {
                 throw new Fail(500, "调度单" + no + "已生成任务，不能删除");
@@ -200,7 +183,7 @@ final class TmsEndpoints {
 
     /** A new task (not issued) of the waiting orders sent; the orders are then on the task. */
     static final Op TASK_INSERT = (c, t) -> {
-        List<String> nos = values(c, "orderNos");
+        List<String> nos = c.values("orderNos");
         if (nos.isEmpty()) {
             throw new Fail(500, "请选择运单");
         }
@@ -267,7 +250,7 @@ final class TmsEndpoints {
     static final Op TASK_STATUS = (c, t) -> {
         String to = c.get("status") == null ? "" : c.get("status");
         List<JsonObject> found = new ArrayList<>();
-        for (String id : values(c, "dispatchIds")) {
+        for (String id : c.values("dispatchIds")) {
             JsonObject r = one(t, "dispatchId", id, "任务不存在");
             if (!TASK_FROM.containsKey(to) || !TASK_FROM.get(to).equals(str(r, "dispatchStatus"))) {
                 throw new Fail(500, "任务" + str(r, "dispatchNo") + "当前为" + str(r, "dispatchStatusValue") + "，不能操作");
@@ -390,7 +373,7 @@ final class TmsEndpoints {
 
     /** Sends the receipts chosen (receiptOrderIds) to a department as a new transfer. */
     static final Op TRANSFER_SEND = (c, t) -> {
-        List<String> ids = values(c, "receiptOrderIds");
+        List<String> ids = c.values("receiptOrderIds");
         if (ids.isEmpty()) {
             throw new Fail(500, "请选择回单");
         }
@@ -455,7 +438,7 @@ final class TmsEndpoints {
     /** Takes back the audit of the dept payments sent (paymentIds). */
     static final Op PAYMENT_RECALL = (c, t) -> {
         List<JsonObject> found = new ArrayList<>();
-        for (String id : values(c, "paymentIds")) {
+        for (String id : c.values("paymentIds")) {
             JsonObject p = one(t, "paymentId", id, "回款单不存在");
             if (!"1".equals(str(p, "isAudit"))) {
                 throw new Fail(500, "回款单" + str(p, "paymentNo") + "未审核");
