@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
@@ -18,7 +21,9 @@ import com.prironor.main.modulemain.ui.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,6 +128,36 @@ public final class AppDriver {
         }
         click(item);
         return nextScreen(type);
+    }
+
+    /** Waits until the latest toast shows exactly this text. */
+    public static void toast(String text) {
+        runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The row (item view) of the list that shows the text, or null. */
+    public static View row(Activity screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        View hit = find(list, text);
+        while (hit != null && hit.getParent() != list) {
+            hit = (View) hit.getParent();
+        }
+        return hit;
+    }
+
+    /** The showing dialog with this text. */
+    public static Dialog dialogWith(String text) {
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The visible text view under root showing exactly this text, or null. */

@@ -32,7 +32,7 @@ public class CustomerMoneyTest extends AppTestBase {
     }
 
     private static void search(CustomerMoneyActivity list, String text) {
-        P11.type(list, R.id.customer_money_context_tv, text);
+        AppDriver.type(list, R.id.customer_money_context_tv, text);
         AppDriver.click(list.findViewById(R.id.customer_money_search_iv));
     }
 
@@ -40,8 +40,8 @@ public class CustomerMoneyTest extends AppTestBase {
     private static CustomerMoneyEditActivity addForm(CustomerMoneyActivity list, String name, String mobile) {
         AppDriver.click(list.findViewById(R.id.customer_money_add_btn));
         CustomerMoneyEditActivity edit = AppDriver.nextScreen(CustomerMoneyEditActivity.class);
-        P11.type(edit, R.id.customer_money_add_name_et, name);
-        P11.type(edit, R.id.customer_money_add_mobile_et, mobile);
+        AppDriver.type(edit, R.id.customer_money_add_name_et, name);
+        AppDriver.type(edit, R.id.customer_money_add_mobile_et, mobile);
         ((Spinner) edit.findViewById(R.id.customer_money_add_industry_info_sp)).setSelection(1);
         // what the address picker (map screen) hands back
         ((TextView) edit.findViewById(R.id.customer_money_add_address_et)).setText("深圳市南山区科技园2号");
@@ -51,18 +51,18 @@ public class CustomerMoneyTest extends AppTestBase {
     @Test
     public void customersAreSearchedAuditedAndDeleted() {
         CustomerMoneyActivity list = customers();
-        View zhao = P11.row(list, R.id.customer_money_info_rv, "赵六");
+        View zhao = AppDriver.row(list, R.id.customer_money_info_rv, "赵六");
         AppDriver.click(zhao.findViewById(R.id.item_customer_money_audit_btn));
-        P11.toast("审核成功！");
-        AppDriver.runUntil(() -> P11.row(list, R.id.customer_money_info_rv, "赵六")
+        AppDriver.toast("审核成功！");
+        AppDriver.runUntil(() -> AppDriver.row(list, R.id.customer_money_info_rv, "赵六")
                 .findViewById(R.id.item_customer_money_audit_btn).getVisibility() == View.GONE);
         search(list, "钱");
-        AppDriver.runUntil(() -> P11.row(list, R.id.customer_money_info_rv, "赵六") == null);
+        AppDriver.runUntil(() -> AppDriver.row(list, R.id.customer_money_info_rv, "赵六") == null);
         AppDriver.click(P11.waitRow(list, R.id.customer_money_info_rv, "钱七").findViewById(R.id.item_customer_money_delete_btn));
         P11.tapInDialog("确认");
-        P11.toast("删除成功！");
+        AppDriver.toast("删除成功！");
         search(list, "钱");
-        AppDriver.runUntil(() -> P11.row(list, R.id.customer_money_info_rv, "钱七") == null);
+        AppDriver.runUntil(() -> AppDriver.row(list, R.id.customer_money_info_rv, "钱七") == null);
     }
 
     @Test
@@ -70,17 +70,17 @@ public class CustomerMoneyTest extends AppTestBase {
         CustomerMoneyActivity list = customers();
         CustomerMoneyEditActivity add = addForm(list, "周一", "13700009999");
         AppDriver.click(add.findViewById(R.id.customer_money_edit_commit_btn));
-        P11.toast("新增成功！");
+        AppDriver.toast("新增成功！");
         search(list, "周一");
         P11.waitRow(list, R.id.customer_money_info_rv, "13700009999");
 
-        AppDriver.click(P11.row(list, R.id.customer_money_info_rv, "周一").findViewById(R.id.item_customer_money_edit_btn));
+        AppDriver.click(AppDriver.row(list, R.id.customer_money_info_rv, "周一").findViewById(R.id.item_customer_money_edit_btn));
         CustomerMoneyEditActivity edit = AppDriver.nextScreen(CustomerMoneyEditActivity.class);
         TextView mobile = edit.findViewById(R.id.customer_money_add_mobile_et);
         AppDriver.runUntil(() -> "13700009999".contentEquals(mobile.getText()));
         mobile.setText("13700008888");
         AppDriver.click(edit.findViewById(R.id.customer_money_edit_commit_btn));
-        P11.toast("修改成功！");
+        AppDriver.toast("修改成功！");
         search(list, "周一");
         P11.waitRow(list, R.id.customer_money_info_rv, "13700008888");
     }
@@ -89,7 +89,7 @@ public class CustomerMoneyTest extends AppTestBase {
     public void detailAddressStaysBareThroughTwoEdits() {
         CustomerMoneyActivity list = customers();
         for (int edits = 0; edits <= 2; edits++) {
-            AppDriver.click(P11.row(list, R.id.customer_money_info_rv, "赵六").findViewById(R.id.item_customer_money_edit_btn));
+            AppDriver.click(AppDriver.row(list, R.id.customer_money_info_rv, "赵六").findViewById(R.id.item_customer_money_edit_btn));
             CustomerMoneyEditActivity edit = AppDriver.nextScreen(CustomerMoneyEditActivity.class);
             TextView details = edit.findViewById(R.id.customer_money_add_address_details_et);
             // the seeded detail address, without the list's label, each time the form opens
@@ -106,11 +106,11 @@ public class CustomerMoneyTest extends AppTestBase {
         CustomerMoneyActivity list = customers();
         CustomerMoneyEditActivity add = addForm(list, "", "13700007777");
         AppDriver.click(add.findViewById(R.id.customer_money_edit_commit_btn));
-        P11.toast("请输入客户姓名");
-        P11.type(add, R.id.customer_money_add_name_et, "吴二");
-        P11.type(add, R.id.customer_money_add_mobile_et, "13700001101");
+        AppDriver.toast("请输入客户姓名");
+        AppDriver.type(add, R.id.customer_money_add_name_et, "吴二");
+        AppDriver.type(add, R.id.customer_money_add_mobile_et, "13700001101");
         AppDriver.click(add.findViewById(R.id.customer_money_edit_commit_btn));
-        P11.toast("该客户电话已存在");
+        AppDriver.toast("该客户电话已存在");
         assertFalse(add.isFinishing());
     }
 }

@@ -32,7 +32,7 @@ public class CustomerSignTest extends AppTestBase {
     }
 
     private static void search(CustomerSignNewActivity screen, String orderNo) {
-        P11.type(screen, R.id.customerSignNew_orderBarNo_et, orderNo);
+        AppDriver.type(screen, R.id.customerSignNew_orderBarNo_et, orderNo);
         AppDriver.click(screen.findViewById(R.id.customerSignNew_search_iv));
     }
 
@@ -49,7 +49,7 @@ public class CustomerSignTest extends AppTestBase {
 
     /** Signs the row's waybill on the confirm screen with the signer typed. */
     private static CustomerSignOrderBarActivity barOf(CustomerSignOrderActivity list, String orderNo) {
-        AppDriver.click(P11.row(list, R.id.customerSignOrder_customerSignOrderItem_rv, orderNo)
+        AppDriver.click(AppDriver.row(list, R.id.customerSignOrder_customerSignOrderItem_rv, orderNo)
                 .findViewById(R.id.item_customer_sign_order_sign_btn));
         return AppDriver.nextScreen(CustomerSignOrderBarActivity.class);
     }
@@ -60,8 +60,8 @@ public class CustomerSignTest extends AppTestBase {
         search(screen, "FS2024110001");
         P11.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001");
         AppDriver.click(screen.findViewById(R.id.customerSignOrder_sign_btn));
-        P11.toast("签收成功");
-        assertNull(P11.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001"));
+        AppDriver.toast("签收成功");
+        assertNull(AppDriver.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001"));
         // signed now: the server says so when it is looked up again
         search(screen, "FS2024110001");
         AppDriver.runUntil(() -> P11.dialogSays("已经签收过了"));
@@ -71,12 +71,12 @@ public class CustomerSignTest extends AppTestBase {
     public void queriedWaybillIsSignedOnTheConfirmScreen() {
         CustomerSignOrderActivity list = unsignedList();
         CustomerSignOrderBarActivity bar = barOf(list, "FS2024110001");
-        P11.type(bar, R.id.customer_sign_orderBar_signin_person_tv, "张三");
+        AppDriver.type(bar, R.id.customer_sign_orderBar_signin_person_tv, "张三");
         AppDriver.click(bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn));
-        P11.toast("签收成功");
+        AppDriver.toast("签收成功");
         assertEquals(2011, shadowOf(bar).getResultCode());
         shadowOf(list).receiveResult(bar.getIntent(), 2011, null);
-        AppDriver.runUntil(() -> P11.row(list, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001") == null);
+        AppDriver.runUntil(() -> AppDriver.row(list, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001") == null);
     }
 
     @Test
@@ -88,21 +88,21 @@ public class CustomerSignTest extends AppTestBase {
         Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
         AppDriver.runUntil(() -> type.getAdapter() != null && type.getAdapter().getCount() == 2);
         type.setSelection(1);
-        P11.type(exception, R.id.sign_exception_exceptionQty_et, "1");
+        AppDriver.type(exception, R.id.sign_exception_exceptionQty_et, "1");
         AppDriver.click(exception.findViewById(R.id.sign_exception_btn));
         shadowOf(bar).receiveResult(exception.getIntent(), shadowOf(exception).getResultCode(), shadowOf(exception).getResultIntent());
         // the row now carries the exception: 1 piece
         AppDriver.runUntil(() -> AppDriver.find(bar.findViewById(R.id.customer_sign_orderBar_list_recycler), "1") != null);
-        P11.type(bar, R.id.customer_sign_orderBar_signin_person_tv, "张三");
+        AppDriver.type(bar, R.id.customer_sign_orderBar_signin_person_tv, "张三");
         AppDriver.click(bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn));
-        P11.toast("签收成功");
+        AppDriver.toast("签收成功");
     }
 
     @Test
     public void signingRulesAndRefusals() {
         CustomerSignNewActivity screen = signScreen();
         AppDriver.click(screen.findViewById(R.id.customerSignNew_search_iv));
-        P11.toast("请输入运单号");
+        AppDriver.toast("请输入运单号");
         search(screen, "FS2024110003");
         AppDriver.runUntil(() -> P11.dialogSays("已经签收过了"));
         search(screen, "FS2024110004");
@@ -112,14 +112,14 @@ public class CustomerSignTest extends AppTestBase {
         AppDriver.click(screen.findViewById(R.id.customerSignOrder_sign_btn));
         AppDriver.runUntil(() -> P11.dialogSays("还没有办理放货业务"));
         // the server refuses to take back a signing that was never made
-        AppDriver.click(P11.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110002")
+        AppDriver.click(AppDriver.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110002")
                 .findViewById(R.id.item_customer_sign_order_unSign_btn));
-        P11.toast("运单FS2024110002未签收，不能取消签收");
+        AppDriver.toast("运单FS2024110002未签收，不能取消签收");
         // the confirm screen wants the signer's name
         CustomerSignOrderActivity list = unsignedList();
         CustomerSignOrderBarActivity bar = barOf(list, "FS2024110001");
         AppDriver.click(bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn));
-        P11.toast("请输入签收人姓名!");
+        AppDriver.toast("请输入签收人姓名!");
         assertFalse(bar.isFinishing());
     }
 }

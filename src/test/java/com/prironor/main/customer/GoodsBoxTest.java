@@ -3,9 +3,7 @@ package com.prironor.main.customer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
@@ -35,35 +33,31 @@ public class GoodsBoxTest extends AppTestBase {
 
     private static TransferContainerStowageActivity stowageOfA01() {
         TransferGoodsBoxListActivity list = boxes();
-        AppDriver.click(P11.row(list, R.id.goods_box_list_recycler, "A01").findViewById(R.id.item_goodbox_sealing_btn));
+        AppDriver.click(AppDriver.row(list, R.id.goods_box_list_recycler, "A01").findViewById(R.id.item_goodbox_sealing_btn));
         TransferContainerStowageActivity stowage = AppDriver.nextScreen(TransferContainerStowageActivity.class);
         P11.waitRow(stowage, R.id.container_stowage_recyclerView, "SZ2024060001");
         return stowage;
     }
 
     private static void load(TransferContainerStowageActivity stowage, String code) {
-        P11.type(stowage, R.id.container_stowage_orderBarNo_edit, code);
+        AppDriver.type(stowage, R.id.container_stowage_orderBarNo_edit, code);
         AppDriver.click(stowage.findViewById(R.id.container_stowage_stowage_btn));
     }
 
     private static TransferNewPackageBatchActivity newBox(TransferGoodsBoxListActivity list, String dept, String number) {
         AppDriver.click(list.findViewById(R.id.goods_box_create_btn));
         TransferNewPackageBatchActivity create = AppDriver.nextScreen(TransferNewPackageBatchActivity.class);
-        P11.type(create, R.id.transfer_arrival_depart_autv, dept);
-        P11.type(create, R.id.transfer_package_num_edit, number);
+        AppDriver.type(create, R.id.transfer_arrival_depart_autv, dept);
+        AppDriver.type(create, R.id.transfer_package_num_edit, number);
         AppDriver.click(create.findViewById(R.id.transfer_confirm_createBatch_btn));
         return create;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
     public void newBoxJoinsTheBoxList() {
         TransferGoodsBoxListActivity list = boxes();
         TransferNewPackageBatchActivity create = newBox(list, "广州网点", "B09");
-        P11.toast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.runUntil(create::isFinishing);
         AppDriver.click(list.findViewById(R.id.goods_box_search_iv));
         View row = P11.waitRow(list, R.id.goods_box_list_recycler, "B09");
@@ -73,46 +67,46 @@ public class GoodsBoxTest extends AppTestBase {
     @Test
     public void labelIsLoadedAndTheBoxSealed() {
         TransferContainerStowageActivity stowage = stowageOfA01();
-        assertEquals("2", text(stowage, R.id.container_stowage_load_stockOrderCount_tv));
+        assertEquals("2", AppDriver.text(stowage, R.id.container_stowage_load_stockOrderCount_tv));
         load(stowage, "SZ20240600010001");
-        AppDriver.runUntil(() -> AppDriver.find(P11.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
+        AppDriver.runUntil(() -> AppDriver.find(AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
         // 加载库存 brings the box's totals from the server
         AppDriver.click(stowage.findViewById(com.prironor.main.core.R.id.toolbar_optionTv));
-        AppDriver.runUntil(() -> "1".equals(text(stowage, R.id.container_stowage_load_count_tv)));
+        AppDriver.runUntil(() -> "1".equals(AppDriver.text(stowage, R.id.container_stowage_load_count_tv)));
         AppDriver.click(stowage.findViewById(R.id.container_stowage_sealing_tv));
-        P11.toast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.runUntil(stowage::isFinishing);
     }
 
     @Test
     public void childOrderPickedFromTheDetailIsLoaded() {
         TransferContainerStowageActivity stowage = stowageOfA01();
-        AppDriver.click(P11.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001")
+        AppDriver.click(AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001")
                 .findViewById(R.id.item_transfer_loading_detail_btn));
         TransferQueryChildOrderActivity child = AppDriver.nextScreen(TransferQueryChildOrderActivity.class);
         AppDriver.click(P11.waitRow(child, R.id.transfer_query_childOrder_rv, "SZ20240600010002")
                 .findViewById(R.id.transfer_item_childOrderNum_tv));
         shadowOf(stowage).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        assertEquals("SZ20240600010002", text(stowage, R.id.container_stowage_orderBarNo_edit));
+        assertEquals("SZ20240600010002", AppDriver.text(stowage, R.id.container_stowage_orderBarNo_edit));
         AppDriver.click(stowage.findViewById(R.id.container_stowage_stowage_btn));
-        AppDriver.runUntil(() -> AppDriver.find(P11.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
+        AppDriver.runUntil(() -> AppDriver.find(AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
     }
 
     @Test
     public void boxRulesAndRefusals() {
         TransferGoodsBoxListActivity list = boxes();
         newBox(list, "广州网点", "");
-        P11.toast("请输入货箱编号！");
+        AppDriver.toast("请输入货箱编号！");
         newBox(list, "广州网点", "A01");
-        P11.toast("货箱编号A01正在使用");
+        AppDriver.toast("货箱编号A01正在使用");
         TransferContainerStowageActivity stowage = stowageOfA01();
         AppDriver.click(stowage.findViewById(R.id.container_stowage_sealing_tv));
-        P11.toast("请先配载运单！");
+        AppDriver.toast("请先配载运单！");
         load(stowage, "SZ20240600020001");
-        P11.toast("标签号SZ20240600020001不在本货箱目的地的库存中");
+        AppDriver.toast("标签号SZ20240600020001不在本货箱目的地的库存中");
         load(stowage, "SZ20240600010003");
-        AppDriver.runUntil(() -> AppDriver.find(P11.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
+        AppDriver.runUntil(() -> AppDriver.find(AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
         load(stowage, "SZ20240600010003");
-        P11.toast("标签号SZ20240600010003已装箱");
+        AppDriver.toast("标签号SZ20240600010003已装箱");
     }
 }

@@ -42,16 +42,16 @@ public class ReceiveGoodsTest extends AppTestBase {
     }
 
     private static void tap(Activity screen, int listId, String rowText, int buttonId) {
-        AppDriver.click(P11.row(screen, listId, rowText).findViewById(buttonId));
+        AppDriver.click(AppDriver.row(screen, listId, rowText).findViewById(buttonId));
     }
 
     private static void status(Activity screen, int listId, String rowText, String status) {
-        AppDriver.runUntil(() -> AppDriver.find(P11.row(screen, listId, rowText), status) != null);
+        AppDriver.runUntil(() -> AppDriver.find(AppDriver.row(screen, listId, rowText), status) != null);
     }
 
     /** Types into the showing text dialog and confirms it. */
     private static void answer(String text) {
-        Dialog dialog = P11.dialogWith("确定");
+        Dialog dialog = AppDriver.dialogWith("确定");
         EditText field = findEdit(dialog.getWindow().getDecorView());
         field.setText(text);
         P11.tapInDialog("确定");
@@ -96,7 +96,7 @@ public class ReceiveGoodsTest extends AppTestBase {
         P11.tapInDialog("确定");
         status(detail, R.id.recv_task_detail_recycler, "YY2024110002", "已取消");
         tap(detail, R.id.recv_task_detail_recycler, "YY2024110002", R.id.item_recv_confirm_list_finish_btn);
-        P11.toast("预约单已取消，不能核对");
+        AppDriver.toast("预约单已取消，不能核对");
         tap(detail, R.id.recv_task_detail_recycler, "YY2024110001", R.id.item_recv_confirm_list_finish_btn);
         // checked: the pre-order opens for editing
         Intent[] started = new Intent[1];
@@ -116,16 +116,16 @@ public class ReceiveGoodsTest extends AppTestBase {
                 RecvConfirmListActivity.class);
         P11.waitRow(confirm, R.id.recv_confirm_recycler, "周九");
         tap(confirm, R.id.recv_confirm_recycler, "孙八", R.id.item_recv_confirm_list_finish_btn);
-        P11.toast("操作成功");
-        AppDriver.runUntil(() -> P11.row(confirm, R.id.recv_confirm_recycler, "孙八") == null);
+        AppDriver.toast("操作成功");
+        AppDriver.runUntil(() -> AppDriver.row(confirm, R.id.recv_confirm_recycler, "孙八") == null);
         tap(confirm, R.id.recv_confirm_recycler, "周九", R.id.item_recv_confirm_list_fail_btn);
         RecvGoodsFailActivity fail = AppDriver.nextScreen(RecvGoodsFailActivity.class);
         AppDriver.click(fail.findViewById(R.id.recv_fail_confirm_btn));
-        P11.toast("请输入失败原因");
-        P11.type(fail, R.id.recv_fail_reason_et, "发货人不在");
+        AppDriver.toast("请输入失败原因");
+        AppDriver.type(fail, R.id.recv_fail_reason_et, "发货人不在");
         AppDriver.click(fail.findViewById(R.id.recv_fail_confirm_btn));
         shadowOf(confirm).receiveResult(fail.getIntent(), shadowOf(fail).getResultCode(), shadowOf(fail).getResultIntent());
-        AppDriver.runUntil(() -> P11.row(confirm, R.id.recv_confirm_recycler, "周九") == null);
+        AppDriver.runUntil(() -> AppDriver.row(confirm, R.id.recv_confirm_recycler, "周九") == null);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class ReceiveGoodsTest extends AppTestBase {
                 RecvConfirmListActivity.class);
         assertTrue(AppDriver.texts(P11.waitRow(confirm, R.id.recv_confirm_recycler, "孙八"))
                 .containsAll(Arrays.asList("深圳市宝安区西乡街道1号", "3", "30.0Kg", "0.3M³")));
-        assertTrue(AppDriver.texts(P11.row(confirm, R.id.recv_confirm_recycler, "周九"))
+        assertTrue(AppDriver.texts(AppDriver.row(confirm, R.id.recv_confirm_recycler, "周九"))
                 .containsAll(Arrays.asList("深圳市龙华区民治街道2号", "1", "20.0Kg", "0.2M³")));
     }
 
@@ -143,10 +143,10 @@ public class ReceiveGoodsTest extends AppTestBase {
         RecvTaskListActivity list = tasks();
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_start_tv);
         P11.tapInDialog("确定");
-        P11.toast("任务未受理，不能出发");
+        AppDriver.toast("任务未受理，不能出发");
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_refused_tv);
         answer("");
-        P11.toast("请输入退回原因");
+        AppDriver.toast("请输入退回原因");
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_refused_tv);
         answer("车辆故障");
         status(list, R.id.recv_task_recycler, "粤B11011", "已退回");

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
@@ -41,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -64,26 +61,8 @@ public class DispatchTest extends AppTestBase {
         return list;
     }
 
-    /** The list row (item view) showing the text. */
-    static View row(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
-        View hit = AppDriver.find(list, text);
-        while (hit != null && hit.getParent() != list) {
-            hit = (View) hit.getParent();
-        }
-        return hit;
-    }
-
     static View row(Activity screen, String text) {
-        return row(screen, R.id.base_include_recycler, text);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return AppDriver.row(screen, R.id.base_include_recycler, text);
     }
 
     static Dialog dialogWith(int viewId) {
@@ -146,7 +125,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.click(add.findViewById(R.id.dispatch_next_step_btn));
         DispatchLoadingActivity loading = AppDriver.nextScreen(DispatchLoadingActivity.class);
         AppDriver.runUntil(() -> "粤B12345".contentEquals(((android.widget.TextView) loading.findViewById(R.id.dispatch_planLoad_truck_tv)).getText()));
-        type(loading, R.id.dispatch_no_et, "SZ2024100101");
+        AppDriver.type(loading, R.id.dispatch_no_et, "SZ2024100101");
         AppDriver.click(loading.findViewById(R.id.dispatch_search_btn_tv));
         AppDriver.runUntil(() -> row(loading, "SZ2024100101") != null);
         assertEquals("150.0", ((android.widget.TextView) loading.findViewById(R.id.dispatch_planLoad_ysAmount_tv)).getText().toString());
@@ -155,9 +134,9 @@ public class DispatchTest extends AppTestBase {
         // The waybill is on the new task now, so it no longer waits for dispatch.
         DispatchLoadingActivity again = Robolectric.buildActivity(DispatchLoadingActivity.class,
                 new Intent().putExtra("deliverId", "5001")).setup().get();
-        type(again, R.id.dispatch_no_et, "SZ2024100101");
+        AppDriver.type(again, R.id.dispatch_no_et, "SZ2024100101");
         AppDriver.click(again.findViewById(R.id.dispatch_search_btn_tv));
-        toast("未查询到此运单");
+        AppDriver.toast("未查询到此运单");
     }
 
     @Test
@@ -168,7 +147,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.runUntil(() -> row(out, "SZ2024100104") != null && row(out, "SZ2024100105") != null);
         assertEquals("2", ((android.widget.TextView) out.findViewById(R.id.dispatchOrderList_selectCount_tv)).getText().toString());
         AppDriver.click(out.findViewById(R.id.dispatchOrderList_out_btn));
-        toast("出库成功");
+        AppDriver.toast("出库成功");
         AppDriver.runUntil(() -> row(out, "SZ2024100104") == null);
 
         DispatchConfirmTaskActivity today = AppDriver.openFromMenu(menu(), "派送确认", DispatchConfirmTaskActivity.class);
@@ -189,7 +168,7 @@ public class DispatchTest extends AppTestBase {
         View waybill = waybill(screen, "广州番禺五金", "SZ2024100106");
         AppDriver.click(waybill.findViewById(R.id.item_dispatchConfirmationDtl_dispatch_tv));
         confirm();
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.runUntil(() -> AppDriver.find(waybill(screen, "广州番禺五金", "SZ2024100106"), "已签收") != null);
     }
 
@@ -197,7 +176,7 @@ public class DispatchTest extends AppTestBase {
     public void receivedAmountIsEnteredBeforeTheWaybillIsSignedIn() {
         DispatchConfirmationActivity screen = confirmation();
         AppDriver.click(waybill(screen, "广州番禺五金", "SZ2024100107").findViewById(R.id.item_dispatchConfirmationDtl_dispatch_tv));
-        toast("请录入运单实收金额");
+        AppDriver.toast("请录入运单实收金额");
         Dialog amount = dialogWith(R.id.dialog_dispatchReceivedAmount_save_btn);
         assertEquals("120.0", ((android.widget.TextView) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ysAmount_tv)).getText().toString());
         ((EditText) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ssAmount_at)).setText("120");
@@ -205,7 +184,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.runUntil(() -> AppDriver.find(waybill(screen, "广州番禺五金", "SZ2024100107"), "120") != null);
         AppDriver.click(waybill(screen, "广州番禺五金", "SZ2024100107").findViewById(R.id.item_dispatchConfirmationDtl_dispatch_tv));
         confirm();
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.runUntil(() -> AppDriver.find(waybill(screen, "广州番禺五金", "SZ2024100107"), "已签收") != null);
     }
 
@@ -215,7 +194,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.click(waybill(screen, "广州南沙物流", "SZ2024100108").findViewById(R.id.item_dispatchConfirmationDtl_refuse_tv));
         DispatchRejectActivity reject = AppDriver.nextScreen(DispatchRejectActivity.class);
         select(reject.findViewById(R.id.dispatch_reject_type_spinner), 0);
-        type(reject, R.id.dispatch_remarks_et, "客户不在");
+        AppDriver.type(reject, R.id.dispatch_remarks_et, "客户不在");
         AppDriver.click(reject.findViewById(R.id.dispatch_save_btn));
         AppDriver.runUntil(reject::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reject).getResultCode());
@@ -230,7 +209,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.click(row(screen, "广州南沙物流").findViewById(R.id.item_dispatchConfirmation_address_tv));
         Dialog navigation = dialogWith(R.id.dialog_dispatchNavigation_baidu_tv);
         AppDriver.click(navigation.findViewById(R.id.dialog_dispatchNavigation_baidu_tv));
-        toast("请先安装百度地图");
+        AppDriver.toast("请先安装百度地图");
         ((CommonTabLayout) screen.findViewById(R.id.dispatch_confirmation_list_tab)).setCurrentTab(1);
         AppDriver.runUntil(() -> screen.findViewById(R.id.bmapView) != null && screen.findViewById(R.id.bmapView).isShown());
     }
@@ -243,7 +222,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.runUntil(() -> AppDriver.find(order.getWindow().getDecorView(), "应收:90.0元") != null);
         assertNotNull(AppDriver.find(order.getWindow().getDecorView(), "深圳汽配"));
         AppDriver.click(order.findViewById(R.id.discpatchOrder_uploadImage_btn));
-        toast("请先选择图片");
+        AppDriver.toast("请先选择图片");
     }
 
     // ---- screens that no screen of the app opens: started as their callers would ----------------
@@ -272,9 +251,9 @@ public class DispatchTest extends AppTestBase {
         WaitDispatchListBean order = new WaitDispatchListBean();
         SelectChildOrderActivity screen = Robolectric.buildActivity(SelectChildOrderActivity.class,
                 new Intent().putExtra("WaitDispatchListBean", order)).setup().get();
-        type(screen, R.id.dispatch_no_et, "SZ2024100103");
+        AppDriver.type(screen, R.id.dispatch_no_et, "SZ2024100103");
         AppDriver.click(screen.findViewById(R.id.dispatch_search_btn_tv));
-        AppDriver.runUntil(() -> row(screen, R.id.dispatch_select_child_order_rv, "SZ20241001030005") != null);
+        AppDriver.runUntil(() -> AppDriver.row(screen, R.id.dispatch_select_child_order_rv, "SZ20241001030005") != null);
         AppDriver.click(screen.findViewById(R.id.dispatch_select_child_order_select_all_cbx));
         assertEquals("5/5", ((android.widget.TextView) screen.findViewById(R.id.dispatch_select_child_order_select_num_tv)).getText().toString());
         AppDriver.click(screen.findViewById(R.id.dispatch_select_child_order_save_btn));
@@ -290,7 +269,7 @@ public class DispatchTest extends AppTestBase {
         DispatchRefuseActivity screen = Robolectric.buildActivity(DispatchRefuseActivity.class,
                 new Intent().putExtra("orderId", "O5108").putExtra("deliveryId", "5002")).setup().get();
         select(screen.findViewById(R.id.dispatch_refuse_type_spn), 1);
-        type(screen, R.id.dispatch_refuse_remark_edit, "地址不详");
+        AppDriver.type(screen, R.id.dispatch_refuse_remark_edit, "地址不详");
         AppDriver.click(screen.findViewById(R.id.dispatch_refuse_btn));
         AppDriver.runUntil(screen::isFinishing);
         assertEquals(2, shadowOf(screen).getResultCode());
@@ -308,7 +287,7 @@ public class DispatchTest extends AppTestBase {
         select(plan.findViewById(R.id.dispatch_new_plan_driver_spn), 2);
         select(plan.findViewById(R.id.dispatch_new_plan_dispatcher_spn), 1);
         AppDriver.click(plan.findViewById(R.id.dispatch_new_plan_confirm_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.runUntil(plan::isFinishing);
         DispatchTaskListActivity list = taskList();
         AppDriver.runUntil(() -> row(list, "粤A54321") != null && AppDriver.find(row(list, "粤A54321"), "待出库") != null);

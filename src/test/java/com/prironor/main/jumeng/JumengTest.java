@@ -88,10 +88,6 @@ public class JumengTest extends AppTestBase {
         throw new AssertionError("no menu entry " + group + "/" + entry);
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Taps the date field (or its icon) and picks the day in the date dialog. */
     static void pickDate(View tap, int year, int month, int day) {
         AppDriver.click(tap);
@@ -130,10 +126,6 @@ public class JumengTest extends AppTestBase {
             item = (View) item.getParent();
         }
         return item;
-    }
-
-    static void waitForToast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void confirm(Dialog dialog) {
@@ -191,7 +183,7 @@ public class JumengTest extends AppTestBase {
         TextView total = order.findViewById(R.id.item_bee_order_amount_total_tv);
         AppDriver.runUntil(() -> "170.1".contentEquals(total.getText()));
         AppDriver.click(order.findViewById(R.id.bee_order_save_bt));
-        waitForToast("保存成功！");
+        AppDriver.toast("保存成功！");
         assertTrue(order.isFinishing());
 
         ((BGARefreshLayout.BGARefreshLayoutDelegate) waybills).onBGARefreshLayoutBeginRefreshing(null);
@@ -280,7 +272,7 @@ public class JumengTest extends AppTestBase {
         AppDriver.runUntil(() -> "13922220002".contentEquals(phone.getText()));
         phone.setText("13900001234");
         AppDriver.click(form.findViewById(R.id.bee_order_save_bt));
-        waitForToast("保存成功！");
+        AppDriver.toast("保存成功！");
         assertTrue(form.isFinishing());
 
         pullDown(change);
@@ -295,9 +287,9 @@ public class JumengTest extends AppTestBase {
         BeeGoodsConfirmCheckActivity check = AppDriver.nextScreen(BeeGoodsConfirmCheckActivity.class);
         RecyclerView changes = check.findViewById(R.id.id_recycle_view);
         row(changes, "13922229999");
-        type(check, R.id.item_bee_order_confirm_check_remark_et, "同意修改");
+        AppDriver.type(check, R.id.item_bee_order_confirm_check_remark_et, "同意修改");
         AppDriver.click(check.findViewById(R.id.id_check_pass_btn));
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
 
         pullDown(confirm);
         row(list, "执行成功");
@@ -315,7 +307,7 @@ public class JumengTest extends AppTestBase {
         AppDriver.runUntil(() -> "SZ2024000202".contentEquals(((TextView) form.findViewById(R.id.bee_order_order_no_et)).getText()));
         remark.setText("请电话预约送货");
         AppDriver.click(form.findViewById(R.id.bee_order_save_bt));
-        waitForToast("保存成功！");
+        AppDriver.toast("保存成功！");
 
         pullDown(change);
         AppDriver.runUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -328,9 +320,9 @@ public class JumengTest extends AppTestBase {
         AppDriver.click(row(list, "GD9003").findViewById(R.id.item_bee_change_order_check_btn));
         BeeChangeOrderConfirmCheckActivity check = AppDriver.nextScreen(BeeChangeOrderConfirmCheckActivity.class);
         row(check.findViewById(R.id.id_recycle_view), "13500008888");
-        type(check, R.id.item_bee_order_confirm_check_remark_et, "电话有误");
+        AppDriver.type(check, R.id.item_bee_order_confirm_check_remark_et, "电话有误");
         AppDriver.click(check.findViewById(R.id.id_check_reject_btn));
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
 
         pullDown(confirm);
         row(list, "审核驳回");
@@ -343,7 +335,7 @@ public class JumengTest extends AppTestBase {
         AppDriver.runUntil(() -> "深圳力展物流有限公司".contentEquals(name.getText()));
         name.setText("深圳力展供应链有限公司");
         AppDriver.click(merchant.findViewById(R.id.merchant_manage_save_btn));
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
 
         MerchantManageActivity again = org.robolectric.Robolectric.buildActivity(MerchantManageActivity.class).setup().get();
         EditText saved = again.findViewById(R.id.merchant_manage_company_name_et);
@@ -357,11 +349,11 @@ public class JumengTest extends AppTestBase {
         row(list, "家电安装");
         AppDriver.click(projects.findViewById(R.id.project_manage_save_btn));
         AddProjectActivity add = AppDriver.nextScreen(AddProjectActivity.class);
-        type(add, R.id.add_project_name_et, "冰箱安装");
-        type(add, R.id.add_project_disc_et, "冰箱上门安装");
+        AppDriver.type(add, R.id.add_project_name_et, "冰箱安装");
+        AppDriver.type(add, R.id.add_project_disc_et, "冰箱上门安装");
         choose(add.findViewById(R.id.add_project_parent_item_ds), "家电安装");
         AppDriver.click(add.findViewById(R.id.add_project_save_btn));
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(add.isFinishing());
 
         ((BGARefreshLayout.BGARefreshLayoutDelegate) projects).onBGARefreshLayoutBeginRefreshing(null);
@@ -403,7 +395,7 @@ public class JumengTest extends AppTestBase {
         AppDriver.click(cert.findViewById(com.prironor.main.core.R.id.toolbar_optionTv));
         AppDriver.runUntil(() -> "未认证".contentEquals(status.getText()));
         AppDriver.click(cert.findViewById(R.id.business_certification_submit_btn));
-        waitForToast("请先上传并保存认证资料");
+        AppDriver.toast("请先上传并保存认证资料");
         AppDriver.click(cert.findViewById(R.id.business_certification_save_btn));
         assertEquals("请上传营业执照原件/ 法人身份证国徽面/ 法人身份证头像面!", ShadowToast.getTextOfLatestToast());
 
@@ -415,7 +407,7 @@ public class JumengTest extends AppTestBase {
             AppDriver.click(cert.findViewById(R.id.business_certification_save_btn));
             AppDriver.runUntil(() -> true);
         }
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.click(cert.findViewById(R.id.business_certification_submit_btn));
         AppDriver.runUntil(() -> "待审核".contentEquals(status.getText()));
     }
@@ -432,10 +424,10 @@ public class JumengTest extends AppTestBase {
         AppDriver.runUntil(() -> "佛山建材店".contentEquals(consignee.getText()));
 
         AppDriver.click(order.findViewById(R.id.bee_order_calculate_bt));
-        waitForToast("请选择专线");
+        AppDriver.toast("请选择专线");
         consignee.setText("");
         AppDriver.click(order.findViewById(R.id.bee_order_save_bt));
-        waitForToast("请填写收货人");
+        AppDriver.toast("请填写收货人");
         assertFalse(order.isFinishing());
     }
 
@@ -447,11 +439,11 @@ public class JumengTest extends AppTestBase {
         row(check.findViewById(R.id.id_recycle_view), "13922229999");
         AppDriver.click(check.findViewById(R.id.id_check_pass_btn));
         assertEquals("请输入审核备注！", ShadowToast.getTextOfLatestToast());
-        type(check, R.id.item_bee_order_confirm_check_remark_et, "同意");
+        AppDriver.type(check, R.id.item_bee_order_confirm_check_remark_et, "同意");
         AppDriver.click(check.findViewById(R.id.id_check_reject_btn));
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
         AppDriver.click(check.findViewById(R.id.id_check_pass_btn));
-        waitForToast("该申请不是待审核状态");
+        AppDriver.toast("该申请不是待审核状态");
 
         BeeFeatherOrderActivity form = org.robolectric.Robolectric.buildActivity(BeeFeatherOrderActivity.class,
                 new Intent().putExtra("whereComeIn", "goods").putExtra("orderNumber", "JM2024052001")).setup().get();
@@ -459,7 +451,7 @@ public class JumengTest extends AppTestBase {
         AppDriver.runUntil(() -> "13922220001".contentEquals(phone.getText()));
         phone.setText("13900005678");
         AppDriver.click(form.findViewById(R.id.bee_order_save_bt));
-        waitForToast("该订单已有改单申请在处理中");
+        AppDriver.toast("该订单已有改单申请在处理中");
     }
 
     @Test
@@ -469,10 +461,10 @@ public class JumengTest extends AppTestBase {
         AppDriver.click(query.findViewById(R.id.bee_goods_query_search_btn));
         BeeGoodsListActivity list = AppDriver.nextScreen(BeeGoodsListActivity.class);
         AppDriver.click(row(list.findViewById(R.id.order_recycle_view), "王经理     13811110002").findViewById(R.id.item_goods_list_receive_btn));
-        waitForToast("订单已接收，不能操作");
+        AppDriver.toast("订单已接收，不能操作");
 
         BeeOrderManageListActivity orders = manageList();
         AppDriver.click(row(orders.findViewById(R.id.order_recycle_view), "SZ2024000202").findViewById(R.id.item_order_manage_list_cancel_order_btn));
-        waitForToast("订单已支付，不能取消");
+        AppDriver.toast("订单已支付，不能取消");
     }
 }

@@ -1,10 +1,10 @@
 package com.prironor.main.material;
 
+import static com.prironor.main.AppDriver.toast;
+import static com.prironor.main.AppDriver.type;
 import static com.prironor.main.material.MaterialTest.open;
 import static com.prironor.main.material.MaterialTest.row;
-import static com.prironor.main.material.MaterialTest.type;
 import static com.prironor.main.material.MaterialTest.waitForRows;
-import static com.prironor.main.material.MaterialTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,11 +80,11 @@ public class MaterialRulesTest extends AppTestBase {
         // a scanner of another class than the holder's authorization
         type(use, R.id.material_no_et, "SM0001");
         AppDriver.click(use.findViewById(R.id.material_no_add_btn_tv));
-        waitForToast("该物资不属于授权的物资类别");
+        toast("该物资不属于授权的物资类别");
         // a number nobody knows
         type(use, R.id.material_no_et, "XX9999");
         AppDriver.click(use.findViewById(R.id.material_no_add_btn_tv));
-        waitForToast("物资编号不存在");
+        toast("物资编号不存在");
         assertEquals(0, ((RecyclerView) use.findViewById(R.id.material_use_rv)).getAdapter().getItemCount());
     }
 
@@ -106,7 +106,7 @@ public class MaterialRulesTest extends AppTestBase {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("两个物资类别不同，是否继续交换？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         AppDriver.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitForToast("交换成功");
+        toast("交换成功");
         assertEquals(0, items.getAdapter().getItemCount());
     }
 
@@ -125,7 +125,7 @@ public class MaterialRulesTest extends AppTestBase {
         assertFalse(modify.findViewById(R.id.material_dep_tv).isEnabled());
         type(modify, R.id.material_number_auth_et, "5");
         AppDriver.click(modify.findViewById(R.id.material_save_btn));
-        waitForToast("修改物资授权成功");
+        toast("修改物资授权成功");
         shadowOf(authorize).receiveResult(shadowOf(authorize).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppDriver.runUntil(() -> AppDriver.find(list, "可申领5个") != null);
 

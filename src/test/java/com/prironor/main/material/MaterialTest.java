@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +61,6 @@ public class MaterialTest extends AppTestBase {
     /** Scrolls the home menu down to the material entries, then taps the entry. */
     static <T extends Activity> T openFromMenu(MainMenuActivity menu, String entry, Class<T> type) {
         return AppDriver.openFromMenu(menu, entry, type);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Opens the spinner's list and taps the entry, as a user does. */
@@ -111,10 +105,6 @@ public class MaterialTest extends AppTestBase {
         return null;
     }
 
-    static void waitForToast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Taps the row (or tab) that shows this text view. */
     static void tap(View text) {
         while (!text.hasOnClickListeners()) {
@@ -143,13 +133,13 @@ public class MaterialTest extends AppTestBase {
         AppDriver.runUntil(() -> classes.getText().length() > 0);
         pick(classes, "扫描枪");
         assertEquals("500.00", ((TextView) add.findViewById(R.id.material_info_deposit_standard_tv)).getText().toString());
-        type(add, R.id.material_dep_tv, "广州网点");
+        AppDriver.type(add, R.id.material_dep_tv, "广州网点");
         NiceSpinner people = add.findViewById(R.id.material_employer_spinner);
         AppDriver.runUntil(() -> people.getText().length() > 0);
         pick(people, "网点文员");
-        type(add, R.id.material_number_auth_et, "2");
+        AppDriver.type(add, R.id.material_number_auth_et, "2");
         AppDriver.click(add.findViewById(R.id.material_save_btn));
-        waitForToast("新增物资授权成功");
+        AppDriver.toast("新增物资授权成功");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         // back on the list, which reloads
@@ -161,40 +151,40 @@ public class MaterialTest extends AppTestBase {
     @Test
     public void authorizedItemIsIssuedToTheHolder() {
         AidRecipientsActivity recipients = open("物资发放", AidRecipientsActivity.class);
-        type(recipients, R.id.material_aid_recipients_phone_et, "13800000002");
+        AppDriver.type(recipients, R.id.material_aid_recipients_phone_et, "13800000002");
         AppDriver.click(recipients.findViewById(R.id.material_aid_recipients_inquire_btn_tv));
         waitForRows(recipients.findViewById(R.id.material_recycle_view), 1);
         AppDriver.click(recipients.findViewById(R.id.material_requisition_materials_btn));
         MaterialUseActivity use = AppDriver.nextScreen(MaterialUseActivity.class);
-        type(use, R.id.material_no_et, "WB0001");
+        AppDriver.type(use, R.id.material_no_et, "WB0001");
         AppDriver.click(use.findViewById(R.id.material_no_add_btn_tv));
         RecyclerView items = use.findViewById(R.id.material_use_rv);
         waitForRows(items, 1);
         AppDriver.click(use.findViewById(R.id.material_use_btn));
-        waitForToast("操作成功");
+        AppDriver.toast("操作成功");
         assertEquals(0, items.getAdapter().getItemCount());
 
         // the item is now issued: asking for it again is refused by the server
-        type(use, R.id.material_no_et, "WB0001");
+        AppDriver.type(use, R.id.material_no_et, "WB0001");
         AppDriver.click(use.findViewById(R.id.material_no_add_btn_tv));
-        waitForToast("该物资已发放");
+        AppDriver.toast("该物资已发放");
     }
 
     @Test
     public void twoIssuedItemsAreExchanged() {
         MaterialExchangeActivity exchange = open("物资交换", MaterialExchangeActivity.class);
         RecyclerView items = exchange.findViewById(R.id.material_recycle_view);
-        type(exchange, R.id.material_no_et, "WB0010");
+        AppDriver.type(exchange, R.id.material_no_et, "WB0010");
         AppDriver.click(exchange.findViewById(R.id.material_no_add_btn_tv));
         waitForRows(items, 1);
-        type(exchange, R.id.material_no_et, "WB0011");
+        AppDriver.type(exchange, R.id.material_no_et, "WB0011");
         AppDriver.click(exchange.findViewById(R.id.material_no_add_btn_tv));
         waitForRows(items, 2);
         AppDriver.click(exchange.findViewById(R.id.material_exchange_btn));
-        waitForToast("交换成功");
+        AppDriver.toast("交换成功");
 
         // the first item has the second one's holder now
-        type(exchange, R.id.material_no_et, "WB0010");
+        AppDriver.type(exchange, R.id.material_no_et, "WB0010");
         AppDriver.click(exchange.findViewById(R.id.material_no_add_btn_tv));
         waitForRows(items, 1);
         assertTrue(AppDriver.texts(items).contains("报表专员"));
@@ -207,13 +197,13 @@ public class MaterialTest extends AppTestBase {
         waitForRows(list, 2);
         AppDriver.click(recoveries.findViewById(R.id.material_recovery_btn));
         RecoveryActivity recovery = AppDriver.nextScreen(RecoveryActivity.class);
-        type(recovery, R.id.material_no_et, "WB0010");
+        AppDriver.type(recovery, R.id.material_no_et, "WB0010");
         AppDriver.click(recovery.findViewById(R.id.material_no_add_btn_tv));
         waitForRows(recovery.findViewById(R.id.material_recovery_rv), 1);
         AppDriver.runUntil(() -> "100.00".contentEquals(((TextView) recovery.findViewById(R.id.material_margin_amount_tv)).getText()));
         AppDriver.click(recovery.findViewById(R.id.material_margin_amount_pay_returned_tv));
         AppDriver.click(recovery.findViewById(R.id.material_recovery_btn));
-        waitForToast("回收成功");
+        AppDriver.toast("回收成功");
         recovery.finish();
 
         // pulled down, the list shows the new record
@@ -229,7 +219,7 @@ public class MaterialTest extends AppTestBase {
         waitForRows(list, 2);
         AppDriver.click(recoveries.findViewById(com.prironor.main.core.R.id.toolbar_optionIv));
         RecoveryInquireActivity inquire = AppDriver.nextScreen(RecoveryInquireActivity.class);
-        type(inquire, R.id.material_recovery_inquire_no_et, "SM0001");
+        AppDriver.type(inquire, R.id.material_recovery_inquire_no_et, "SM0001");
         AppDriver.click(inquire.findViewById(R.id.material_recovery_inquire_btn));
         assertTrue(inquire.isFinishing());
         shadowOf(recoveries).receiveResult(shadowOf(recoveries).getNextStartedActivityForResult().intent,
@@ -281,9 +271,9 @@ public class MaterialTest extends AppTestBase {
         ExceptionReportingActivity reporting = open("物资异常", ExceptionReportingActivity.class);
         AppDriver.click(reporting.findViewById(R.id.material_exception_report_btn));
         AddExceptionActivity add = AppDriver.nextScreen(AddExceptionActivity.class);
-        type(add, R.id.material_add_number_et, "WB0010");
+        AppDriver.type(add, R.id.material_add_number_et, "WB0010");
         AppDriver.runUntil(() -> "工作服".contentEquals(((TextView) add.findViewById(R.id.material_add_material_type_tv)).getText()));
-        type(add, R.id.material_add_exception_remarks_et, "纽扣脱落");
+        AppDriver.type(add, R.id.material_add_exception_remarks_et, "纽扣脱落");
 
         // the add tile asks the gallery; the user picks one photo there
         RecyclerView photos = add.findViewById(R.id.material_add_exception_photo_rv);
@@ -304,7 +294,7 @@ public class MaterialTest extends AppTestBase {
         AppDriver.runUntil(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 40);
 
         AppDriver.click(add.findViewById(R.id.material_add_exception_save_btn));
-        waitForToast("异常上报成功！");
+        AppDriver.toast("异常上报成功！");
         assertTrue(add.isFinishing());
 
         // pulled down, the reported tab lists the new report
@@ -320,7 +310,7 @@ public class MaterialTest extends AppTestBase {
         ExceptionReportingActivity reporting = open("物资异常", ExceptionReportingActivity.class);
         AppDriver.click(reporting.findViewById(com.prironor.main.core.R.id.toolbar_optionIv));
         QueryExceptionActivity query = AppDriver.nextScreen(QueryExceptionActivity.class);
-        type(query, R.id.material_number_et, "SM0010");
+        AppDriver.type(query, R.id.material_number_et, "SM0010");
         pick(query.findViewById(R.id.material_query_exception_status_spinner), "已受理");
         AppDriver.click(query.findViewById(R.id.material_query_save_btn));
         QueryResultActivity result = AppDriver.nextScreen(QueryResultActivity.class);

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 public class CashToBankTest extends AppTestBase {
 
     private static void search(CashToBankListActivity list, String orderNo) {
-        P12.type(list, R.id.title_order_no_et, orderNo);
+        AppDriver.type(list, R.id.title_order_no_et, orderNo);
         P12.tap(list, R.id.title_order_no_search_iv);
     }
 
@@ -54,15 +54,15 @@ public class CashToBankTest extends AppTestBase {
     public void cashOfTwoOrdersIsTransferredAsOneUnpaidBatch() {
         CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
         TransferInfoActivity info = transferOf(list, "SZ2024120001", "SZ2024120002");
-        assertEquals("1500.5", P12.text(list, R.id.cash_to_bank_amount_cod_tv));
-        assertEquals("2", P12.text(list, R.id.cash_to_bank_order_count_tv));
-        assertEquals("系统管理员", P12.text(info, R.id.transfer_info_currentOperator_et));
-        P12.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
-        P12.type(info, R.id.transfer_info_customerName_et, "张三");
-        P12.type(info, R.id.transfer_info_customerPhone_et, "13700009999");
+        assertEquals("1500.5", AppDriver.text(list, R.id.cash_to_bank_amount_cod_tv));
+        assertEquals("2", AppDriver.text(list, R.id.cash_to_bank_order_count_tv));
+        assertEquals("系统管理员", AppDriver.text(info, R.id.transfer_info_currentOperator_et));
+        AppDriver.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
+        AppDriver.type(info, R.id.transfer_info_customerName_et, "张三");
+        AppDriver.type(info, R.id.transfer_info_customerPhone_et, "13700009999");
         P12.tap(info, R.id.transfer_info_to_bank_btn);
         P12.result(list, info);
-        AppDriver.runUntil(() -> "0".equals(P12.text(list, R.id.cash_to_bank_order_count_tv)));
+        AppDriver.runUntil(() -> "0".equals(AppDriver.text(list, R.id.cash_to_bank_order_count_tv)));
 
         UnpaidBatchListActivity batches = unpaidBatches(list);
         View batch = P12.row(batches, R.id.recyclerView, "张三");
@@ -80,13 +80,13 @@ public class CashToBankTest extends AppTestBase {
         // today only: the June batch is left out
         P12.tap(query, R.id.unpaid_batch_query_search_btn);
         P12.result(batches, query);
-        P12.toast("暂无数据！");
+        AppDriver.toast("暂无数据！");
         assertNull(AppDriver.find(batches.findViewById(R.id.recyclerView), "李老板"));
 
         AppDriver.click(batches.findViewById(R.id.toolbar_optionIv));
         query = AppDriver.nextScreen(UnpaidBatchQueryActivity.class);
-        P12.type(query, R.id.unpaid_batch_query_customerName_et, "李老板");
-        P12.type(query, R.id.unpaid_batch_query_orderDateBgn_et, "2024-06-01");
+        AppDriver.type(query, R.id.unpaid_batch_query_customerName_et, "李老板");
+        AppDriver.type(query, R.id.unpaid_batch_query_orderDateBgn_et, "2024-06-01");
         P12.tap(query, R.id.unpaid_batch_query_search_btn);
         P12.result(batches, query);
         P12.row(batches, R.id.recyclerView, "李老板");
@@ -98,18 +98,18 @@ public class CashToBankTest extends AppTestBase {
         search(list, "SZ2024120001");
         P12.row(list, R.id.recyclerView, "SZ2024120001");
         search(list, "SZ2024120001");
-        P12.toast("运单号已存在!");
+        AppDriver.toast("运单号已存在!");
         // already transferred: not found
         search(list, "SZ2024120003");
-        AppDriver.runUntil(() -> P12.text(list, R.id.title_order_no_et).isEmpty());
+        AppDriver.runUntil(() -> AppDriver.text(list, R.id.title_order_no_et).isEmpty());
         assertNull(AppDriver.find(list.findViewById(R.id.recyclerView), "SZ2024120003"));
 
         P12.tap(list, R.id.cash_to_bank_next_btn);
         TransferInfoActivity info = AppDriver.nextScreen(TransferInfoActivity.class);
-        P12.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
-        P12.type(info, R.id.transfer_info_customerName_et, "  ");
+        AppDriver.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
+        AppDriver.type(info, R.id.transfer_info_customerName_et, "  ");
         P12.tap(info, R.id.transfer_info_to_bank_btn);
-        P12.toast("必填数据不能为空!");
+        AppDriver.toast("必填数据不能为空!");
         assertFalse(info.isFinishing());
     }
 

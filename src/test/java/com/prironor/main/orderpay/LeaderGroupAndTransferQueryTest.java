@@ -32,12 +32,12 @@ public class LeaderGroupAndTransferQueryTest extends AppTestBase {
         AddLeaderGroupActivity group = P12.open("装卸组", AddLeaderGroupActivity.class);
         P12.row(group, R.id.base_include_recycler, "系统管理员");
         P12.tap(group, R.id.leader_group_create_btn);
-        P12.toast("请选择组员");
+        AppDriver.toast("请选择组员");
         assertFalse(group.isFinishing());
         AppDriver.click(P12.row(group, R.id.base_include_recycler, "财务专员").findViewById(R.id.group_member_cardView));
         AppDriver.click(P12.row(group, R.id.base_include_recycler, "报表专员").findViewById(R.id.group_member_cardView));
         P12.tap(group, R.id.leader_group_create_btn);
-        P12.toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(group.isFinishing());
     }
 
@@ -45,8 +45,8 @@ public class LeaderGroupAndTransferQueryTest extends AppTestBase {
     public void waitTransferQueryHandsBackDeptAndDays() {
         AppDriver.loginAs("admin", "123456");
         Activity query = Robolectric.buildActivity(WaitTransOrderQueryActivity.class).setup().get();
-        P12.type(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_arriveDept_autv, "广州网点");
-        P12.type(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_goalAddr_autv, "广州");
+        AppDriver.type(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_arriveDept_autv, "广州网点");
+        AppDriver.type(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_goalAddr_autv, "广州");
         P12.tap(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_query_btn);
         assertTrue(query.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(query).getResultCode());

@@ -58,7 +58,7 @@ public class OrderTest extends AppTestBase {
 
     private static OrderListActivity byNumber(String orderNo) {
         OrderQueryActivity query = P12.open("运单管理", OrderQueryActivity.class);
-        P12.type(query, R.id.order_orderNo_et, orderNo);
+        AppDriver.type(query, R.id.order_orderNo_et, orderNo);
         P12.tap(query, R.id.order_search_btn);
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
         P12.row(list, R.id.order_recycle_view, orderNo);
@@ -69,20 +69,20 @@ public class OrderTest extends AppTestBase {
     public void orderIsFoundByNumberAndItsChosenLabelIsReprinted() {
         PrintTest.labelPrinterChosen();
         OrderListActivity list = byNumber("SZ2024000101");
-        assertEquals("30.0Kg", P12.text(list, R.id.order_item_order_list_totalKgs_tv));
-        assertEquals("0.3M³", P12.text(list, R.id.order_item_order_list_totalCbm_tv));
+        assertEquals("30.0Kg", AppDriver.text(list, R.id.order_item_order_list_totalKgs_tv));
+        assertEquals("0.3M³", AppDriver.text(list, R.id.order_item_order_list_totalCbm_tv));
         P12.tapIn(list, R.id.order_recycle_view, "SZ2024000101", R.id.order_item_order_list_reprint_btn);
         OrderReprintActivity reprint = AppDriver.nextScreen(OrderReprintActivity.class);
         RecyclerView labels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
         P12.row(labels, "SZ20240001010003");
         // the three last digits bring that label to the top
-        P12.type(reprint, R.id.order_reprint_orderNo_et, "003");
+        AppDriver.type(reprint, R.id.order_reprint_orderNo_et, "003");
         AppDriver.runUntil(() -> "SZ20240001010003".equals(AppDriver.texts(labels.getChildAt(0)).get(0)));
-        P12.type(reprint, R.id.order_reprint_lable_start_et, "1");
-        P12.type(reprint, R.id.order_reprint_lable_end_et, "5");
+        AppDriver.type(reprint, R.id.order_reprint_lable_start_et, "1");
+        AppDriver.type(reprint, R.id.order_reprint_lable_end_et, "5");
         P12.tap(reprint, R.id.order_reprint_confirm_btn);
-        P12.toast("结束件数不能大于运单总件数");
-        P12.type(reprint, R.id.order_reprint_lable_end_et, "3");
+        AppDriver.toast("结束件数不能大于运单总件数");
+        AppDriver.type(reprint, R.id.order_reprint_lable_end_et, "3");
         AppDriver.click(labels.getChildAt(0).findViewById(R.id.item_order_reprint_select_cbx));
         P12.tap(reprint, R.id.order_reprint_confirm_btn);
         // the label printer gets the chosen label only
@@ -109,7 +109,7 @@ public class OrderTest extends AppTestBase {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         String orderNo = confirmPreOrder(menu, "YY20240001");
         OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
-        P12.type(query, R.id.order_orderNo_et, orderNo);
+        AppDriver.type(query, R.id.order_orderNo_et, orderNo);
         P12.tap(query, R.id.order_search_btn);
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
         P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_reprint_btn);
@@ -118,10 +118,10 @@ public class OrderTest extends AppTestBase {
         P12.row(labels, orderNo + "0001");
         P12.row(labels, orderNo + "0002");
         assertEquals(2, labels.getAdapter().getItemCount());
-        P12.type(reprint, R.id.order_reprint_lable_start_et, "1");
-        P12.type(reprint, R.id.order_reprint_lable_end_et, "2");
+        AppDriver.type(reprint, R.id.order_reprint_lable_start_et, "1");
+        AppDriver.type(reprint, R.id.order_reprint_lable_end_et, "2");
         P12.tap(reprint, R.id.order_reprint_confirm_btn);
-        P12.toast("请启用蓝牙或WIFI打印机");
+        AppDriver.toast("请启用蓝牙或WIFI打印机");
     }
 
     @Test
@@ -134,13 +134,13 @@ public class OrderTest extends AppTestBase {
         // newest first, then the labels
         assertEquals("发车", ((TextView) route.getChildAt(0).findViewById(R.id.order_route_order_staus_tv)).getText().toString());
         AppDriver.click(P12.row(route, "SZ20240001010001"));
-        P12.dialogWith("子单已扫描装车").dismiss();
+        AppDriver.dialogWith("子单已扫描装车").dismiss();
 
         P12.tap(track, R.id.order_track_add_btn);
-        P12.toast("请输入事件内容");
-        P12.type(track, R.id.order_track_eventLog_et, "客户来电催货");
+        AppDriver.toast("请输入事件内容");
+        AppDriver.type(track, R.id.order_track_eventLog_et, "客户来电催货");
         P12.tap(track, R.id.order_track_add_btn);
-        P12.toast("添加成功");
+        AppDriver.toast("添加成功");
         AppDriver.runUntil(() -> AppDriver.find(track.findViewById(R.id.order_track_rv), "客户来电催货") != null);
     }
 
@@ -150,23 +150,23 @@ public class OrderTest extends AppTestBase {
         String orderNo = confirmPreOrder(menu, "YY20240001");
 
         OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
-        P12.type(query, R.id.order_orderDateBgn_et, "2099-01-01");
+        AppDriver.type(query, R.id.order_orderDateBgn_et, "2099-01-01");
         P12.tap(query, R.id.order_search_btn);
-        P12.toast("开始日期不能大于结束日期");
-        P12.type(query, R.id.order_orderDateBgn_et, ((EditText) query.findViewById(R.id.order_orderDateEnd_et)).getText().toString());
+        AppDriver.toast("开始日期不能大于结束日期");
+        AppDriver.type(query, R.id.order_orderDateBgn_et, ((EditText) query.findViewById(R.id.order_orderDateEnd_et)).getText().toString());
         P12.tap(query, R.id.order_search_btn);
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
         P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
         AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        P12.toast("删除理由不能为空");
+        AppDriver.toast("删除理由不能为空");
         P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
         AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
         AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) reason.findViewById(R.id.dialog_order_delete_reasonEt)).setText("客户取消");
         reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        P12.toast("操作成功");
+        AppDriver.toast("操作成功");
         P12.gone(list, R.id.order_recycle_view, orderNo);
     }
 
@@ -178,16 +178,16 @@ public class OrderTest extends AppTestBase {
         AppDriver.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         // the order page setting, on the server the app was pointed at
         assertEquals(com.prironor.main.core.Config.ip + "wap/orderEntry?terminal=Android&version=1.0.0", shadowOf(web).getLastLoadedUrl());
-        assertEquals("运单录入", P12.text(input, R.id.toolbar_titleTv));
+        assertEquals("运单录入", AppDriver.text(input, R.id.toolbar_titleTv));
         BaseJs2NativeInterface js = (BaseJs2NativeInterface) shadowOf(web).getJavascriptInterface("android");
         assertTrue(js.getLoginData().contains("系统管理员"));
         js.toast("保存成功");
-        P12.toast("保存成功");
+        AppDriver.toast("保存成功");
         js.exit();
         assertTrue(input.isFinishing());
 
         OrderInputWebViewActivity express = P12.open(menu, "快运/项目录入", OrderInputWebViewActivity.class);
-        AppDriver.runUntil(() -> "快运/项目录入".equals(P12.text(express, R.id.toolbar_titleTv)));
+        AppDriver.runUntil(() -> "快运/项目录入".equals(AppDriver.text(express, R.id.toolbar_titleTv)));
         assertNotNull(shadowOf((WebView) express.findViewById(R.id.order_input_web_view)).getLastLoadedUrl());
     }
 }

@@ -3,11 +3,9 @@ package com.prironor.main.orderpay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,13 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironor.main.AppDriver;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 import java.time.Duration;
 
 /**
- * What the P12 tests share: the menu, typing, list rows, toasts, dialogs and screen results.
+ * What the P12 tests share: the menu, tapping, list rows and screen results.
  */
 final class P12 {
 
@@ -62,10 +57,6 @@ final class P12 {
         return null;
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
     static void tap(Activity screen, int id) {
         AppDriver.click(screen.findViewById(id));
     }
@@ -93,20 +84,6 @@ final class P12 {
 
     static void gone(Activity screen, int listId, String text) {
         AppDriver.runUntil(() -> AppDriver.find(screen.findViewById(listId), text) == null);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static Dialog dialogWith(String text) {
-        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     /**

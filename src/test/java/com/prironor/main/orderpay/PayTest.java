@@ -34,11 +34,11 @@ public class PayTest extends AppTestBase {
 
         P12.tapIn(pending, R.id.pendingPayment_recyclerView, "T1201", R.id.itemWaitPay_paymentBtn);
         CashierActivity cashier = AppDriver.nextScreen(CashierActivity.class);
-        assertEquals("¥150.0", P12.text(cashier, R.id.cashier_amountTv));
+        assertEquals("¥150.0", AppDriver.text(cashier, R.id.cashier_amountTv));
         P12.row(cashier, R.id.cashier_orderRv, "运单号：SZ2024120101");
         P12.tap(cashier, R.id.cashier_payBtn);
-        P12.toast("等待付款");
-        assertEquals("未支付", P12.text(cashier, R.id.cashier_statusTv));
+        AppDriver.toast("等待付款");
+        assertEquals("未支付", AppDriver.text(cashier, R.id.cashier_statusTv));
     }
 
     @Test
@@ -47,18 +47,18 @@ public class PayTest extends AppTestBase {
         AppDriver.runUntil(() -> pos.getAdapter() != null && pos.getAdapter().getItemCount() > 0);
         // nothing chosen: the server refuses and the button comes back
         P12.tap(pos, R.id.deliveryReceipt_settleBtn);
-        P12.toast("请选择要结算的运单");
+        AppDriver.toast("请选择要结算的运单");
         assertTrue(pos.findViewById(R.id.deliveryReceipt_settleBtn).isEnabled());
 
         AppDriver.click(pos.findViewById(R.id.deliveryReceipt_allCbx));
         assertTrue(((CheckBox) pos.findViewById(R.id.deliveryReceipt_allCbx)).isChecked());
-        String total = P12.text(pos, R.id.deliveryReceipt_totalAmountTv);
+        String total = AppDriver.text(pos, R.id.deliveryReceipt_totalAmountTv);
         assertNotEquals("¥0.0", total);
-        assertEquals("结算(" + pos.getAdapter().getItemCount() + ")", P12.text(pos, R.id.deliveryReceipt_settleBtn));
+        assertEquals("结算(" + pos.getAdapter().getItemCount() + ")", AppDriver.text(pos, R.id.deliveryReceipt_settleBtn));
         P12.tap(pos, R.id.deliveryReceipt_settleBtn);
         CashierActivity cashier = AppDriver.nextScreen(CashierActivity.class);
-        assertEquals(total, P12.text(cashier, R.id.cashier_amountTv));
-        assertEquals("待支付", P12.text(cashier, R.id.cashier_statusTv));
+        assertEquals(total, AppDriver.text(cashier, R.id.cashier_amountTv));
+        assertEquals("待支付", AppDriver.text(cashier, R.id.cashier_statusTv));
         assertTrue(pos.isFinishing());
     }
 }

@@ -34,7 +34,7 @@ public class PreOrderTest extends AppTestBase {
 
     private PreOrderListActivity preOrders(String preOrderNo) {
         PreOrderQueryActivity query = P12.open("订单管理", PreOrderQueryActivity.class);
-        P12.type(query, R.id.preorderQuery_orderNo_et, preOrderNo);
+        AppDriver.type(query, R.id.preorderQuery_orderNo_et, preOrderNo);
         P12.tap(query, R.id.preorderQuery_confirm_btn);
         list = AppDriver.nextScreen(PreOrderListActivity.class);
         return list;
@@ -54,11 +54,11 @@ public class PreOrderTest extends AppTestBase {
         P12.row(list, R.id.preOrderUnconfirm_recyclerView, "YY20240002");
         assertNull(AppDriver.find(list.findViewById(R.id.preOrderUnconfirm_recyclerView), "YY20240003"));
         P12.tap(list, R.id.preOrderUnconfirm_confirm_btn);
-        P12.toast("请至少选择一条");
+        AppDriver.toast("请至少选择一条");
 
         AppDriver.click(row.findViewById(R.id.item_preOrder_unconfirm_select_cbx));
-        assertEquals("1", P12.text(list, R.id.preOrderUnconfirm_selectCount_tv));
-        assertEquals("85.0", P12.text(list, R.id.preOrderUnconfirm_totalAmountXf_tv));
+        assertEquals("1", AppDriver.text(list, R.id.preOrderUnconfirm_selectCount_tv));
+        assertEquals("85.0", AppDriver.text(list, R.id.preOrderUnconfirm_totalAmountXf_tv));
         P12.tap(list, R.id.preOrderUnconfirm_confirm_btn);
         AppDriver.runUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("下单成功："));
         P12.gone(list, R.id.preOrderUnconfirm_recyclerView, "YY20240001");
@@ -83,20 +83,20 @@ public class PreOrderTest extends AppTestBase {
         PreOrderStockCheckActivity check = P12.open("订单清点", PreOrderStockCheckActivity.class);
         P12.row(check, R.id.preOrderStockCheck_rv, "YY20240002");
         P12.tap(check, R.id.preOrderStockCheck_check_btn);
-        P12.toast("请输入要清点的单号");
-        P12.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20240001001");
+        AppDriver.toast("请输入要清点的单号");
+        AppDriver.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20240001001");
         P12.tap(check, R.id.preOrderStockCheck_check_btn);
-        P12.toast("操作成功");
+        AppDriver.toast("操作成功");
         RecyclerView rows = check.findViewById(R.id.preOrderStockCheck_rv);
         AppDriver.runUntil(() -> AppDriver.find(rows.getChildAt(0), "YY20240001") != null);
         assertEquals("1", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.item_preOrderStockCheck_checkQty_tv)).getText().toString());
 
-        P12.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20240001001");
+        AppDriver.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20240001001");
         P12.tap(check, R.id.preOrderStockCheck_check_btn);
-        P12.toast("该条码已清点");
-        P12.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20249999001");
+        AppDriver.toast("该条码已清点");
+        AppDriver.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20249999001");
         P12.tap(check, R.id.preOrderStockCheck_check_btn);
-        P12.toast("订单条码不存在");
+        AppDriver.toast("订单条码不存在");
 
         P12.tapIn(check, R.id.preOrderStockCheck_rv, "YY20240001", R.id.item_voyage_preOrderStockCheck_detail_btn);
         CheckOrderBarNoActivity bars = AppDriver.nextScreen(CheckOrderBarNoActivity.class);

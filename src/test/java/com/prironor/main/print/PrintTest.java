@@ -57,7 +57,7 @@ public class PrintTest extends AppTestBase {
         ((Spinner) screen.findViewById(R.id.printSetting_blueLabel_spn)).setSelection(1);
         ((RadioButton) screen.findViewById(R.id.printSetting_order_paper_label_rbt)).setChecked(true);
         AppDriver.click(screen.findViewById(R.id.printSetting_save_btn));
-        SettingsTest.toast("保存成功");
+        AppDriver.toast("保存成功");
         AppDriver.runUntil(() -> !new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").isEmpty());
     }
 

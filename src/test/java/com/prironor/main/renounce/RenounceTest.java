@@ -22,17 +22,12 @@ import com.prironor.tms.main.modulerenounce.ui.activity.RenounceOrderActivity;
 import com.prironor.tms.main.modulerenounce.ui.activity.RenounceOrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Renounced goods (applied, audited, rejected and canceled tabs; the application and the order
  * detail with its actions), and the claim application opened for an order.
  */
 public class RenounceTest extends AppTestBase {
-
-    private static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private static RecyclerView tab(RenounceOrderListActivity screen, int index, int listId) {
         ((TabLayout) screen.findViewById(R.id.renounceOrderList_tabLayout)).getTabAt(index).select();
@@ -63,7 +58,7 @@ public class RenounceTest extends AppTestBase {
         ((TextView) apply.findViewById(R.id.renounceApply_applyReason_et)).setText("收货人拒收");
         assertTrue(confirm.isEnabled());
         AppDriver.click(confirm);
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(apply.isFinishing());
 
         tapInRow(applied, "QH0001", 0);
@@ -72,7 +67,7 @@ public class RenounceTest extends AppTestBase {
         assertEquals("深圳电子厂", ((TextView) detail.findViewById(R.id.renounceOrder_shipper_tv)).getText().toString());
         AppDriver.click(detail.findViewById(R.id.renounceOrder_audit_btn));
         AppDriver.runUntil(detail::isFinishing);
-        toast("操作成功");
+        AppDriver.toast("操作成功");
 
         RecyclerView audited = tab(screen, 1, R.id.rencounceAudited_recyclerView);
         AppDriver.runUntil(() -> AppDriver.find(audited, "QH0001") != null && AppDriver.find(audited, "QH0002") != null);
@@ -90,10 +85,10 @@ public class RenounceTest extends AppTestBase {
         RenounceOrderActivity detail = AppDriver.nextScreen(RenounceOrderActivity.class);
         AppDriver.runUntil(() -> "QH0003".equals(((TextView) detail.findViewById(R.id.renounceOrder_renounceNo_tv)).getText().toString()));
         AppDriver.click(detail.findViewById(R.id.renounceOrder_reject_btn));
-        toast("请输入驳回原因");
+        AppDriver.toast("请输入驳回原因");
         ((TextView) detail.findViewById(R.id.renounceOrder_rejectReason_et)).setText("资料不全");
         AppDriver.click(detail.findViewById(R.id.renounceOrder_reject_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
 
         RecyclerView rejected = tab(screen, 2, R.id.rencounceRejected_recyclerView);
         AppDriver.runUntil(() -> AppDriver.find(rejected, "QH0003") != null);
@@ -112,11 +107,11 @@ public class RenounceTest extends AppTestBase {
         TextView shipper = claim.findViewById(com.prironor.tms.main.moduleclaim.R.id.claimApply_shipper_tv);
         AppDriver.runUntil(() -> "深圳华强服饰".equals(shipper.getText().toString()));
         AppDriver.click(claim.findViewById(com.prironor.tms.main.moduleclaim.R.id.claimApply_applyConfirm_btn));
-        toast("请输入申请金额");
+        AppDriver.toast("请输入申请金额");
         ((TextView) claim.findViewById(com.prironor.tms.main.moduleclaim.R.id.claimApply_applyAmount_et)).setText("150");
         ((TextView) claim.findViewById(com.prironor.tms.main.moduleclaim.R.id.claimApply_applyReason_et)).setText("外箱破损");
         AppDriver.click(claim.findViewById(com.prironor.tms.main.moduleclaim.R.id.claimApply_applyConfirm_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(claim.isFinishing());
     }
 }

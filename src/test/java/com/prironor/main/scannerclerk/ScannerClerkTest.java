@@ -28,7 +28,6 @@ import com.prironor.tms.main.modulescannerclerk.ui.UserScanListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -44,10 +43,6 @@ public class ScannerClerkTest extends AppTestBase {
 
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the view of the row showing text (or the row itself when id is 0). */
@@ -99,7 +94,7 @@ public class ScannerClerkTest extends AppTestBase {
         pick(lines.getChildAt(0).findViewById(R.id.item_teamAddLine_dept_tv), R.id.dialog_select_dept_asp, "东莞网点");
         assertEquals("李扫描", ((TextView) add.findViewById(R.id.teamAdd_scanner_tv)).getText().toString());
         AppDriver.click(add.findViewById(R.id.teamAdd_save_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(add.isFinishing());
 
         Dialog dialog = query(manage);
@@ -118,11 +113,11 @@ public class ScannerClerkTest extends AppTestBase {
         AppDriver.click(manage.findViewById(R.id.teamManage_add_btn));
         TeamAddActivity add = AppDriver.nextScreen(TeamAddActivity.class);
         AppDriver.click(add.findViewById(R.id.teamAdd_save_btn));
-        toast("请输入班组名称");
+        AppDriver.toast("请输入班组名称");
         type(add.getWindow().getDecorView(), R.id.teamAdd_teamName_at, "三号班组");
         type(add.getWindow().getDecorView(), R.id.teamAdd_leader_at, "系统管理员");
         AppDriver.click(add.findViewById(R.id.teamAdd_save_btn));
-        toast("请添加班组扫描员");
+        AppDriver.toast("请添加班组扫描员");
 
         tapInRow(list, "一号班组", R.id.item_teamManage_modify_tv);
         TeamAddActivity edit = AppDriver.nextScreen(TeamAddActivity.class);
@@ -131,7 +126,7 @@ public class ScannerClerkTest extends AppTestBase {
         assertEquals("李扫描", ((TextView) edit.findViewById(R.id.teamAdd_scanner_tv)).getText().toString());
         name.setText("一号夜班");
         AppDriver.click(edit.findViewById(R.id.teamAdd_save_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         tapInRow(list, "一号班组", R.id.item_teamManage_delete_tv);
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         AppDriver.runUntil(() -> AppDriver.find(list, "一号夜班") == null && AppDriver.find(list, "一号班组") == null);
@@ -151,7 +146,7 @@ public class ScannerClerkTest extends AppTestBase {
         AppDriver.runUntil(() -> users.getChildCount() == 1);
         pick(users.getChildAt(0).findViewById(R.id.item_teamAddOperator_operator_tv), R.id.dialog_select_operator_asp, "李扫描");
         AppDriver.click(modify.findViewById(R.id.teamScheduleModify_save_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(modify.isFinishing());
 
         // the list again (as on return), with today's temporary scanner; a second generation is refused
@@ -160,7 +155,7 @@ public class ScannerClerkTest extends AppTestBase {
         AppDriver.runUntil(() -> list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.item_teamSchedule_user_ll).getVisibility() == View.VISIBLE);
         AppDriver.click(schedule.findViewById(R.id.teamSchedule_schedule_btn));
-        toast("所选班组当日已排班");
+        AppDriver.toast("所选班组当日已排班");
         dialog = query(schedule);
         type(dialog.getWindow().getDecorView(), R.id.dialog_teamScheduleQuery_name_et, "无此班组");
         AppDriver.click(dialog.findViewById(R.id.dialog_teamScheduleQuery_search_btn));
@@ -221,13 +216,13 @@ public class ScannerClerkTest extends AppTestBase {
         type(add.getWindow().getDecorView(), R.id.commissionRateAdd_lineName_at, "广州网点");
         type(add.getWindow().getDecorView(), R.id.commissionRateAdd_rate_et, "1.5");
         AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
-        toast("提成比例不能大于1");
+        AppDriver.toast("提成比例不能大于1");
         type(add.getWindow().getDecorView(), R.id.commissionRateAdd_rate_et, "0.08");
         AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
-        toast("该线路已设置提成比例");
+        AppDriver.toast("该线路已设置提成比例");
         type(add.getWindow().getDecorView(), R.id.commissionRateAdd_lineName_at, "东莞网点");
         AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
 
         Dialog dialog = query(rates);
         type(dialog.getWindow().getDecorView(), R.id.dialog_commissionRate_lineName_at, "东莞");

@@ -66,9 +66,9 @@ public class BaseScreensTest extends AppTestBase {
     }
 
     static void apply(LoginCheckActivity screen, String name) {
-        SettingsTest.type(screen, R.id.main_login_check_apply_name_et, name);
-        SettingsTest.type(screen, R.id.main_login_check_apply_phone_et, "13800000009");
-        SettingsTest.type(screen, R.id.main_login_check_apply_reason_et, "新设备");
+        AppDriver.type(screen, R.id.main_login_check_apply_name_et, name);
+        AppDriver.type(screen, R.id.main_login_check_apply_phone_et, "13800000009");
+        AppDriver.type(screen, R.id.main_login_check_apply_reason_et, "新设备");
         AppDriver.click(screen.findViewById(R.id.main_login_check_submit_btn));
     }
 
@@ -76,7 +76,7 @@ public class BaseScreensTest extends AppTestBase {
     static BaseExceptionActivity exceptionReport(String orderNo) {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         BaseExceptionActivity screen = AppDriver.openFromMenu(menu, "异常上报", BaseExceptionActivity.class);
-        SettingsTest.type(screen, R.id.base_exception_orderNo_et, orderNo);
+        AppDriver.type(screen, R.id.base_exception_orderNo_et, orderNo);
         AppDriver.click(screen.findViewById(R.id.base_exception_query_bt));
         return screen;
     }
@@ -86,7 +86,7 @@ public class BaseScreensTest extends AppTestBase {
         LoginCheckActivity screen = loginCheck();
         assertEquals("admin", ((TextView) screen.findViewById(R.id.main_login_check_login_name_tv)).getText().toString());
         apply(screen, "张三");
-        SettingsTest.toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(screen.isFinishing());
     }
 
@@ -119,9 +119,9 @@ public class BaseScreensTest extends AppTestBase {
         AppDriver.runUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
         types.setSelection(1);
         ((CheckBox) row(pieces, "SZ20240001010002").findViewById(R.id.item_order_exception_select_cbx)).setChecked(true);
-        SettingsTest.type(screen, R.id.base_exception_remark_edit, "外箱破损");
+        AppDriver.type(screen, R.id.base_exception_remark_edit, "外箱破损");
         AppDriver.click(screen.findViewById(R.id.base_exception_btn));
-        SettingsTest.toast("操作成功");
+        AppDriver.toast("操作成功");
         assertTrue(screen.isFinishing());
     }
 

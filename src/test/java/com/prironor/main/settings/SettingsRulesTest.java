@@ -39,14 +39,14 @@ public class SettingsRulesTest extends AppTestBase {
     public void passwordChangeRefusesAWrongOldPasswordAndAMismatchedConfirmation() {
         ModifyPasswordActivity screen = SettingsTest.open(SettingsTest.userTab("admin"),
                 R.id.fragment_user_modify_pwd_lin, ModifyPasswordActivity.class);
-        SettingsTest.type(screen, R.id.main_modify_pwd_old_et, "111111");
-        SettingsTest.type(screen, R.id.main_modify_pwd_new_et, "654321");
-        SettingsTest.type(screen, R.id.main_modify_pwd_confirm_et, "654320");
+        AppDriver.type(screen, R.id.main_modify_pwd_old_et, "111111");
+        AppDriver.type(screen, R.id.main_modify_pwd_new_et, "654321");
+        AppDriver.type(screen, R.id.main_modify_pwd_confirm_et, "654320");
         AppDriver.click(screen.findViewById(R.id.main_modify_pwd_save_btn));
-        SettingsTest.toast("两次输入的新密码不一致");
-        SettingsTest.type(screen, R.id.main_modify_pwd_confirm_et, "654321");
+        AppDriver.toast("两次输入的新密码不一致");
+        AppDriver.type(screen, R.id.main_modify_pwd_confirm_et, "654321");
         AppDriver.click(screen.findViewById(R.id.main_modify_pwd_save_btn));
-        SettingsTest.toast("原密码错误");
+        AppDriver.toast("原密码错误");
         assertFalse(screen.isFinishing());
     }
 
@@ -54,23 +54,23 @@ public class SettingsRulesTest extends AppTestBase {
     public void loginRegistrationNeedsAnApplicantAndIsAppliedForOnlyOnce() {
         LoginCheckActivity screen = BaseScreensTest.loginCheck();
         BaseScreensTest.apply(screen, "");
-        SettingsTest.toast("请输入申请人");
+        AppDriver.toast("请输入申请人");
         BaseScreensTest.apply(screen, "张三");
-        SettingsTest.toast("操作成功");
+        AppDriver.toast("操作成功");
 
         ARouter.getInstance().build(ArouterUtil.MAIN_LOGIN_CHECK).navigation();
         LoginCheckActivity again = AppDriver.nextScreen(LoginCheckActivity.class);
         BaseScreensTest.apply(again, "张三");
-        SettingsTest.toast("该设备已提交登录申请，状态：待审核");
+        AppDriver.toast("该设备已提交登录申请，状态：待审核");
         assertFalse(again.isFinishing());
     }
 
     @Test
     public void exceptionReportRefusesAnUnknownOrderAndDamageWithoutPhotos() {
         BaseExceptionActivity screen = BaseScreensTest.exceptionReport("SZ0000000000");
-        SettingsTest.toast("运单不存在");
+        AppDriver.toast("运单不存在");
 
-        SettingsTest.type(screen, R.id.base_exception_orderNo_et, "SZ2024000101");
+        AppDriver.type(screen, R.id.base_exception_orderNo_et, "SZ2024000101");
         AppDriver.click(screen.findViewById(R.id.base_exception_query_bt));
         RecyclerView pieces = screen.findViewById(R.id.base_exception_order_bar_rv);
         AppDriver.runUntil(() -> BaseScreensTest.row(pieces, "SZ20240001010001") != null);
@@ -79,7 +79,7 @@ public class SettingsRulesTest extends AppTestBase {
         types.setSelection(0); // 货物破损 needs three photos
         ((CheckBox) BaseScreensTest.row(pieces, "SZ20240001010001").findViewById(R.id.item_order_exception_select_cbx)).setChecked(true);
         AppDriver.click(screen.findViewById(R.id.base_exception_btn));
-        SettingsTest.toast("请上传至少3张图片！");
+        AppDriver.toast("请上传至少3张图片！");
         assertFalse(screen.isFinishing());
     }
 
@@ -88,18 +88,18 @@ public class SettingsRulesTest extends AppTestBase {
         MainMenuActivity menu = SettingsTest.userTab("admin");
         PrintSettingActivity print = SettingsTest.open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
         AppDriver.click(print.findViewById(R.id.printSetting_save_btn));
-        SettingsTest.toast("请选择一种打印机后再保存");
+        AppDriver.toast("请选择一种打印机后再保存");
         ((RadioButton) print.findViewById(R.id.printSetting_blueEnable_rbt)).setChecked(true);
         ((RadioButton) print.findViewById(R.id.printSetting_order_paper_label_rbt)).setChecked(true);
         AppDriver.click(print.findViewById(R.id.printSetting_save_btn));
-        SettingsTest.toast("请选择蓝牙打印机地址");
+        AppDriver.toast("请选择蓝牙打印机地址");
         assertFalse(print.isFinishing());
 
         AppDriver.click(SettingsTest.systemUpdate(menu).findViewById(R.id.main_order_and_request_url_lin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.main_dialog_password_et)).setText("123456");
         AppDriver.click(dialog.findViewById(R.id.main_dialog_password_confirm_btn));
-        SettingsTest.toast("密码错误！");
+        AppDriver.toast("密码错误！");
         for (Intent next = shadowOf(AppDriver.app()).getNextStartedActivity(); next != null;
                 next = shadowOf(AppDriver.app()).getNextStartedActivity()) {
             assertNull(next.getComponent());  // only the request to switch Bluetooth on

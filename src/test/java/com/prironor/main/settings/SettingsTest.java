@@ -43,7 +43,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -86,14 +85,6 @@ public class SettingsTest extends AppTestBase {
         return AppDriver.nextScreen(type);
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    public static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** A Bluetooth device paired with the phone, as the user pairs it in the system settings. */
     public static void pair(String address, String name) {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
@@ -118,16 +109,16 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void changedPasswordIsTheOneThatSignsIn() {
         ModifyPasswordActivity screen = open(userTab("admin"), R.id.fragment_user_modify_pwd_lin, ModifyPasswordActivity.class);
-        type(screen, R.id.main_modify_pwd_old_et, "123456");
-        type(screen, R.id.main_modify_pwd_new_et, "654321");
-        type(screen, R.id.main_modify_pwd_confirm_et, "654321");
+        AppDriver.type(screen, R.id.main_modify_pwd_old_et, "123456");
+        AppDriver.type(screen, R.id.main_modify_pwd_new_et, "654321");
+        AppDriver.type(screen, R.id.main_modify_pwd_confirm_et, "654321");
         AppDriver.click(screen.findViewById(R.id.main_modify_pwd_save_btn));
-        toast("密码修改成功");
+        AppDriver.toast("密码修改成功");
         assertTrue(screen.isFinishing());
 
         LoginActivity login = AppDriver.openLogin();
         AppDriver.login(login, "admin", "123456");
-        toast("用户名或密码错误");
+        AppDriver.toast("用户名或密码错误");
         AppDriver.login(login, "admin", "654321");
         AppDriver.nextScreen(MainMenuActivity.class);
     }
@@ -146,7 +137,7 @@ public class SettingsTest extends AppTestBase {
         String moved = ServerFixture.restart();
         AppDriver.click(systemUpdate(menu).findViewById(R.id.main_updata_baseUrl_lin));
         ConfigIpActivity config = AppDriver.nextScreen(ConfigIpActivity.class);
-        type(config, R.id.configIp_ipUrl_et, moved);
+        AppDriver.type(config, R.id.configIp_ipUrl_et, moved);
         AppDriver.click(config.findViewById(R.id.configIp_add_btn));
         RecyclerView list = config.findViewById(R.id.configIp_rcv);
         AppDriver.runUntil(() -> AppDriver.find(list, moved) != null);
@@ -169,8 +160,8 @@ public class SettingsTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.main_dialog_password_et)).setText("PASSWORD_PLACEHOLDER");
         AppDriver.click(dialog.findViewById(R.id.main_dialog_password_confirm_btn));
         OrderAndRequestUrlActivity urls = AppDriver.nextScreen(OrderAndRequestUrlActivity.class);
-        type(urls, R.id.main_edit_request_url_et, moved);
-        type(urls, R.id.main_edit_order_url_et, "http://127.0.0.1/wap/#/orderEntry");
+        AppDriver.type(urls, R.id.main_edit_request_url_et, moved);
+        AppDriver.type(urls, R.id.main_edit_order_url_et, "http://127.0.0.1/wap/#/orderEntry");
         AppDriver.click(urls.findViewById(R.id.main_edit_order_and_request_add_btn));
         assertEquals("http://127.0.0.1/wap/#/orderEntry", com.prironor.main.core.Config.WEB_ORDER_URL);
         LoginActivity login = AppDriver.nextScreen(LoginActivity.class);
@@ -199,7 +190,7 @@ public class SettingsTest extends AppTestBase {
         ((Spinner) screen.findViewById(R.id.printSetting_blueLabel_spn)).setSelection(1);
         ((RadioButton) screen.findViewById(R.id.printSetting_order_paper_label_rbt)).setChecked(true);
         AppDriver.click(screen.findViewById(R.id.printSetting_save_btn));
-        toast("保存成功");
+        AppDriver.toast("保存成功");
         assertTrue(screen.isFinishing());
 
         PrintSettingActivity again = open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
@@ -216,7 +207,7 @@ public class SettingsTest extends AppTestBase {
         ((Spinner) screen.findViewById(R.id.scan_setting_blueOrder_spn)).setSelection(1);
         ((CheckBox) screen.findViewById(R.id.scan_setting_forwardBack_cbx)).setChecked(true);
         AppDriver.click(screen.findViewById(R.id.scan_setting_save_btn));
-        toast("保存成功");
+        AppDriver.toast("保存成功");
 
         ScanRingSettingActivity again = open(menu, R.id.fragment_user_ring_set_lin, ScanRingSettingActivity.class);
         assertEquals("66:77:88:99:AA:BB-RING-01", ((Spinner) again.findViewById(R.id.scan_setting_blueOrder_spn)).getSelectedItem());
@@ -234,7 +225,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(mobile.isEnabled());
         mobile.setText("13912345678");
         AppDriver.click(screen.findViewById(R.id.main_dept_address_save_bt));
-        toast("保存成功！");
+        AppDriver.toast("保存成功！");
         assertTrue(screen.isFinishing());
 
         DeptAddressBookEditActivity again = open(menu, R.id.fragment_user_pic_img, DeptAddressBookEditActivity.class);

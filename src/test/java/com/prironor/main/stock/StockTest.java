@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,25 +52,21 @@ public class StockTest extends AppTestBase {
         AppDriver.runUntil(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void stockCheckIsCreatedWithTheOrdersInStock() {
         StockCheckListActivity list = openList();
         AppDriver.click(list.findViewById(R.id.stockCheckList_addStockCheck_btn));
         StockCheckCreateActivity create = AppDriver.nextScreen(StockCheckCreateActivity.class);
-        assertEquals("发货库存", text(create, R.id.stockCheckCreate_type_tv));
-        assertEquals("深圳总部", text(create, R.id.stockCheckCreate_dept_et));
+        assertEquals("发货库存", AppDriver.text(create, R.id.stockCheckCreate_type_tv));
+        assertEquals("深圳总部", AppDriver.text(create, R.id.stockCheckCreate_dept_et));
         AppDriver.click(create.findViewById(R.id.stockCheckCreate_save_btn));
 
         StockCheckScanActivity scan = AppDriver.nextScreen(StockCheckScanActivity.class);
-        assertTrue(text(scan, R.id.stockCheckScan_stockNo_tv).startsWith("PD"));
+        assertTrue(AppDriver.text(scan, R.id.stockCheckScan_stockNo_tv).startsWith("PD"));
         StockCheckScanAdapter orders = (StockCheckScanAdapter) ((RecyclerView) scan.findViewById(R.id.stockCheckScan_stockOrderList_rv)).getAdapter();
         AppDriver.runUntil(() -> orders.getItemCount() > 0);
         assertTrue(orders.getData().stream().anyMatch(o -> "SZ2024000101".equals(o.getOrderNo()) && o.getStockQty() == 3));
-        assertEquals(String.valueOf(orders.getItemCount()), text(scan, R.id.stockCheckScan_stockCount_tv));
+        assertEquals(String.valueOf(orders.getItemCount()), AppDriver.text(scan, R.id.stockCheckScan_stockCount_tv));
         assertTrue(create.isFinishing());
     }
 
@@ -89,9 +84,9 @@ public class StockTest extends AppTestBase {
         waitForRows(orders, 1);
         ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).setText("sz20240001010002");
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
-        AppDriver.runUntil(() -> "1".equals(text(scan, R.id.stockCheckScan_scanQtv_tv)));
-        assertEquals("1", text(scan, R.id.stockCheckScan_scanCount_tv));
-        assertEquals("", text(scan, R.id.stockCheckScan_orderBarNo_et));
+        AppDriver.runUntil(() -> "1".equals(AppDriver.text(scan, R.id.stockCheckScan_scanQtv_tv)));
+        assertEquals("1", AppDriver.text(scan, R.id.stockCheckScan_scanCount_tv));
+        assertEquals("", AppDriver.text(scan, R.id.stockCheckScan_orderBarNo_et));
 
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_finish_btn));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -120,11 +115,11 @@ public class StockTest extends AppTestBase {
 
         label.setText("SZ20240001010001");
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
-        AppDriver.runUntil(() -> "1".equals(text(scan, R.id.stockCheckScan_scanQtv_tv)));
+        AppDriver.runUntil(() -> "1".equals(AppDriver.text(scan, R.id.stockCheckScan_scanQtv_tv)));
         label.setText("SZ20240001010001");
         AppDriver.click(scan.findViewById(R.id.stockCheckScan_search_iv));
         AppDriver.runUntil(() -> "该标签已盘点".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", text(scan, R.id.stockCheckScan_scanQtv_tv));
+        assertEquals("1", AppDriver.text(scan, R.id.stockCheckScan_scanQtv_tv));
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.prironor.main.tms;
 
+import static com.prironor.main.AppDriver.toast;
+import static com.prironor.main.AppDriver.type;
 import static com.prironor.main.tms.TmsTest.JUNE_END;
 import static com.prironor.main.tms.TmsTest.JUNE_START;
 import static com.prironor.main.tms.TmsTest.dialog;
 import static com.prironor.main.tms.TmsTest.open;
 import static com.prironor.main.tms.TmsTest.row;
 import static com.prironor.main.tms.TmsTest.tap;
-import static com.prironor.main.tms.TmsTest.toast;
-import static com.prironor.main.tms.TmsTest.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

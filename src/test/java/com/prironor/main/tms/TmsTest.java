@@ -51,7 +51,6 @@ import com.prironor.tms.modulereceivepay.ui.WriteOffAccountListActivity;
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -79,16 +78,8 @@ public class TmsTest extends AppTestBase {
         return AppDriver.openFromMenu(menu, entry, type);
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
     static void tap(Activity screen, int id) {
         AppDriver.click(screen.findViewById(id));
-    }
-
-    static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void pick(NiceSpinner spinner, String entry) {
@@ -146,10 +137,10 @@ public class TmsTest extends AppTestBase {
     public void taskOrderIsCreatedFoundAndEdited() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         TaskOrderCreateActivity create = open(menu, "任务子单", TaskOrderCreateActivity.class);
-        type(create, com.prironor.tms.moduledispatchmanage.R.id.task_order_create_refNo_et, "REF-NEW");
-        type(create, com.prironor.tms.moduledispatchmanage.R.id.task_order_create_unloadDept_et, "广州网点");
+        AppDriver.type(create, com.prironor.tms.moduledispatchmanage.R.id.task_order_create_refNo_et, "REF-NEW");
+        AppDriver.type(create, com.prironor.tms.moduledispatchmanage.R.id.task_order_create_unloadDept_et, "广州网点");
         tap(create, com.prironor.tms.moduledispatchmanage.R.id.task_order_create_save_btn);
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         finished(create);
 
         // the query screen, from the create screen's toolbar, lists it
@@ -188,9 +179,9 @@ public class TmsTest extends AppTestBase {
         assertEquals("1", ((TextView) select.findViewById(com.prironor.tms.moduledispatchmanage.R.id.select_task_selected_order)).getText().toString());
         tap(select, com.prironor.tms.moduledispatchmanage.R.id.select_task_next_btn);
         CreateTaskActivity create = AppDriver.nextScreen(CreateTaskActivity.class);
-        type(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_truck_code_et, "粤B12345");
+        AppDriver.type(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_truck_code_et, "粤B12345");
         tap(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_save_btn);
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         finished(create);
 
         // the new task waits to be issued; its order is no longer offered
@@ -210,11 +201,11 @@ public class TmsTest extends AppTestBase {
         row(details, com.prironor.tms.moduledispatchmanage.R.id.issue_task_details_rv, "DD9003");
         assertEquals("待下发", ((TextView) details.findViewById(com.prironor.tms.moduledispatchmanage.R.id.issue_task_details_title_status_tv)).getText().toString());
         tap(details, com.prironor.tms.moduledispatchmanage.R.id.issue_task_details_issue_task_btn);
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         finished(details);
 
         pullDown(list, com.prironor.tms.moduledispatchmanage.R.id.base_include_refreshLayout);
-        toast("暂无数据！");
+        AppDriver.toast("暂无数据！");
         assertNull(AppDriver.find(list.findViewById(rv), "RW9101"));
     }
 
@@ -227,7 +218,7 @@ public class TmsTest extends AppTestBase {
         assertNotNull(dialog().findViewById(com.prironor.tms.moduledispatchmanage.R.id.id_dialog_content_iv));
         dialog().dismiss();
         AppDriver.click(task.findViewById(com.prironor.tms.moduledispatchmanage.R.id.item_task_manage_list_receive_btn));
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         gone(manage.findViewById(rv), "RW9102");
 
         // on the received tab, with its order in the details
@@ -276,10 +267,10 @@ public class TmsTest extends AppTestBase {
         // a reply, then closing the case
         tap(details, com.prironor.tms.moduleordererror.R.id.order_error_details_reply_btn);
         OrderErrorReplyActivity reply = AppDriver.nextScreen(OrderErrorReplyActivity.class);
-        type(reply, com.prironor.tms.moduleordererror.R.id.order_error_reply_content_et, "已联系收货人");
+        AppDriver.type(reply, com.prironor.tms.moduleordererror.R.id.order_error_reply_content_et, "已联系收货人");
         tap(reply, com.prironor.tms.moduleordererror.R.id.order_error_reply_confirm_btn);
         shadowOf(details).receiveResult(new Intent(details, OrderErrorReplyActivity.class), Activity.RESULT_OK, shadowOf(reply).getResultIntent());
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         finished(details);
 
         AppDriver.click(row(list, rv, "SZ2024000101"));
@@ -303,9 +294,9 @@ public class TmsTest extends AppTestBase {
             TextView billDept = add.findViewById(com.prironor.tms.moduleordererror.R.id.base_exception_shipping_dept_tv);
             AppDriver.runUntil(() -> billDept.getText().length() > 0);
             pick(add.findViewById(com.prironor.tms.moduleordererror.R.id.orderErrorAdd_type_spn), "货物丢失");
-            type(add, com.prironor.tms.moduleordererror.R.id.orderErrorAdd_remark_edit, "整件未到");
+            AppDriver.type(add, com.prironor.tms.moduleordererror.R.id.orderErrorAdd_remark_edit, "整件未到");
             tap(add, com.prironor.tms.moduleordererror.R.id.orderErrorAdd_confirm_btn);
-            toast("操作成功");
+            AppDriver.toast("操作成功");
             finished(add);
 
             // today's errors (the list's first view) now hold it
@@ -333,8 +324,8 @@ public class TmsTest extends AppTestBase {
         AppDriver.click(receipt.findViewById(com.prironor.tms.modulereceipt.R.id.item_receipt_send_scan_select_cbx));
         tap(send, com.prironor.tms.modulereceipt.R.id.receipt_send_next_btn);
         ReceiptSendNextActivity next = AppDriver.nextScreen(ReceiptSendNextActivity.class);
-        type(next, com.prironor.tms.modulereceipt.R.id.receipt_create_disc_place_name_at, "广州网点");
-        type(next, com.prironor.tms.modulereceipt.R.id.receipt_create_receipt_titles_et, "广州回单");
+        AppDriver.type(next, com.prironor.tms.modulereceipt.R.id.receipt_create_disc_place_name_at, "广州网点");
+        AppDriver.type(next, com.prironor.tms.modulereceipt.R.id.receipt_create_receipt_titles_et, "广州回单");
         tap(next, com.prironor.tms.modulereceipt.R.id.receipt_create_confirm_btn);
         finished(next);
 
@@ -371,9 +362,9 @@ public class TmsTest extends AppTestBase {
     @Test
     public void writeOffsOfAPeriodAndTheirWaybills() {
         WriteOffAccountListActivity list = open("垫付运费", WriteOffAccountListActivity.class);
-        toast("暂无数据！");
-        type(list, com.prironor.tms.modulereceivepay.R.id.top_search_date_bgn_et, JUNE_START);
-        type(list, com.prironor.tms.modulereceivepay.R.id.top_search_date_end_et, JUNE_END);
+        AppDriver.toast("暂无数据！");
+        AppDriver.type(list, com.prironor.tms.modulereceivepay.R.id.top_search_date_bgn_et, JUNE_START);
+        AppDriver.type(list, com.prironor.tms.modulereceivepay.R.id.top_search_date_end_et, JUNE_END);
         tap(list, com.prironor.tms.modulereceivepay.R.id.top_search_query_btn);
         int rv = com.prironor.tms.modulereceivepay.R.id.base_include_recycler;
         row(list, rv, "中国建设银行");
@@ -391,8 +382,8 @@ public class TmsTest extends AppTestBase {
     @Test
     public void paymentIsAddedToADeptPaymentWhichIsThenAudited() {
         DeptPaymentSearchActivity search = open("部门回款单", DeptPaymentSearchActivity.class);
-        type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateBgn_et, JUNE_START);
-        type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateEnd_et, JUNE_END);
+        AppDriver.type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateBgn_et, JUNE_START);
+        AppDriver.type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateEnd_et, JUNE_END);
         tap(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_search_btn);
         DeptPaymentListActivity list = AppDriver.nextScreen(DeptPaymentListActivity.class);
         int rv = com.prironor.tms.moduledeptpayment.R.id.deptPaymentList_recyclerView;
@@ -405,10 +396,10 @@ public class TmsTest extends AppTestBase {
         tap(detail, com.prironor.tms.moduledeptpayment.R.id.deptPaymentDetail_addPayment_btn);
         AddPaymentRecordActivity add = AppDriver.nextScreen(AddPaymentRecordActivity.class);
         pick(add.findViewById(com.prironor.tms.moduledeptpayment.R.id.addPaymentRecord_paidChannel_spn), "微信");
-        type(add, com.prironor.tms.moduledeptpayment.R.id.addPaymentRecord_paidAmount_et, "200");
-        type(add, com.prironor.tms.moduledeptpayment.R.id.addPaymentRecord_paidTime_et, "2024-06-21");
+        AppDriver.type(add, com.prironor.tms.moduledeptpayment.R.id.addPaymentRecord_paidAmount_et, "200");
+        AppDriver.type(add, com.prironor.tms.moduledeptpayment.R.id.addPaymentRecord_paidTime_et, "2024-06-21");
         tap(add, com.prironor.tms.moduledeptpayment.R.id.addPaymentRecord_save_btn);
-        toast("操作成功");
+        AppDriver.toast("操作成功");
         finished(add);
 
         shadowOf(detail).receiveResult(new Intent(detail, AddPaymentRecordActivity.class), Activity.RESULT_OK, null);
@@ -426,8 +417,8 @@ public class TmsTest extends AppTestBase {
         int rv = com.prironor.tms.moduledeptpayment.R.id.deptPaymentList_recyclerView;
         AppDriver.click(list.findViewById(com.prironor.main.core.R.id.toolbar_optionIv));
         PayInAuditSearchActivity search = AppDriver.nextScreen(PayInAuditSearchActivity.class);
-        type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateBgn_et, JUNE_START);
-        type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateEnd_et, JUNE_END);
+        AppDriver.type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateBgn_et, JUNE_START);
+        AppDriver.type(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditDateEnd_et, JUNE_END);
         pick(search.findViewById(com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_auditStatus_spn), "已审核");
         tap(search, com.prironor.tms.moduledeptpayment.R.id.payInAuditSearch_search_btn);
         finished(search);

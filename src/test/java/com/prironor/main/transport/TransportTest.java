@@ -58,10 +58,6 @@ public class TransportTest extends AppTestBase {
         field.getOnItemClickListener().onItemClick(list, null, 0, 0);
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -70,10 +66,10 @@ public class TransportTest extends AppTestBase {
     public void newTransportIsCreatedAndOpensAgainForEditing() {
         TransportCreateNewActivity screen = openCreate(TransportCreateNewActivity.class);
         pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
-        AppDriver.runUntil(() -> "干线".equals(text(screen, R.id.transport_create_transport_type_tv)));
+        AppDriver.runUntil(() -> "干线".equals(AppDriver.text(screen, R.id.transport_create_transport_type_tv)));
         pick(screen, R.id.transport_create_truckCode_autv, "粤B");
-        assertEquals("张师傅", text(screen, R.id.transport_create_driver_autv));
-        assertEquals("13700000001", text(screen, R.id.transport_create_driver_mobile_autv));
+        assertEquals("张师傅", AppDriver.text(screen, R.id.transport_create_driver_autv));
+        assertEquals("13700000001", AppDriver.text(screen, R.id.transport_create_driver_mobile_autv));
         pick(screen, R.id.transport_create_truckGCode_autv, "挂");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
         AppDriver.runUntil(screen::isFinishing);
@@ -83,10 +79,10 @@ public class TransportTest extends AppTestBase {
         screen.startActivity(new Intent(screen, TransportCreateNewActivity.class)
                 .putExtra(TransportHdr.class.getName(), "1001"));
         TransportCreateNewActivity edit = AppDriver.nextScreen(TransportCreateNewActivity.class);
-        AppDriver.runUntil(() -> "广州网点".equals(text(edit, R.id.transport_create_discPlaceName_autv)));
-        assertEquals("粤B12345", text(edit, R.id.transport_create_truckCode_autv));
-        assertEquals("粤B6789挂", text(edit, R.id.transport_create_truckGCode_autv));
-        assertEquals("干线", text(edit, R.id.transport_create_transport_type_tv));
+        AppDriver.runUntil(() -> "广州网点".equals(AppDriver.text(edit, R.id.transport_create_discPlaceName_autv)));
+        assertEquals("粤B12345", AppDriver.text(edit, R.id.transport_create_truckCode_autv));
+        assertEquals("粤B6789挂", AppDriver.text(edit, R.id.transport_create_truckGCode_autv));
+        assertEquals("干线", AppDriver.text(edit, R.id.transport_create_transport_type_tv));
     }
 
     @Test
@@ -94,7 +90,7 @@ public class TransportTest extends AppTestBase {
         TransportCreateNewActivity screen = openCreate(TransportCreateNewActivity.class);
         AppDriver.click(screen.findViewById(R.id.transport_create_add_charge_ll));
         TransportAddChargeActivity charge = AppDriver.nextScreen(TransportAddChargeActivity.class);
-        AppDriver.runUntil(() -> "运费".equals(text(charge, R.id.transport_add_charge_type_spn)));
+        AppDriver.runUntil(() -> "运费".equals(AppDriver.text(charge, R.id.transport_add_charge_type_spn)));
         ((EditText) charge.findViewById(R.id.transport_payment_amount_et)).setText("120.5");
         AppDriver.click(charge.findViewById(R.id.transport_add_charge_save_btn));
 
@@ -118,7 +114,7 @@ public class TransportTest extends AppTestBase {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
         pick(screen, R.id.transport_create_discPlaceName_autv, "东莞");
         pick(screen, R.id.transport_create_truckCode_autv, "粤A");
-        assertEquals("李师傅", text(screen, R.id.transport_create_driver_autv));
+        assertEquals("李师傅", AppDriver.text(screen, R.id.transport_create_driver_autv));
         ((EditText) screen.findViewById(R.id.transport_create_amountFare_et)).setText("300");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
 
@@ -178,8 +174,8 @@ public class TransportTest extends AppTestBase {
         TransportVehicleSignInActivity screen = AppDriver.openFromMenu(menu, "车辆签到", TransportVehicleSignInActivity.class);
         ((EditText) screen.findViewById(R.id.vehicleSignin_no_et)).setText("V24052101");
         AppDriver.click(screen.findViewById(R.id.vehicleSignin_sure_btn));
-        AppDriver.runUntil(() -> "粤B12345".equals(text(screen, R.id.vehicleSignin_truckCode_tv)));
-        assertEquals("广州网点", text(screen, R.id.vehicleSignin_discPlaceName_tv));
+        AppDriver.runUntil(() -> "粤B12345".equals(AppDriver.text(screen, R.id.vehicleSignin_truckCode_tv)));
+        assertEquals("广州网点", AppDriver.text(screen, R.id.vehicleSignin_discPlaceName_tv));
         AppDriver.click(screen.findViewById(R.id.vehicleSignin_sign_in_btn));
         AppDriver.runUntil(() -> screen.findViewById(R.id.vehicleSignin_sign_in_btn).getVisibility() == View.GONE);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -226,14 +222,14 @@ public class TransportTest extends AppTestBase {
         AppDriver.click(P6Screens.row(orders, "SZ2024060001"));
         AppDriver.click(P6Screens.row(labels, "SZ20240600010001"));
         AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
-        AppDriver.runUntil(() -> text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装1/3"));
+        AppDriver.runUntil(() -> AppDriver.text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装1/3"));
         label.setText("SZ20240600010002");
         AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
-        AppDriver.runUntil(() -> text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装2/3"));
+        AppDriver.runUntil(() -> AppDriver.text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装2/3"));
 
         AppDriver.click(P6Screens.row(labels, "SZ20240600010001"));
         AppDriver.click(loading.findViewById(R.id.transport_loading_unload_btn));
-        P6Screens.toast("卸载成功");
+        AppDriver.toast("卸载成功");
         View order = P6Screens.row(orders, "SZ2024060001");
         AppDriver.runUntil(() -> "总3 库存2 已装1".equals(text(order, R.id.transport_item_loading_qty_tv)));
         AppDriver.runUntil(() -> "未装".equals(text(P6Screens.row(labels, "SZ20240600010001"), R.id.transport_item_orderBarNo_isLoad_tv)));
@@ -253,7 +249,7 @@ public class TransportTest extends AppTestBase {
         TransportLoadingActivity loading = loading();
         ((EditText) loading.findViewById(R.id.transport_loading_orderBarNo_et)).setText("SZ2024999");
         AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
-        P6Screens.toast("标签SZ2024999不存在");
-        assertEquals("", text(loading, R.id.transport_loading_result_tv));
+        AppDriver.toast("标签SZ2024999不存在");
+        assertEquals("", AppDriver.text(loading, R.id.transport_loading_result_tv));
     }
 }

@@ -16,11 +16,10 @@ import com.prironor.main.core.util.zxing.ScanActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the voyage load and arrival tests do on screen: find a list row by a text it shows, type,
- * scan through the camera stand-in, answer the latest dialog, read the latest toast.
+ * scan through the camera stand-in, answer the latest dialog.
  */
 public final class P6Screens {
 
@@ -81,9 +80,5 @@ public final class P6Screens {
         AlertDialog shown = dialog(text);
         shown.getButton(button).performClick();
         AppDriver.runUntil(() -> !shown.isShowing());
-    }
-
-    public static void toast(String text) {
-        AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,7 +1,7 @@
 package com.prironor.main.voyage;
 
+import static com.prironor.main.AppDriver.toast;
 import static com.prironor.main.voyage.P6Screens.row;
-import static com.prironor.main.voyage.P6Screens.toast;
 import static com.prironor.main.voyage.P6Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
