@@ -160,6 +160,13 @@ public final class AppDriver {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The showing dialog that holds the view with this id. */
+    public static Dialog dialogWith(int viewId) {
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The visible text view under root showing exactly this text, or null. */
     public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -65,12 +65,6 @@ public class DispatchTest extends AppTestBase {
         return AppDriver.row(screen, R.id.base_include_recycler, text);
     }
 
-    static Dialog dialogWith(int viewId) {
-        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Taps the confirm button of the app's second-confirmation dialog. */
     static void confirm() {
         AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -154,7 +148,7 @@ public class DispatchTest extends AppTestBase {
         AppDriver.runUntil(() -> row(today, "PS5001") != null);
         // The query dialog: tasks out for delivery today.
         AppDriver.click(today.findViewById(com.prironor.main.core.R.id.toolbar_optionIv));
-        Dialog query = dialogWith(R.id.dialog_dispatchConfirmTask_search_btn);
+        Dialog query = AppDriver.dialogWith(R.id.dialog_dispatchConfirmTask_search_btn);
         AppDriver.click(query.findViewById(R.id.dialog_dispatchConfirmTask_search_btn));
         AppDriver.runUntil(() -> row(today, "PS5001") != null);
         AppDriver.click(row(today, "PS5001"));
@@ -177,7 +171,7 @@ public class DispatchTest extends AppTestBase {
         DispatchConfirmationActivity screen = confirmation();
         AppDriver.click(waybill(screen, "广州番禺五金", "SZ2024100107").findViewById(R.id.item_dispatchConfirmationDtl_dispatch_tv));
         AppDriver.toast("请录入运单实收金额");
-        Dialog amount = dialogWith(R.id.dialog_dispatchReceivedAmount_save_btn);
+        Dialog amount = AppDriver.dialogWith(R.id.dialog_dispatchReceivedAmount_save_btn);
         assertEquals("120.0", ((android.widget.TextView) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ysAmount_tv)).getText().toString());
         ((EditText) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ssAmount_at)).setText("120");
         AppDriver.click(amount.findViewById(R.id.dialog_dispatchReceivedAmount_save_btn));
@@ -207,7 +201,7 @@ public class DispatchTest extends AppTestBase {
     public void addressOpensTheNavigationChoiceAndTheMapTabShowsTheMap() {
         DispatchConfirmationActivity screen = confirmation();
         AppDriver.click(row(screen, "广州南沙物流").findViewById(R.id.item_dispatchConfirmation_address_tv));
-        Dialog navigation = dialogWith(R.id.dialog_dispatchNavigation_baidu_tv);
+        Dialog navigation = AppDriver.dialogWith(R.id.dialog_dispatchNavigation_baidu_tv);
         AppDriver.click(navigation.findViewById(R.id.dialog_dispatchNavigation_baidu_tv));
         AppDriver.toast("请先安装百度地图");
         ((CommonTabLayout) screen.findViewById(R.id.dispatch_confirmation_list_tab)).setCurrentTab(1);
@@ -302,7 +296,7 @@ public class DispatchTest extends AppTestBase {
         DispatchConfirmParam param = new DispatchConfirmParam();
         param.setReceivableAmount("120");
         dialog.show(param);
-        Dialog shown = dialogWith(R.id.dialog_dispatchConfirm_save_btn);
+        Dialog shown = AppDriver.dialogWith(R.id.dialog_dispatchConfirm_save_btn);
         assertEquals("120", ((android.widget.TextView) shown.findViewById(R.id.dialog_dispatchConfirm_ysAmount_tv)).getText().toString());
         ((EditText) shown.findViewById(R.id.dialog_dispatchConfirm_ssAmount_at)).setText("100");
         AppDriver.click(shown.findViewById(R.id.dialog_dispatchConfirm_save_btn));

@@ -35,7 +35,6 @@ import com.prironor.stub.server.ServerFixture;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The shared base screens and dialogs: login registration, the new main menu with its home
@@ -51,12 +50,6 @@ public class BaseScreensTest extends AppTestBase {
             hit = (View) hit.getParent();
         }
         return hit;
-    }
-
-    static Dialog dialogWith(int viewId) {
-        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     static LoginCheckActivity loginCheck() {
@@ -159,13 +152,13 @@ public class BaseScreensTest extends AppTestBase {
         }
         AppDriver.click(waybill.findViewById(R.id.item_dispatchConfirmationDtl_pay_tv));
 
-        Dialog payType = dialogWith(R.id.dialog_pay_confirm_btn);
+        Dialog payType = AppDriver.dialogWith(R.id.dialog_pay_confirm_btn);
         assertTrue(((android.widget.RadioButton) payType.findViewById(R.id.dialog_pay_wx_rb)).isChecked());
         assertEquals(View.GONE, payType.findViewById(R.id.dialog_pay_xx_rb).getVisibility());
         AppDriver.click(payType.findViewById(R.id.dialog_pay_confirm_btn));
         assertFalse(payType.isShowing());
 
-        Dialog pay = dialogWith(R.id.dialog_payment_pay_qr_iv);
+        Dialog pay = AppDriver.dialogWith(R.id.dialog_payment_pay_qr_iv);
         TextView no = pay.findViewById(R.id.dialog_payment_pay_no_tv);
         AppDriver.runUntil(() -> no.getText().toString().startsWith("PAY"));
         assertEquals("¥120.0", ((TextView) pay.findViewById(R.id.dialog_payment_pay_amount_tv)).getText().toString());
