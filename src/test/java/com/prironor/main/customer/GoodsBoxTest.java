@@ -67,7 +67,7 @@ public class GoodsBoxTest extends AppTestBase {
     @Test
     public void labelIsLoadedAndTheBoxSealed() {
         TransferContainerStowageActivity stowage = stowageOfA01();
-        assertEquals("2", AppDriver.text(stowage, R.id.container_stowage_load_stockOrderCount_tv));
+        AppDriver.runUntil(() -> "2".equals(AppDriver.text(stowage, R.id.container_stowage_load_stockOrderCount_tv)));
         load(stowage, "SZ20240600010001");
         AppDriver.runUntil(() -> AppDriver.find(AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001"), "1") != null);
         // 加载库存 brings the box's totals from the server

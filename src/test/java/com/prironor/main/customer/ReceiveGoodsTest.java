@@ -133,9 +133,9 @@ public class ReceiveGoodsTest extends AppTestBase {
         RecvConfirmListActivity confirm = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货确认",
                 RecvConfirmListActivity.class);
         assertTrue(AppDriver.texts(P11.waitRow(confirm, R.id.recv_confirm_recycler, "孙八"))
-                .containsAll(Arrays.asList("深圳市宝安区西乡街道1号", "3", "30.0Kg", "0.3M³")));
+                .containsAll(Arrays.asList("YY2024110001", "深圳市宝安区西乡街道1号", "3", "30.0Kg", "0.3M³")));
         assertTrue(AppDriver.texts(AppDriver.row(confirm, R.id.recv_confirm_recycler, "周九"))
-                .containsAll(Arrays.asList("深圳市龙华区民治街道2号", "1", "20.0Kg", "0.2M³")));
+                .containsAll(Arrays.asList("YY2024110002", "深圳市龙华区民治街道2号", "1", "20.0Kg", "0.2M³")));
     }
 
     @Test

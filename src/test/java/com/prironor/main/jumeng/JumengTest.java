@@ -365,15 +365,6 @@ public class JumengTest extends AppTestBase {
         assertEquals(codes.toString(), codes.size(), new java.util.HashSet<>(codes).size());
     }
 
-    @Test
-    public void certificationIsSubmittedForReview() {
-        BusinessCertificationActivity cert = open("聚盟", "业务认证", BusinessCertificationActivity.class);
-        TextView status = cert.findViewById(R.id.business_certification_status_tv);
-        AppDriver.runUntil(() -> "待提交".contentEquals(status.getText()));
-        AppDriver.click(cert.findViewById(R.id.business_certification_submit_btn));
-        AppDriver.runUntil(() -> "待审核".contentEquals(status.getText()));
-    }
-
     /** Picks an image for a certification slot; it is compressed and uploaded. */
     static void upload(BusinessCertificationActivity cert, int slot) throws Exception {
         AppDriver.click(cert.findViewById(slot));

@@ -262,7 +262,8 @@ public class TmsTest extends AppTestBase {
         TextView type = details.findViewById(com.prironor.tms.moduleordererror.R.id.order_error_details_error_type_tv);
         AppDriver.runUntil(() -> "货物破损".contentEquals(type.getText()));
         row(details, com.prironor.tms.moduleordererror.R.id.order_error_details_rv, "广州网点");
-        assertEquals("深圳总部", ((TextView) details.findViewById(com.prironor.tms.moduleordererror.R.id.order_error_details_billDept_tv)).getText().toString());
+        TextView billDept = details.findViewById(com.prironor.tms.moduleordererror.R.id.order_error_details_billDept_tv);
+        AppDriver.runUntil(() -> "深圳总部".contentEquals(billDept.getText()));
 
         // a reply, then closing the case
         tap(details, com.prironor.tms.moduleordererror.R.id.order_error_details_reply_btn);

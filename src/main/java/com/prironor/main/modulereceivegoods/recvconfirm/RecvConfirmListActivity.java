@@ -100,6 +100,8 @@ public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> 
             rows.get(i).setItemQty(data.get(i).getTotalQty());
             rows.get(i).setItemKgs(data.get(i).getTotalKgs());
             rows.get(i).setItemCbm(data.get(i).getTotalCbm());
+            rows.get(i).setPreOrderNo(data.get(i).getOrderNo());
+            rows.get(i).setPreOrderId(data.get(i).getOrderId());
         }
         mAdapter.setData(rows);
     }
