@@ -72,6 +72,17 @@ public class CashToBankTest extends AppTestBase {
     }
 
     @Test
+    public void deletingAnOrderUpdatesTheTotals() {
+        CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
+        search(list, "SZ2024120001");
+        P12.row(list, R.id.recyclerView, "SZ2024120001");
+        search(list, "SZ2024120002");
+        P12.tapIn(list, R.id.recyclerView, "SZ2024120002", R.id.item_cash_to_bank_list_delete_tv);
+        AppDriver.runUntil(() -> "1".equals(AppDriver.text(list, R.id.cash_to_bank_order_count_tv)));
+        assertEquals("1000.0", AppDriver.text(list, R.id.cash_to_bank_amount_cod_tv));
+    }
+
+    @Test
     public void unpaidBatchesAreQueriedByCustomerAndDate() {
         UnpaidBatchListActivity batches = unpaidBatches(P12.open("现金转银行", CashToBankListActivity.class));
         P12.row(batches, R.id.recyclerView, "李老板");

@@ -179,6 +179,14 @@ public class CashToBankListActivity extends BaseActivity<CashToBankListPresenter
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_cash_to_bank_list_delete_tv) {
                 mAdapter.removeItem(position);
+                if (mAdapter.getData() == null || mAdapter.getData().size() == 0) {
+                    mAmountCodTv.setText("0.0");
+                    mAmountFreeTv.setText("0.0");
+                    mAmountKfTv.setText("0.0");
+                    mOrderCountTv.setText("0");
+                } else {
+                    setBottomData(mAdapter.getData());
+                }
             }
         });
     }
