@@ -109,7 +109,8 @@ public class TransferInfoActivity extends BaseActivity<TransferInfoPresenter> im
         mCashToBankParam.setBankAccount(mBankNoEt.getText().toString().trim());
         // The bank is sent as the dictionary code looked up from the displayed name, not as the
         // name itself.
-        mCashToBankParam.setBankName(AccessUtil.getDictionaryCodeByName("BankName", mBankNameSpn.getSelectedItem().toString()));
+        Object selectedBank = mBankNameSpn.getSelectedItem();
+        mCashToBankParam.setBankName(selectedBank == null ? null : AccessUtil.getDictionaryCodeByName("BankName", selectedBank.toString()));
         mCashToBankParam.setContractName(mCustomerNameEt.getText().toString().trim());
         mCashToBankParam.setContractMobile(mCustomerPhoneEt.getText().toString().trim());
         mCashToBankParam.setRemark(mRemarkEt.getText().toString().trim());
