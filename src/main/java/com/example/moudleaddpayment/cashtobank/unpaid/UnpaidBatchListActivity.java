@@ -147,8 +147,10 @@ public class UnpaidBatchListActivity extends BaseActivity<UnpaidBatchListPresent
             if (requestCode == 111) {
                 if (data != null) {
                     // The query screen returns a new param object keyed by its class name, which
-                    // replaces the current filters. The page counters are left as they are.
+                    // replaces the current filters. The page counters restart at page 1.
                     mParam = (UnpaidBatchQueryParam) data.getSerializableExtra(UnpaidBatchQueryParam.class.getName());
+                    mPageNum = 1;
+                    mTotalLocal = 0;
                     requestData();
                 }
             }

@@ -179,6 +179,9 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
             if (ViewUtil.isFastClick()) {
                 return;
             }
+            mTotalLocal = 0;
+            mTotal = 0;
+            mPageNum = 1;
             mPresenter.getVoyageList();
         });
 

@@ -235,20 +235,20 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
         });
 
         //列表筛选监听
-        mLoadPlaceNameAutv.setOnItemClickListener((parent, view, position, id) -> getListData());
+        mLoadPlaceNameAutv.setOnItemClickListener((parent, view, position, id) -> refreshListData());
         //列表筛选监听
-        mDiscPlaceNameAutv.setOnItemClickListener((parent, view, position, id) -> getListData());
+        mDiscPlaceNameAutv.setOnItemClickListener((parent, view, position, id) -> refreshListData());
         mSearchLoadIv.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) {
                 return ;
             }
-            getListData();
+            refreshListData();
         });
         mSearchIv.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) {
                 return ;
             }
-            getListData();
+            refreshListData();
         });
 
         //添加车次信息

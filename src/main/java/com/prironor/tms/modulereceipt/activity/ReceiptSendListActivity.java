@@ -205,9 +205,9 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
 
     @Override
     public void dismiss() {
-        // Uses the dialog's filters for the next request without changing mPageNum or mTotalLocal.
+        // Uses the dialog's filters for the next request, from page 1.
         refreshQueryParam(true);
-        requestData();
+        refreshDate();
     }
 
     /**
