@@ -85,6 +85,11 @@ public class DialogUtil {
     private static void showCurrent(Dialog dialog) {
         dismissDialog();
         mDialog = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (mDialog == d) {
+                mDialog = null;
+            }
+        });
         dialog.show();
     }
 
@@ -231,9 +236,9 @@ public class DialogUtil {
                 calendar = Calendar.getInstance();
             }
         }
-        new DatePickerDialog(context, (view, year, month, dayOfMonth) ->
+        showCurrent(new DatePickerDialog(context, (view, year, month, dayOfMonth) ->
                 textView.setText(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth)),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
-                calendar.get(Calendar.DAY_OF_MONTH)).show();
+                calendar.get(Calendar.DAY_OF_MONTH)));
     }
 }
