@@ -56,7 +56,7 @@ public class RetrofitUtil {
         if (retrofit == null) {
             synchronized (RetrofitUtil.class) {
                 if (retrofit == null) {
-                    builder = new Retrofit.Builder()
+                    builder = builder != null ? builder : new Retrofit.Builder()
                             .baseUrl(Config.ip)
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(TmsGsonConverFactory.create())
