@@ -15,20 +15,20 @@ public class NavigationUtil {
 
     public static void BaiDuNavigation(Activity activity, String address, double xLong, double yLati) {
         String uri = "baidumap://map/direction?destination=latlng:" + yLati + "," + xLong
-                + "|name:" + address + "&coord_type=bd09ll&mode=driving&src=" + activity.getPackageName();
+                + "|name:" + Uri.encode(address) + "&coord_type=bd09ll&mode=driving&src=" + activity.getPackageName();
         startMap(activity, uri, "com.baidu.BaiduMap", "请先安装百度地图");
     }
 
     public static void TencentNavigation(Activity activity, String address, double xLong, double yLati) {
         double[] gcj = bd09ToGcj02(xLong, yLati);
-        String uri = "qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + gcj[1] + "," + gcj[0]
+        String uri = "qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + gcj[1] + "," + gcj[0]
                 + "&referer=" + activity.getPackageName();
         startMap(activity, uri, "com.tencent.map", "请先安装腾讯地图");
     }
 
     public static void GaoDeNavigation(Activity activity, String address, double xLong, double yLati) {
         double[] gcj = bd09ToGcj02(xLong, yLati);
-        String uri = "amapuri://route/plan/?dlat=" + gcj[1] + "&dlon=" + gcj[0] + "&dname=" + address
+        String uri = "amapuri://route/plan/?dlat=" + gcj[1] + "&dlon=" + gcj[0] + "&dname=" + Uri.encode(address)
                 + "&dev=0&t=0&sourceApplication=" + activity.getPackageName();
         startMap(activity, uri, "com.autonavi.minimap", "请先安装高德地图");
     }
