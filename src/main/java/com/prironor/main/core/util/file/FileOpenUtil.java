@@ -10,6 +10,7 @@ import com.prironor.main.core.util.X;
 import com.prironor.main.core.util.log.ToastUtil;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * 文件工具: where compressed images are written before upload, and opening a local file.
@@ -29,7 +30,9 @@ public class FileOpenUtil {
      * Opens the file in an app that views its type (found from the file name's extension).
      */
     public static void openFile(Context context, File file) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot >= 0 ? name.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), type != null ? type : "*/*");
