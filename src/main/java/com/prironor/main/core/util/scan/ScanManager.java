@@ -34,13 +34,13 @@ public class ScanManager {
     public ScanManager() {
 
         // These are ordered, case-sensitive substring tests, and the first match wins. A model
-        // containing several keys takes the earliest branch, e.g. "NLS-MT60E" contains "NLS-MT60"
-        // and gets XdlScan at this stage.
+        // containing several keys takes the earliest branch; "NLS-MT60E" is excluded from the
+        // "NLS-MT60" test so that it reaches its own branch.
         if (MobileUtil.getMobileModel().contains("i6200") || MobileUtil.getMobileModel().contains("i6300")) {
             mScanInit = new ScanInit(new UbxScan());
         } else if (MobileUtil.getMobileModel().contains("SHT")) {
             mScanInit = new ScanInit(new XbScan());
-        } else if (MobileUtil.getMobileModel().contains("NLS-MT60") || MobileUtil.getMobileModel().contains("n5") || MobileUtil.getMobileModel().contains("simphone") || MobileUtil.getMobileModel().contains("thimfone")) {
+        } else if ((MobileUtil.getMobileModel().contains("NLS-MT60") && !MobileUtil.getMobileModel().contains("NLS-MT60E")) || MobileUtil.getMobileModel().contains("n5") || MobileUtil.getMobileModel().contains("simphone") || MobileUtil.getMobileModel().contains("thimfone")) {
             mScanInit = new ScanInit(new XdlScan());
         }else if (MobileUtil.getMobileModel().contains("N5")){
             mScanInit = new ScanInit(new XdlN5Scan());
@@ -53,7 +53,7 @@ public class ScanManager {
         }else if (MobileUtil.getMobileModel().contains("PDT-90P") || MobileUtil.getMobileModel().contains("PDT-90F")
                 || MobileUtil.getMobileModel().contains("PDT-900") || MobileUtil.getMobileModel().contains("AUTOID9")) {
             mScanInit = new ScanInit(new DdaScan());
-        } else if (MobileUtil.getMobileModel().contains("Android") || MobileUtil.getMobileModel().contains("95W")) {
+        } else if ((MobileUtil.getMobileModel().contains("Android") && !("qcom".equals(Build.BRAND) && "Android Handheld Terminal".equals(MobileUtil.getMobileModel()))) || MobileUtil.getMobileModel().contains("95W")) {
             mScanInit = new ScanInit(new IDataScan());
         }
 
