@@ -25,7 +25,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
      * Whether a page with a certificate error still loads.
      */
     public boolean loadSshError() {
-        return true;
+        return false;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
