@@ -7,6 +7,10 @@ package com.baidu.location;
 /** One location result. */
 public class BDLocation {
 
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private int locType;
     private double latitude;
     private double longitude;

@@ -56,6 +56,12 @@ public class LocationUtil {
         final LocationClient locationClient = new LocationClient(context);
         locationClient.registerLocationListener(new BDLocationListener() {
             public void onReceiveLocation(BDLocation location) {
+                if (isFailed(location)) {
+                    Log.i(TAG, "定位失败:" + location.getLocType());
+                    callback.onError("定位失败:" + location.getLocType());
+                    locationClient.stop();
+                    return;
+                }
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("\nlatitude : ");
                 sb.append(location.getLatitude());
@@ -108,9 +114,9 @@ public class LocationUtil {
         // calls reuse the same client.
         if (locationClient == null) {
             locationClient = new LocationClient(context.getApplicationContext());
+            // The listener is registered once, when the client is created.
+            locationClient.registerLocationListener(new MyBDLocationListener());
         }
-        // A listener is registered on every call, even when the client already existed.
-        locationClient.registerLocationListener(new MyBDLocationListener());
         initSetting(locationClient);
         refreshLocation();
     }
@@ -140,9 +146,13 @@ public class LocationUtil {
      * unset.
      */
     public static void initLocation(Context context) {
-        LocationClient locationClient = new LocationClient(context);
+        final LocationClient locationClient = new LocationClient(context.getApplicationContext());
         locationClient.registerNotifyLocationListener(new BDLocationListener() {
             public void onReceiveLocation(BDLocation location) {
+                if (isFailed(location)) {
+                    locationClient.stop();
+                    return;
+                }
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("\nlatitude : ");
                 sb.append(location.getLatitude());
@@ -161,6 +171,7 @@ public class LocationUtil {
                 bdLocation.setCity(location.getCity());
                 isGetLocation = true;
                 mLocation = bdLocation;
+                locationClient.stop();
             }
 
             public void onConnectHotSpotMessage(String message, int code) {
@@ -169,6 +180,15 @@ public class LocationUtil {
         });
         initSetting(locationClient);
         locationClient.start();
+    }
+
+    /**
+     * Only GPS, network and offline results carry a position; any other type is a failure.
+     */
+    private static boolean isFailed(BDLocation location) {
+        int locType = location.getLocType();
+        return locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                && locType != BDLocation.TypeOffLineLocation;
     }
 
     /**
@@ -237,6 +257,10 @@ public class LocationUtil {
      */
     private static class MyBDLocationListener implements BDLocationListener {
         public void onReceiveLocation(BDLocation location) {
+            if (isFailed(location)) {
+                Log.i(TAG, "定位失败:" + location.getLocType());
+                return;
+            }
             StringBuffer sb = new StringBuffer(256);
             sb.append("\nlatitude : ");
             sb.append(location.getLatitude());
