@@ -39,7 +39,7 @@ public class ConsignmentTaskListInfoBean implements Serializable {
      * count arrives as text: parse it before doing arithmetic, and expect null for any count the
      * source left out.
      */
-    public static class CountForkliftTaskMapBean {
+    public static class CountForkliftTaskMapBean implements Serializable {
         private String expiredTaskCount;         //已过期任务总数
         private String workTaskCount;           //进行中任务总数
         private String completeTaskCount;        //已完成任务总数
@@ -121,7 +121,7 @@ public class ConsignmentTaskListInfoBean implements Serializable {
      * actTaskTime. The two types are unrelated, so a field change in one must be copied to the
      * other by hand.
      */
-    public static class ForkliftTaskListBean {
+    public static class ForkliftTaskListBean implements Serializable {
         private String orderNo;
         private String orderBarNo;
         private String taskId;
