@@ -703,7 +703,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                         for (ArriveVoyageBean voyageBean : response.getRows()) {
                             // Only voyages whose truck code equals the scanned truck's code are
                             // kept.
-                            if (mTruckUniquebean.getTruckCode().equals(voyageBean.getTruckCode())) {
+                            if (mTruckUniquebean != null && mTruckUniquebean.getTruckCode().equals(voyageBean.getTruckCode())) {
                                 voyageBeans.add(voyageBean);
                             }
                         }
