@@ -83,6 +83,16 @@ public class ArriveTest extends AppTestBase {
     }
 
     @Test
+    public void unknownTruckScannedOnTheVoyageListIsReported() {
+        ArriveSignActivity sign = signScreen(AppDriver.loginAs("admin", "123456"));
+        AppDriver.click(sign.findViewById(com.prironor.main.core.R.id.toolbar_optionTv));
+        ArriveVoyageListActivity voyages = AppDriver.nextScreen(ArriveVoyageListActivity.class);
+        row(voyages.findViewById(R.id.arriveVoyageList_voyageList_rv), "SN2406003");
+        scan(voyages, voyages.findViewById(R.id.arriveVoyageList_scan_iv), "TN9999");
+        toast("车辆不存在");
+    }
+
+    @Test
     public void checkedGoodsBoxIsUnloaded() {
         GoodsBoxUnloadActivity boxes = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "货箱卸车", GoodsBoxUnloadActivity.class);
         RecyclerView list = boxes.findViewById(R.id.goodsbox_arriveSign_rv);

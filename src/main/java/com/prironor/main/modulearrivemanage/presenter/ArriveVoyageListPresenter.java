@@ -345,12 +345,14 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
                         .getArriveVoyageList(map)
                         .compose(
                                 RxObservableUtil.rxSchedulerHelper()
-                        );
+                        )
+                        .compose(RxObservableUtil.handleResponseResult());
 
         addSubscribe(
                 RetrofitUtil.init().create(ArriveVoyageService.class)
                         .selectTruckByUniqueMark(uniqueMark)
                         .compose(RxObservableUtil.rxSchedulerHelper())
+                        .compose(RxObservableUtil.handleResponseResult())
                         .flatMap(new Function<BaseResponse<TruckUniquebean>,
                                 ObservableSource<BaseResponse<List<ArriveVoyageBean>>>>() {
                             @Override
