@@ -237,8 +237,10 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         } else {
             mSelectAllCbx.setVisibility(View.VISIBLE);
         }
-        // 刷新列表数据
-        getOrderSignListData();
+        // 刷新列表数据（有车次时已由 setViewVoyage 刷新）
+        if (null == mArriveVoyageIntent) {
+            getOrderSignListData();
+        }
     }
 
     // 获取签收列表数据
@@ -673,7 +675,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
                             return;
                         }
                         mDialogVoyage.dismiss();
-                        mArriveVoyageIntent = arriveVoyageBeanList.get(position);
+                        mArriveVoyageIntent = mDialogVoyageAdapter.getItem(position);
                         // 页面设置车次数据
                         setViewVoyage(mArriveVoyageIntent);
                     }
@@ -892,6 +894,8 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         // refreshes the list with the new voyage id.
         mTotalFreightTv.setText(CommonUtil.formatNum(arriveVoyageBean.getTotalFreight()));
         mArriveVoyageIntent = arriveVoyageBean;
+        mPageNum = 1;
+        mTotalLocal = 0;
         getOrderSignListData();
     }
 
