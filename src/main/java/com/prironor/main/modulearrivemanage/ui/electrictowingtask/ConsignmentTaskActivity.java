@@ -233,7 +233,7 @@ public class ConsignmentTaskActivity extends BaseActivity<ConsignmentTaskPresent
         // The countdown is requested again on every resume because onPause cancels the timer. The
         // remaining time comes from getExpiredTime, not from the stopped timer.
         mPresenter.startScan();
-        if (!TextUtils.isEmpty(mTaskId)){
+        if (!TextUtils.isEmpty(mTaskId) && "任务中".equals(mStatusTv.getText().toString())){
             mPresenter.getExpiredTime(mTaskId);
         }
     }
@@ -412,6 +412,7 @@ public class ConsignmentTaskActivity extends BaseActivity<ConsignmentTaskPresent
         if (bean != null && bean.getLockTime() != -2){
             isFinish = false;
             mTimeTv.setVisibility(View.VISIBLE);
+            if (timer != null) timer.cancel();
             timer = new CountDownTimer(bean.getLockTime()*1000, 1000L) {
 
                 @Override
