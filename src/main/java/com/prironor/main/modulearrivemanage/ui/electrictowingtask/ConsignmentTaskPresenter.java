@@ -63,7 +63,7 @@ public class ConsignmentTaskPresenter extends BaseScanPresenter<ConsignmentTaskC
                         super.onError(e);
                         mView.playErrorSound();
                         // 存在未完成的任务时刷新数据
-                        if (e.getMessage().contains("任务还未完成")) {
+                        if (e.getMessage() != null && e.getMessage().contains("任务还未完成")) {
                             mView.refreshData();
                         }
                     }
@@ -97,7 +97,7 @@ public class ConsignmentTaskPresenter extends BaseScanPresenter<ConsignmentTaskC
                         super.onError(e);
                         mView.playErrorSound();
                         // 未找到进行中的任务时刷新数据
-                        if (e.getMessage().contains("未找到进行中的任务")) {
+                        if (e.getMessage() != null && e.getMessage().contains("未找到进行中的任务")) {
                             mView.refreshData();
                         }
                     }
@@ -158,7 +158,7 @@ public class ConsignmentTaskPresenter extends BaseScanPresenter<ConsignmentTaskC
                         super.onError(e);
                         mView.playErrorSound();
                         // 未找到进行中的任务时刷新数据
-                        if (e.getMessage().contains("未找到进行中的任务")) {
+                        if (e.getMessage() != null && e.getMessage().contains("未找到进行中的任务")) {
                             mView.refreshData();
                         }
                     }
@@ -215,7 +215,7 @@ public class ConsignmentTaskPresenter extends BaseScanPresenter<ConsignmentTaskC
                         super.onError(e);
                         mView.playErrorSound();
                         // 未找到进行中的任务时刷新数据
-                        if (e.getMessage().contains("未找到进行中的任务")) {
+                        if (e.getMessage() != null && e.getMessage().contains("未找到进行中的任务")) {
                             mView.refreshData();
                         }
                     }
