@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.prironor.main.core.util.pinyin.PinYin;
 import com.prironor.main.modulebase.entity.bean.DepartmentBean;
@@ -260,6 +261,10 @@ public class DepartmentAccess extends SQLiteOpenHelper {
             writableDatabase.endTransaction();
             writableDatabase.close();
         } catch (final Exception e) {
+            Log.e(TAG, "insert departments failed", e);
+            if (writableDatabase != null && writableDatabase.isOpen() && writableDatabase.inTransaction()) {
+                writableDatabase.endTransaction();
+            }
         } finally {
             if (writableDatabase != null) {
                 writableDatabase.close();
