@@ -72,6 +72,10 @@ public class DriverAccess extends SQLiteOpenHelper {
             sqLiteDatabase.endTransaction(); // 处理完成,结束事务
             sqLiteDatabase.close();
         } catch (Exception ex) {
+            if (sqLiteDatabase != null && sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) {
+                sqLiteDatabase.endTransaction();
+            }
+            ex.printStackTrace();
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.close();
