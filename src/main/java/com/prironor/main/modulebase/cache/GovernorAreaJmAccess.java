@@ -90,6 +90,10 @@ public class GovernorAreaJmAccess extends SQLiteOpenHelper {
             sqLiteDatabase.endTransaction(); // 处理完成,结束事务
             sqLiteDatabase.close();
         } catch (Exception ex) {
+            if (sqLiteDatabase != null && sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) {
+                sqLiteDatabase.endTransaction();
+            }
+            ex.printStackTrace();
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.close();
