@@ -98,15 +98,17 @@ public class DepartmentAccess extends SQLiteOpenHelper {
     }
 
     /**
-     * This constructor drops and recreates the table every time it runs, whatever the second
-     * argument is. All cached departments are lost until insert is called again.
+     * When isUpdate is true, this constructor drops and recreates the table. All cached
+     * departments are then lost until insert is called again.
      */
     public DepartmentAccess(final Context context, final boolean isUpdate) {
         super(context, "db_tms_main", null, 1);
-        final SQLiteDatabase sdb = getWritableDatabase();
-        // The version numbers passed here have no effect, because onUpgrade ignores them and
-        // always rebuilds.
-        onUpgrade(sdb, 1, 2);
+        if (isUpdate) {
+            final SQLiteDatabase sdb = getWritableDatabase();
+            // The version numbers passed here have no effect, because onUpgrade ignores them and
+            // always rebuilds.
+            onUpgrade(sdb, 1, 2);
+        }
     }
 
     @Override

@@ -30,12 +30,13 @@ public class GovernorAreaAccess extends SQLiteOpenHelper {
     }
 
     /**
-     * isClear is never read. Any call through this constructor drops the table with all its rows
-     * and creates it again empty.
+     * When isClear is true, drops the table and recreates it empty.
      */
     public GovernorAreaAccess(Context context, boolean isClear) {
         super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
-        onUpgrade(this.getWritableDatabase(), 1, 2);
+        if (isClear) {
+            onUpgrade(this.getWritableDatabase(), 1, 2);
+        }
     }
 
     @Override

@@ -35,12 +35,13 @@ public class PermissionAccess extends SQLiteOpenHelper {
     }
 
     /**
-     * isClear is never read. Every call through this constructor drops TA_PERMISSION and recreates
-     * it empty.
+     * When isClear is true, drops TA_PERMISSION and recreates it empty.
      */
     public PermissionAccess(Context context, boolean isClear) {
         super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
-        onUpgrade(this.getWritableDatabase(), 1, 2);
+        if (isClear) {
+            onUpgrade(this.getWritableDatabase(), 1, 2);
+        }
     }
 
     @Override

@@ -37,11 +37,13 @@ public class SettingAccess extends SQLiteOpenHelper {
     }
 
     /**
-     * isClear is never read. Any call drops TA_SETTING and recreates it empty.
+     * When isClear is true, drops TA_SETTING and recreates it empty.
      */
     public SettingAccess(Context context, boolean isClear) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        onUpgrade(this.getWritableDatabase(), 1, 2);
+        if (isClear) {
+            onUpgrade(this.getWritableDatabase(), 1, 2);
+        }
     }
 
     @Override

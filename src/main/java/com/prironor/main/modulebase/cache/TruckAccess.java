@@ -44,8 +44,10 @@ public class TruckAccess extends SQLiteOpenHelper {
 
     public TruckAccess(Context context, boolean upgrade) {
         super(context, "db_tms_main", null, 1);
-        final SQLiteDatabase db = getWritableDatabase();
-        onUpgrade(db, 1, 2);
+        if (upgrade) {
+            final SQLiteDatabase db = getWritableDatabase();
+            onUpgrade(db, 1, 2);
+        }
     }
 
     @Override
