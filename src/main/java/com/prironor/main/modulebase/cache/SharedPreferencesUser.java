@@ -134,6 +134,8 @@ public class SharedPreferencesUser {
         currentUserBean.setGender(mSharedPreferences.getString(GENDER, currentUserBean.getGender()));
         currentUserBean.setAddress(mSharedPreferences.getString(ADDRESS, currentUserBean.getAddress()));
         currentUserBean.setIdcard(mSharedPreferences.getString(ID_CARD, currentUserBean.getIdcard()));
+        currentUserBean.setRemark(mSharedPreferences.getString(REMARK, currentUserBean.getRemark()));
+        currentUserBean.setActive(mSharedPreferences.getString(ACTIVE, currentUserBean.getActive()));
         currentUserBean.setClientId(mSharedPreferences.getString(CLIENT_ID, currentUserBean.getClientId()));
         currentUserBean.setUsername(mSharedPreferences.getString(USER_NAME, currentUserBean.getUsername()));
         currentUserBean.setUserId(mSharedPreferences.getString(USER_ID, currentUserBean.getUserId()));

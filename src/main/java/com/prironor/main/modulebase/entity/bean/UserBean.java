@@ -194,8 +194,16 @@ public class UserBean {
         return remark;
     }
 
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     public String getActive() {
         return active;
+    }
+
+    public void setActive(String active) {
+        this.active = active;
     }
 
     public String getClientId() {
