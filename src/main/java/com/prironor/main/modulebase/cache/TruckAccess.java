@@ -114,6 +114,8 @@ public class TruckAccess extends SQLiteOpenHelper {
             db.endTransaction();
             db.close();
         } catch (Exception e) {
+            if (db != null && db.isOpen() && db.inTransaction()) db.endTransaction();
+            e.printStackTrace();
         } finally {
             if (db != null) db.close();
         }
