@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -280,6 +281,17 @@ public class TmsTest extends AppTestBase {
         finished(details);
         pullDown(list, com.prironor.tms.moduleordererror.R.id.order_error_manage_list_refreshLayout);
         AppDriver.runUntil(() -> AppDriver.texts(row(list, rv, "SZ2024000101")).contains("已结案"));
+    }
+
+    @Test
+    public void errorWithItsDutiesReachesItsDetails() {
+        OrderErrorManageListActivity list = errorsOfJune();
+        AppDriver.click(row(list, com.prironor.tms.moduleordererror.R.id.order_error_manage_list_recyclerView, "SZ2024000101"));
+        Intent started = AppDriver.nextScreen(OrderErrorDetailsActivity.class).getIntent();
+        // the system parcels every intent it starts; the error carries a duty detail
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

@@ -477,7 +477,7 @@ public class OrderErrorBean implements Serializable {
     /**
      * The class is static, so Gson can build it without an enclosing OrderErrorBean.
      */
-    public static class DutyDetailListBean {
+    public static class DutyDetailListBean implements Serializable {
 
         /**
          * select is a primitive boolean. It is false unless the JSON carries true under "select"
