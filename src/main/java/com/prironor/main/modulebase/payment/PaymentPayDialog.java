@@ -41,6 +41,9 @@ public class PaymentPayDialog {
 
     private int queryCount = 0;
 
+    // Advanced on every dismiss, so a reply from an earlier session is ignored.
+    private int session = 0;
+
     private String businessNumber;
 
     /**
@@ -94,6 +97,7 @@ public class PaymentPayDialog {
     private void getQueryParam(){
         // Incremented before the request, so the count covers requests sent, including this one.
         queryCount++;
+        final int requestSession = session;
         RetrofitUtil.init().create(CommonService.class)
                 .syncPaymentResult(businessNumber)
                 .compose(RxObservableUtil.rxSchedulerHelper())
@@ -101,6 +105,9 @@ public class PaymentPayDialog {
                 .subscribeWith(new BaseObserver<BaseResponse<UpdataPaymentBean>>(null) {
                     @Override
                     public void onNext(BaseResponse<UpdataPaymentBean> baseResponse) {
+                        if (requestSession != session){
+                            return;
+                        }
                         // With null rows nothing is rescheduled: polling ends, the listener is not
                         // called, and the dialog stays open until cancel.
                         if (baseResponse.getRows() != null){
@@ -150,6 +157,7 @@ public class PaymentPayDialog {
     }
 
     private void dismiss(){
+        session++;
         if (mHandler != null){
             // Passing null removes every pending callback, so no further poll is posted from the
             // queue.
