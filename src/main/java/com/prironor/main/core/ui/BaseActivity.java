@@ -200,6 +200,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        compositeDisposable.clear();
 
         if (mImmersionBar != null) {
             mImmersionBar.destroy();

@@ -372,7 +372,7 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter>
             if (data != null) {
                 // Picked images are compressed with Luban on the io thread and then uploaded.
                 selectList = Matisse.obtainPathResult(data);
-                Flowable.just(selectList)
+                compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(BaseExceptionActivity.this)
                                 .setTargetDir(FileOpenUtil.getLubanPath())
@@ -391,7 +391,7 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter>
                                 }
                                 mImageAdapter.setNewData(mImageList);
                             }
-                        }));
+                        })));
             }
 
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {

@@ -131,7 +131,7 @@ public class DispatchRejectActivity extends BaseActivity<DispatchRejectPresenter
                 if (data != null) {
                     selectList = Matisse.obtainPathResult(data);
 
-                    Flowable.just(selectList)
+                    compositeDisposable.add(Flowable.just(selectList)
                             .observeOn(Schedulers.io())
                             .map(list -> Luban.with(this)
                                     .setTargetDir(FileOpenUtil.getLubanPath())
@@ -148,7 +148,7 @@ public class DispatchRejectActivity extends BaseActivity<DispatchRejectPresenter
                                         }
                                         mImageAdapter.setNewData(mImageList);
                                     }
-                            }));
+                            })));
 
                 }
             }

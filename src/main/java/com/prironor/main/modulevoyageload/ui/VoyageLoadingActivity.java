@@ -755,7 +755,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                 // on the io scheduler. A compression error is logged and turned into an empty
                 // stream, so no load happens. The load runs only after the upload returns at least
                 // one URL, and it uses the first URL.
-                Flowable.just(CameraUtil.getImagePatch(mPhotoCompat))
+                compositeDisposable.add(Flowable.just(CameraUtil.getImagePatch(mPhotoCompat))
                         .observeOn(Schedulers.io())
                         .map(path -> {
                             return Luban.with(getContext())
@@ -774,7 +774,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                                 }
                             });
 
-                        });
+                        }));
 
                 mPhotoCompat = null;
                 break;

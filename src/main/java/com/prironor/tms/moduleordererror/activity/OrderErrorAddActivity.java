@@ -406,7 +406,7 @@ public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> 
                 selectList = Matisse.obtainPathResult(data);
                 // Compression runs on an io thread. Any error is logged and turned into an empty
                 // stream, so a failed compression adds no image and shows no message.
-                Flowable.just(selectList)
+                compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(this)
                                 .setTargetDir(FileOpenUtil.getLubanPath())
@@ -428,7 +428,7 @@ public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> 
                                     mImageAdapter.setNewData(mImageList);
                                 }
                             });
-                        });
+                        }));
             }
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {  //扫描结果（订单\条码）
             Bundle bundle = data.getExtras();

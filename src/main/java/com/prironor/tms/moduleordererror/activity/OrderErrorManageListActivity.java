@@ -324,7 +324,7 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
                 // main thread. A compression error is logged and swallowed, so nothing is uploaded
                 // for that pick.
                 selectList = Matisse.obtainPathResult(data);
-                Flowable.just(selectList)
+                compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(s -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(s).get())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -338,7 +338,7 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
                                 }
                                 mImageAdapter.setNewData(mImageList);
                             }
-                        }));
+                        })));
             }
         }
     }

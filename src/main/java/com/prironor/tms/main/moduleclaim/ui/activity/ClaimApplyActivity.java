@@ -324,7 +324,7 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter>
                 // Picked paths are compressed with Luban on the io scheduler, and the upload
                 // starts back on the main thread. A compression error is logged and turned into an
                 // empty stream, so nothing is uploaded and the list stays unchanged.
-                Flowable.just(Matisse.obtainPathResult(data))
+                compositeDisposable.add(Flowable.just(Matisse.obtainPathResult(data))
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(getContext())
                                             .setTargetDir(FileOpenUtil.getLubanPath())
@@ -344,7 +344,7 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter>
                                         mImageAdapter.setNewData(mImageList); //刷新列表
                                     }
                                 })
-                        );
+                        ));
             }
         }else if(requestCode == 1001 && resultCode == RESULT_OK){
             Bundle bundle = data.getExtras();
