@@ -51,7 +51,8 @@ public class DateChooseView extends RelativeLayout {
             throw new ViewInitAttrException("默认日期名称不能为空");
         }
 
-        // -1 marks the color as absent, which leaves the layout's own color.
+        // An absent color leaves the layout's own color.
+        boolean hasDescColor = typedArray.hasValue(R.styleable.date_choose_date_desc_color);
         int textDescColor = typedArray.getColor(R.styleable.date_choose_date_desc_color, -1);
         // 是否给时间默认当前时间
         boolean isHasDefaultDate = typedArray.getBoolean(R.styleable.date_choose_default_date, true);
@@ -76,7 +77,7 @@ public class DateChooseView extends RelativeLayout {
         endTime.setInputType(InputType.TYPE_NULL);
 
         baseDescTv.setText(dateDesc);
-        if (-1 != textDescColor) {
+        if (hasDescColor) {
             baseDescTv.setTextColor(textDescColor);
         }
         if (isHasDefaultDate) {

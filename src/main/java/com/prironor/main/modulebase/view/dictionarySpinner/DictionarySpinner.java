@@ -84,6 +84,7 @@ public class DictionarySpinner extends RelativeLayout {
             throw new ViewInitAttrException("默认选择名称不能为空");
         }
         mDictionaryType = typedArray.getString(R.styleable.style_dictionary_dictionary_type);
+        boolean hasHeadNameColor = typedArray.hasValue(R.styleable.style_dictionary_head_name_color);
         int headNameColor = typedArray.getColor(R.styleable.style_dictionary_head_name_color, -1);
         typedArray.recycle();
 
@@ -99,7 +100,7 @@ public class DictionarySpinner extends RelativeLayout {
             mDictionarySelectTv.setText(mSelectText);
         }
 
-        if (-1 != headNameColor) {
+        if (hasHeadNameColor) {
             mHeadNameTv.setTextColor(headNameColor);
         }
 

@@ -94,15 +94,15 @@ public class GovernorAreaJmSpinner extends RelativeLayout {
         TextView mGovernorAreaHeadNameTv = mView.findViewById(R.id.governor_area_name);
         @SuppressLint("Recycle") TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.style_dictionary);
         String headName = ta.getString(R.styleable.style_dictionary_head_name);
+        boolean hasHeadNameColor = ta.hasValue(R.styleable.style_dictionary_head_name_color);
         @ColorInt
         int headNameColor = ta.getColor(R.styleable.style_dictionary_head_name_color,-1);
         ta.recycle();
         if (!TextUtils.isEmpty(headName)) {
             mGovernorAreaHeadNameTv.setText(headName);
         }
-        // -1 is the default returned when the attribute is absent, and it leaves the layout's
-        // color in place.
-        if (headNameColor != -1) {
+        // An absent color leaves the layout's color in place.
+        if (hasHeadNameColor) {
             mGovernorAreaHeadNameTv.setTextColor(headNameColor);
         }
 

@@ -76,13 +76,15 @@ public class GovernorAreaSpinner extends RelativeLayout {
                 R.styleable.style_dictionary);
         String headNameStr = typedArray.getString(
                 R.styleable.style_dictionary_head_name);
+        boolean hasHeadNameColor = typedArray.hasValue(
+                R.styleable.style_dictionary_head_name_color);
         int headNameColor = typedArray.getColor(
                 R.styleable.style_dictionary_head_name_color, -1);
         typedArray.recycle();
         if (!TextUtils.isEmpty(headNameStr)) {
             headName.setText(headNameStr);
         }
-        if (headNameColor != -1) {
+        if (hasHeadNameColor) {
             headName.setTextColor(headNameColor);
         }
         mGovernorAreaLevelOneEt = mView.findViewById(R.id.governor_area_level_one);
