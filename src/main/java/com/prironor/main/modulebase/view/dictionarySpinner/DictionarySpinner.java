@@ -241,12 +241,13 @@ public class DictionarySpinner extends RelativeLayout {
      * This overload never adds a default entry.
      */
     public void setDictionaryJMDate(List<DictionaryBean> dictionaryBeans) {
+        List<DictionaryBean> beans = new ArrayList<>(dictionaryBeans);
         if (mDictionaryBeans == null) {
             mDictionaryBeans = new ArrayList<>();
         } else {
             mDictionaryBeans.clear();
         }
-        mDictionaryBeans.addAll(dictionaryBeans);
+        mDictionaryBeans.addAll(beans);
 
         mAdapter.setData(mDictionaryBeans);
         mAdapter.notifyDataSetChanged();
