@@ -217,6 +217,11 @@ public class GovernorAreaJmSpinner extends RelativeLayout {
                 mGovernorAreaLevelTwoEt.setText(bean.getName());
                 break;
             case 3:
+                if (mGovernorAreaThree != null && !mGovernorAreaThree.getId().equals(bean.getId())) {
+                    // 如果选中的三级与之前不一致
+                    // 清空之后的区域选择框里的值
+                    clearGovernorAreaByClickIndex(3);
+                }
                 mGovernorAreaThree = bean;
                 mGovernorAreaLevelThreeEt.setText(bean.getName());
 
