@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
@@ -76,6 +80,23 @@ public class GoodsBoxTest extends AppTestBase {
         AppDriver.click(stowage.findViewById(R.id.container_stowage_sealing_tv));
         AppDriver.toast("操作成功");
         AppDriver.runUntil(stowage::isFinishing);
+    }
+
+    @Test
+    public void keyboardDoneUnloadsInUnloadMode() {
+        TransferContainerStowageActivity stowage = stowageOfA01();
+        load(stowage, "SZ20240600010001");
+        AppDriver.runUntil(() -> "1".equals(loadedOf(stowage)));
+        ((CompoundButton) stowage.findViewById(R.id.container_stowage_load_status_sbt)).setChecked(true);
+        EditText code = stowage.findViewById(R.id.container_stowage_orderBarNo_edit);
+        code.setText("SZ20240600010001");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.runUntil(() -> "0".equals(loadedOf(stowage)));
+    }
+
+    private static String loadedOf(TransferContainerStowageActivity stowage) {
+        View row = AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001");
+        return row == null ? null : ((TextView) row.findViewById(R.id.transfer_include_loadedQty_tv)).getText().toString();
     }
 
     @Test

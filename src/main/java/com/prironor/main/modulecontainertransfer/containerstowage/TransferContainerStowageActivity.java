@@ -223,11 +223,15 @@ public class TransferContainerStowageActivity extends BaseActivity<TransferConta
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnItemChildCheckedChangeListener(this);
 
-        // Keyboard Done always submits the typed code as a load, whatever the switch state.
+        // Keyboard Done submits the typed code as a load or unload, depending on the switch.
         mOrderBarNoEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard(mOrderBarNoEt);
-                mPresenter.loadToPackage(mPackageId, mOrderBarNoEt.getText().toString());
+                if (!mUnLoadSb.isChecked()) {
+                    mPresenter.loadToPackage(mPackageId, mOrderBarNoEt.getText().toString());
+                }else {
+                    mPresenter.unLoadPackageInfoByScan(mPackageId, CommonUtil.getText(mOrderBarNoEt));
+                }
                 return true;
             }
             return false;
@@ -410,7 +414,7 @@ public class TransferContainerStowageActivity extends BaseActivity<TransferConta
             // Match the box passed in the intent against the fetched list. setSelection fires
             // onItemSelected, which switches mPackageId and reloads that box's orders, so this
             // selection drives the first data load.
-            if (list.get(i).getPackageId().equals(mPackageBeanIntent.getPackageId())){
+            if (mPackageBeanIntent != null && list.get(i).getPackageId().equals(mPackageBeanIntent.getPackageId())){
                 mPackageIdSpn.setSelection(i);
                 mPackageNumTv.setText("货箱 " + list.get(i).getPackageNumber());
                 break;
