@@ -371,7 +371,8 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
 //        设置货箱状态
         mGetGoodsBoxListParam.setPackageStatus(mPackageStatusDs.getSelectDictionaryCode());
         // The destination filter is set only when the typed name matches a department in the local
-        // cache. The department ID goes into the query, not the name.
+        // cache, and is cleared otherwise. The department ID goes into the query, not the name.
+        mGetGoodsBoxListParam.setDiscPlaceId(null);
         if (!TextUtils.isEmpty(mDiscDeptNameAutv.getText().toString())) {
             DepartmentAccess departmentAccess = new DepartmentAccess(this);
             DepartmentBean bean = departmentAccess.queryByDeptName(mDiscDeptNameAutv.getText().toString());
