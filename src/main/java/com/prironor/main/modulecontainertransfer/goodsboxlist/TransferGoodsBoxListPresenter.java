@@ -58,6 +58,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("查询参数异常");
+            return;
         }
 
         DialogUtil.createProgressDialog(mContext, "温馨提示", "正在查询货箱列表...");
