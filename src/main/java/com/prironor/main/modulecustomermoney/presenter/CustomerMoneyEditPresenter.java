@@ -241,7 +241,7 @@ public class CustomerMoneyEditPresenter extends BasePresenter<CustomerMoneyEditC
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.initDeliveryGroupsInfo(null);
+                        mView.initGroupEmpsInfo(null);
                     }
                 })
         );
