@@ -111,6 +111,7 @@ public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> 
             if (TextUtils.isEmpty(name)) {
                 ToastUtil.showToast("请输入客户姓名或手机号查询");
             }
+            mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.getCustomerMoneyInfo();
         });
@@ -233,11 +234,12 @@ public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> 
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        // Another page is requested only while fewer rows are loaded than the last total. Either
-        // way the method returns false.
+        // Another page is requested only while fewer rows are loaded than the last total. The
+        // method returns true only when a page is requested, so the layout stays loading until it arrives.
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getCustomerMoneyInfo();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
