@@ -206,7 +206,7 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
 
             if (TextUtils.isEmpty(customerId)) {
                 mPresenter.addCustomerMoney();
-            } else {
+            } else if (mCustomerMoney != null) {
                 mPresenter.editCustomerMoney();
             }
         });
@@ -405,9 +405,12 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
             customerMoney.setyLati(yLati);
         } else {
             // In edit mode the loaded object is changed in place, so any field not set below keeps
-            // its loaded value. Coordinates are not set here; they change only through the address
-            // picker result.
+            // its loaded value. The current coordinates are copied when both are filled.
             customerMoney = mCustomerMoney;
+            if (!TextUtils.isEmpty(xLong) && !TextUtils.isEmpty(yLati)) {
+                customerMoney.setxLong(xLong);
+                customerMoney.setyLati(yLati);
+            }
         }
 
         customerMoney.setCustomerName(mCustomerNameEt.getText().toString());
@@ -592,10 +595,9 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
 
     @Override
     public void initGroupEmpsInfo(List<DeliveryEmp> deliveryEmps) {
-        // No employees hides the group and employee rows. getCustomerMoney then sends no delivery
-        // group or employee.
+        // No employees hides the employee row. getCustomerMoney then sends no delivery employee.
         if (deliveryEmps == null || deliveryEmps.size() == 0) {
-            mDeliveryGroupLa.setVisibility(View.GONE);
+            mDeliveryEmps = null;
             mDeliveryEmpLa.setVisibility(View.GONE);
             return;
         }
@@ -605,6 +607,7 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
         deliveryEmpsChoose.setEmpId("");
         deliveryEmps.add(0, deliveryEmpsChoose);
         mDeliveryEmps = deliveryEmps;
+        mDeliveryEmpLa.setVisibility(View.VISIBLE);
         SpinnerUtil.initObjectSpinnerAdapter(mDeliveryEmpSp, mDeliveryEmps, this);
         initDeliveryEmp();
     }
@@ -665,9 +668,8 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
                         //获取经纬度和地址
                         yLati = bundle.getString("latitude");
                         xLong = bundle.getString("longitude");
-                        // In edit mode getCustomerMoney does not copy xLong/yLati, so the picked
-                        // coordinates must be written onto the loaded object here or they would be
-                        // lost.
+                        // In edit mode the picked coordinates are also written onto the loaded
+                        // object.
                         if (mCustomerMoney != null) {
                             mCustomerMoney.setyLati(yLati);
                             mCustomerMoney.setxLong(xLong);
