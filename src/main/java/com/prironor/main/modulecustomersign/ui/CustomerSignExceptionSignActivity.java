@@ -69,7 +69,7 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
 
     /**
      * mUploadedFileId holds ids returned by the upload, and mFilePaths holds local paths shown in
-     * the grid. The two can differ in length when an upload returns no ids.
+     * the grid. The two can differ in length.
      */
     private List<String> mUploadedFileId;
     private List<String> mFilePaths;
@@ -235,22 +235,22 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
             mSelected = Matisse.obtainPathResult(data);
             // Compression runs on the io thread into the Luban directory. A failure is logged and
             // turned into an empty stream, so nothing is uploaded or added to the grid.
-            Flowable.just(mSelected).observeOn(Schedulers.io()).map(list -> Luban.with(this).
+            compositeDisposable.add(Flowable.just(mSelected).observeOn(Schedulers.io()).map(list -> Luban.with(this).
                     setTargetDir(FileOpenUtil.getLubanPath())
                     .load(list)
                     .get()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list, uploadedIds -> {
-                        // Ids are only added when the upload returns some, but the selected paths
-                        // are added either way.
+                        // Ids and the selected paths are only added when the upload returns some
+                        // ids.
                         if (uploadedIds != null && uploadedIds.size() > 0) {
                             mUploadedFileId.addAll(uploadedIds);
+                            // The original picker paths are shown, not the compressed files
+                            // that were uploaded.
+                            mFilePaths.addAll(mSelected);
+                            mGridImageAdapter.setList(mFilePaths);
                         }
-                        // The original picker paths are shown, not the compressed files that were
-                        // uploaded.
-                        mFilePaths.addAll(mSelected);
-                        mGridImageAdapter.setList(mFilePaths);
-                    }));
+                    })));
         }
     }
 }

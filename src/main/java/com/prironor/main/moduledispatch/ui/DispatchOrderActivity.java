@@ -190,7 +190,7 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
             mSelected = Matisse.obtainPathResult(data);
             // Compression runs on the io thread into FileOpenUtil.getLubanPath(), and the results
             // come back on the main thread.
-            Flowable.just(mSelected).observeOn(Schedulers.io())
+            compositeDisposable.add(Flowable.just(mSelected).observeOn(Schedulers.io())
                     //将你的路径list传进来
                     .map(list -> Luban.with(getContext()).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
@@ -201,14 +201,13 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
                     //如果出现错误返回空的flowable
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(files -> UploadUtil.postMultiFile(files, ids-> {
+                        // Local paths are added to the grid only when the upload returns ids.
                         if (ids!=null&&ids.size()>0){
                             mUploadedFileId.addAll(ids);
+                            mFilePaths.addAll(mSelected);
+                            mGridImageAdapter.setList(mFilePaths);
                         }
-                        // Local paths are added to the grid even when the upload returns no ids,
-                        // so mFilePaths and mUploadedFileId can differ in length.
-                        mFilePaths.addAll(mSelected);
-                        mGridImageAdapter.setList(mFilePaths);
-                    }));
+                    })));
         }
     }
 
