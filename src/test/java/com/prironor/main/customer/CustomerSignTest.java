@@ -68,6 +68,20 @@ public class CustomerSignTest extends AppTestBase {
     }
 
     @Test
+    public void typedWaybillIsSignedOnTheConfirmScreen() {
+        CustomerSignNewActivity screen = signScreen();
+        search(screen, "FS2024110001");
+        AppDriver.click(P11.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001")
+                .findViewById(R.id.item_customer_sign_order_sign_btn));
+        CustomerSignOrderBarActivity bar = AppDriver.nextScreen(CustomerSignOrderBarActivity.class);
+        AppDriver.type(bar, R.id.customer_sign_orderBar_signin_person_tv, "张三");
+        AppDriver.click(bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn));
+        AppDriver.toast("签收成功");
+        shadowOf(screen).receiveResult(bar.getIntent(), 2011, null);
+        AppDriver.runUntil(() -> AppDriver.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001") == null);
+    }
+
+    @Test
     public void queriedWaybillIsSignedOnTheConfirmScreen() {
         CustomerSignOrderActivity list = unsignedList();
         CustomerSignOrderBarActivity bar = barOf(list, "FS2024110001");

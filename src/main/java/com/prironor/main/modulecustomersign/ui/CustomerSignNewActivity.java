@@ -406,7 +406,7 @@ public class CustomerSignNewActivity extends BaseActivity<CustomerSignNewPresent
 
     private void clearListData(){
         if(mAdapter.getData().size() != 0){
-            for(SignOrderBean bean : mAdapter.getData()){
+            for(SignOrderBean bean : new ArrayList<>(mAdapter.getData())){
                 if(bean.isSelect()){
                     mAdapter.removeItem(bean);
                 }
