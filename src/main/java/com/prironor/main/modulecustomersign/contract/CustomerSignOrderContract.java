@@ -46,6 +46,8 @@ public interface CustomerSignOrderContract {
 
         void showSignOrderList(List<SignOrderBean> list, int total);
 
+        void endRefreshing();
+
         SignOrderBean getSelectSignOrder();
 
         List<SignOrderBean> selectSignOrderList();

@@ -71,6 +71,12 @@ public class CustomerSignOrderPresenter extends BasePresenter<CustomerSignOrderC
                         DialogUtil.dismissDialog();
                         mView.showSignOrderList(listBaseResponse.getRows(), listBaseResponse.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

@@ -275,6 +275,12 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
         setResult(mAdapter.getData());
     }
 
+    @Override
+    public void endRefreshing() {
+        mCustomerSignOrderItemRefreshLayout.endRefreshing();
+        mCustomerSignOrderItemRefreshLayout.endLoadingMore();
+    }
+
     /**
      * 显示查询数量
      * @param list 当前列表数据
@@ -324,6 +330,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
             requestData();
         } else {
             ToastUtil.showToast("网络不可用");
+            mCustomerSignOrderItemRefreshLayout.endRefreshing();
         }
     }
 
@@ -338,6 +345,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
                 requestData();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -361,10 +369,14 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
     @Override
     public void refuseSignOrderList() {
         mPageNum = 1;
+        mTotalSize = 0;
         requestData();
         // Selection flags on the rows currently shown are cleared here, separately from the
         // reload.
         mAdapter.clearSelectedState();
+        mSelectAllCbx.setChecked(false);
+        mSelectCountTv.setText(String.valueOf(0));
+        mTotalAmountYingShouTv.setText(String.valueOf(0));
     }
 
     @Override
