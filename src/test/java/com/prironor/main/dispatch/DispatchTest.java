@@ -298,6 +298,10 @@ public class DispatchTest extends AppTestBase {
         dialog.show(param);
         Dialog shown = AppDriver.dialogWith(R.id.dialog_dispatchConfirm_save_btn);
         assertEquals("120", ((android.widget.TextView) shown.findViewById(R.id.dialog_dispatchConfirm_ysAmount_tv)).getText().toString());
+        ((EditText) shown.findViewById(R.id.dialog_dispatchConfirm_ssAmount_at)).setText(".");
+        AppDriver.click(shown.findViewById(R.id.dialog_dispatchConfirm_save_btn));
+        AppDriver.toast("请输入实收金额");
+        assertTrue(saved[0] == null && shown.isShowing());
         ((EditText) shown.findViewById(R.id.dialog_dispatchConfirm_ssAmount_at)).setText("100");
         AppDriver.click(shown.findViewById(R.id.dialog_dispatchConfirm_save_btn));
         assertEquals("100", saved[0].getReceivedAmount());

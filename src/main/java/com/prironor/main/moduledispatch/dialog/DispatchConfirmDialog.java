@@ -97,9 +97,17 @@ public class DispatchConfirmDialog {
                 return;
             }
 
+            double ssAmount;
+            try {
+                ssAmount = Double.parseDouble(mSsAmountAt.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请输入实收金额");
+                return;
+            }
+
             // A zero or negative amount needs a second confirmation, and the listener is called
             // only if it is confirmed. Cancel leaves this dialog open with the entry intact.
-            if(Double.parseDouble(mSsAmountAt.getText().toString()) <= 0){
+            if(ssAmount <= 0){
                 DialogUtil.createSecondDialog(context, "实收金额为0，请确认是否派送完成？", "确认", "取消", new DialogCallback() {
                     @Override
                     public void confirmClick(Dialog dialog) {
