@@ -173,6 +173,11 @@ public class DispatchTest extends AppTestBase {
         AppDriver.toast("请录入运单实收金额");
         Dialog amount = AppDriver.dialogWith(R.id.dialog_dispatchReceivedAmount_save_btn);
         assertEquals("120.0", ((android.widget.TextView) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ysAmount_tv)).getText().toString());
+        // A lone decimal point is no amount: the dialog asks again and stays open.
+        ((EditText) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ssAmount_at)).setText(".");
+        AppDriver.click(amount.findViewById(R.id.dialog_dispatchReceivedAmount_save_btn));
+        AppDriver.toast("请输入实收金额");
+        assertTrue(amount.isShowing());
         ((EditText) amount.findViewById(R.id.dialog_dispatchReceivedAmount_ssAmount_at)).setText("120");
         AppDriver.click(amount.findViewById(R.id.dialog_dispatchReceivedAmount_save_btn));
         AppDriver.runUntil(() -> AppDriver.find(waybill(screen, "广州番禺五金", "SZ2024100107"), "120") != null);

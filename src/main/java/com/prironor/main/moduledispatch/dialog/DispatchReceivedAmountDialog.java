@@ -92,7 +92,14 @@ public class DispatchReceivedAmountDialog {
 
             // A zero or negative amount requires a second confirmation. On cancel this dialog
             // stays open with the entry intact.
-            if(Double.parseDouble(mSsAmountAt.getText().toString()) <= 0){
+            double ssAmount;
+            try {
+                ssAmount = Double.parseDouble(mSsAmountAt.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请输入实收金额");
+                return;
+            }
+            if(ssAmount <= 0){
                 DialogUtil.createSecondDialog(context, "实收金额为0，请确认是否保存？", "确认", "取消", new DialogCallback() {
                     @Override
                     public void confirmClick(Dialog dialog) {
