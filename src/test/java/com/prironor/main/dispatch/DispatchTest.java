@@ -34,6 +34,7 @@ import com.prironor.main.moduledispatch.ui.DispatchOutActivity;
 import com.prironor.main.moduledispatch.ui.DispatchRejectActivity;
 import com.prironor.main.moduledispatch.ui.DispatchTaskListActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.stub.server.ServerFixture;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,6 +132,27 @@ public class DispatchTest extends AppTestBase {
         AppDriver.type(again, R.id.dispatch_no_et, "SZ2024100101");
         AppDriver.click(again.findViewById(R.id.dispatch_search_btn_tv));
         AppDriver.toast("未查询到此运单");
+    }
+
+    @Test
+    public void waybillWhoseNumberIsPartOfAListedOneIsLoadedAndRemovalUpdatesTheTotals() {
+        ServerFixture.add("deliveryOrder", "{\"orderId\":\"O5109\",\"orderNo\":\"SZ20241001011\",\"consignee\":\"广州天河商贸\","
+                + "\"itemDesc\":\"鞋帽\",\"itemQty\":2,\"totalQty\":2,\"prepayAmount\":30,\"deliveryOrderStatus\":\"0\"}");
+        menu();
+        DispatchLoadingActivity loading = Robolectric.buildActivity(DispatchLoadingActivity.class,
+                new Intent().putExtra("deliverId", "5001")).setup().get();
+        AppDriver.type(loading, R.id.dispatch_no_et, "SZ20241001011");
+        AppDriver.click(loading.findViewById(R.id.dispatch_search_btn_tv));
+        AppDriver.runUntil(() -> row(loading, "SZ20241001011") != null);
+        AppDriver.type(loading, R.id.dispatch_no_et, "SZ2024100101");
+        AppDriver.click(loading.findViewById(R.id.dispatch_search_btn_tv));
+        AppDriver.runUntil(() -> row(loading, "SZ2024100101") != null);
+        assertEquals("2", AppDriver.text(loading, R.id.dispatch_planLoad_count_tv));
+        AppDriver.click(row(loading, "SZ20241001011").findViewById(R.id.dispatch_item_task_delect_btn));
+        AppDriver.runUntil(() -> row(loading, "SZ20241001011") == null);
+        assertEquals("1", AppDriver.text(loading, R.id.dispatch_planLoad_count_tv));
+        assertEquals("3", AppDriver.text(loading, R.id.dispatch_planLoad_qty_tv));
+        assertEquals("150.0", AppDriver.text(loading, R.id.dispatch_planLoad_ysAmount_tv));
     }
 
     @Test

@@ -170,6 +170,7 @@ public class DispatchLoadingActivity extends BaseActivity<DispatchLoadingPresent
         for (WaitDispatchListBean bean : mAdapter.getData()) {
             mOrderNos.add(bean.getOrderNo());
         }
+        setBottomData();
     }
 
     private void search() {
@@ -186,11 +187,10 @@ public class DispatchLoadingActivity extends BaseActivity<DispatchLoadingPresent
     @Override
     public void showWaitDispatchListData(List<WaitDispatchListBean> waitDispatchListBeans, int totalSize) {
         if (waitDispatchListBeans != null && waitDispatchListBeans.size() >= 1) {
-            // Duplicates are detected against the joined string of order numbers already listed.
+            // Duplicates are detected against the order numbers already listed.
             // Each new order is prepended at index 0 and recorded in mOrderNos.
-            String modules = CommonUtil.list2String(mOrderNos);
             for (WaitDispatchListBean bean : waitDispatchListBeans) {
-                if (!modules.contains(bean.getOrderNo())){
+                if (!mOrderNos.contains(bean.getOrderNo())){
                     mAdapter.addItem(0, bean);
 
                     mOrderNos.add(bean.getOrderNo());
