@@ -282,6 +282,7 @@ public class DispatchTest extends AppTestBase {
         ArrayList<String> picked = shadowOf(screen).getResultIntent().getStringArrayListExtra("selectOrderBarNos");
         assertEquals(5, picked.size());
         assertTrue(picked.contains("SZ20241001030001"));
+        assertEquals("SZ2024100103", ((WaitDispatchListBean) shadowOf(screen).getResultIntent().getSerializableExtra("WaitDispatchListBean")).getOrderNo());
     }
 
     @Test

@@ -169,10 +169,11 @@ public class SelectChildOrderActivity extends BaseActivity<SelectChildOrderPrese
                 orderBarNoList.add(orderBarNosBean.getOrderBarNo());
             }
 
-            // The launching intent is reused, so its original extras, including the
-            // WaitDispatchListBean, go back to the caller. The selected bar numbers are added
-            // under "selectOrderBarNos".
+            // The launching intent is reused, so its original extras go back to the caller, with
+            // the WaitDispatchListBean set to the waybill the list was loaded from. The selected
+            // bar numbers are added under "selectOrderBarNos".
             Intent intent = getIntent();
+            intent.putExtra("WaitDispatchListBean", mData);
             intent.putStringArrayListExtra("selectOrderBarNos", (ArrayList<String>) orderBarNoList);
 
             setResult(RESULT_OK, intent);
@@ -251,7 +252,8 @@ public class SelectChildOrderActivity extends BaseActivity<SelectChildOrderPrese
             ToastUtil.showToast("暂时没有数据！");
         } else {
             // 取第一个运单的子单
-            List<WaitDispatchListBean.OrderBarNosBean> orderBarNosList = waitDispatchListBeans.get(0).getOrderBarNos();
+            mData = waitDispatchListBeans.get(0);
+            List<WaitDispatchListBean.OrderBarNosBean> orderBarNosList = mData.getOrderBarNos();
             mAdapter.setData(orderBarNosList);
             mAdapter.clearSelectedState();
             mSelectAllCb.setChecked(false);
