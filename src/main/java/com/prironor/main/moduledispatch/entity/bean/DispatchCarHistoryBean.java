@@ -451,6 +451,9 @@ public class DispatchCarHistoryBean implements Parcelable {
         dest.writeString(this.deliveryNo);
         dest.writeInt(this.orderCount);
         dest.writeString(this.deliveryerId);
+        dest.writeString(this.deliveryDeptTypeValue);
+        dest.writeString(this.truckTypeValue);
+        dest.writeString(this.classX);
         dest.writeString(this.companyId);
         dest.writeString(this.deliveryerMobile);
         dest.writeString(this.driverId);
@@ -459,6 +462,8 @@ public class DispatchCarHistoryBean implements Parcelable {
         // counterpart too.
         dest.writeDouble(this.totalAmountTf);
         dest.writeDouble(this.totalAmount);
+        dest.writeDouble(this.amountDelivery);
+        dest.writeDouble(this.amountShf);
         dest.writeString(this.tenantId);
         dest.writeString(this.insUser);
         dest.writeString(this.driverName);
@@ -509,11 +514,16 @@ public class DispatchCarHistoryBean implements Parcelable {
         this.deliveryNo = in.readString();
         this.orderCount = in.readInt();
         this.deliveryerId = in.readString();
+        this.deliveryDeptTypeValue = in.readString();
+        this.truckTypeValue = in.readString();
+        this.classX = in.readString();
         this.companyId = in.readString();
         this.deliveryerMobile = in.readString();
         this.driverId = in.readString();
         this.totalAmountTf = in.readDouble();
         this.totalAmount = in.readDouble();
+        this.amountDelivery = in.readDouble();
+        this.amountShf = in.readDouble();
         this.tenantId = in.readString();
         this.insUser = in.readString();
         this.driverName = in.readString();
