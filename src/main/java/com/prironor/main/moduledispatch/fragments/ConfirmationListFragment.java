@@ -648,6 +648,7 @@ public class ConfirmationListFragment extends BaseFragment<ConfirmationListPrese
         }
         if (mPageNum == 1) {
             mAdapter.setData(confirmationBeans);
+            mLls.clear();
             mRefreshLayout.endRefreshing();
         } else {
             mAdapter.addMoreData(confirmationBeans);
