@@ -229,8 +229,10 @@ public class ConfirmationMapFragment extends BaseFragment<ConfirmationMapPresent
             }
         }
         // stNode is set from the first fix just before this call.
-        mSearch.drivingSearch((new DrivingRoutePlanOption().from(stNode)
-                .passBy(passBy).to(enNode)));
+        if (enNode != null) {
+            mSearch.drivingSearch((new DrivingRoutePlanOption().from(stNode)
+                    .passBy(passBy).to(enNode)));
+        }
     }
 
     // 在指定坐标处添加标记
