@@ -46,6 +46,7 @@ public class DispatchConfirmTaskPresenter extends BasePresenter<DispatchConfirmT
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("参数异常");
+            return;
         }
         DialogUtil.createProgressDialog(mView.getContext(),"温馨提示","数据加载中...");
         Disposable disposable = RetrofitUtil.init().create(DispatchService.class)

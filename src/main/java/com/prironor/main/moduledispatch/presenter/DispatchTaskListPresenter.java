@@ -37,6 +37,7 @@ public class DispatchTaskListPresenter extends BasePresenter<DispatchTaskListCon
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast("参数异常");
+            return;
         }
 
         addSubscribe(RetrofitUtil.init()
