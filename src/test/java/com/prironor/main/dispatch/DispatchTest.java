@@ -179,6 +179,18 @@ public class DispatchTest extends AppTestBase {
     }
 
     @Test
+    public void uncheckingOneWaybillAfterSelectAllKeepsTheOtherSelected() {
+        DispatchTaskListActivity list = taskList();
+        AppDriver.click(row(list, "PS5001").findViewById(R.id.dispatch_item_delivery_out_lib_btn));
+        DispatchOutActivity out = AppDriver.nextScreen(DispatchOutActivity.class);
+        AppDriver.runUntil(() -> row(out, "SZ2024100104") != null && row(out, "SZ2024100105") != null);
+        AppDriver.click(out.findViewById(R.id.dispatchOrderList_selectAll_cbx));
+        AppDriver.runUntil(() -> true);
+        AppDriver.click(row(out, "SZ2024100104").findViewById(R.id.dispatchOrderList_item_select_cbx));
+        assertEquals("1", AppDriver.text(out, R.id.dispatchOrderList_selectCount_tv));
+    }
+
+    @Test
     public void waybillWithNothingToCollectIsSignedIn() {
         DispatchConfirmationActivity screen = confirmation();
         View waybill = waybill(screen, "广州番禺五金", "SZ2024100106");

@@ -142,7 +142,7 @@ public class DispatchOutActivity extends BaseActivity<DispatchOutPresenter> impl
         mSelectAllCbx.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 mAdapter.selectAllItems();
-            } else {
+            } else if (mAdapter.getSelectedItemList().size() == mAdapter.getData().size()) {
                 mAdapter.clearSelectedState();
             }
             setSelectResult();
@@ -232,9 +232,8 @@ public class DispatchOutActivity extends BaseActivity<DispatchOutPresenter> impl
             ToastUtil.showToast("未查询到此运单");
         } else {
             List<WaitDispatchListBean> list = new ArrayList<>();
-            String orderNos = CommonUtil.list2String(mOrderNos);
             for (WaitDispatchListBean bean : information) {
-                if (!orderNos.contains(bean.getOrderNo())) {
+                if (!mOrderNos.contains(bean.getOrderNo())) {
                     list.add(bean);
                 } else {
                     ToastUtil.showToast("运单（" + bean.getOrderNo() + "）已添加，请勿重复操作");
