@@ -379,7 +379,10 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter>
                                 .load(list)
                                 .get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败，请重新选择");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(list -> UploadUtil.postMultiFile(list, imageList -> {
                             if (imageList != null && imageList.size() > 0) {

@@ -233,12 +233,15 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
             mSelected = Matisse.obtainPathResult(data);
-            // Compression runs on the io thread into the Luban directory. A failure is logged and
-            // turned into an empty stream, so nothing is uploaded or added to the grid.
+            // Compression runs on the io thread into the Luban directory. A failure is logged, told
+            // to the user and turned into an empty stream, so nothing is uploaded or added to the grid.
             compositeDisposable.add(Flowable.just(mSelected).observeOn(Schedulers.io()).map(list -> Luban.with(this).
                     setTargetDir(FileOpenUtil.getLubanPath())
                     .load(list)
-                    .get()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                    .get()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
+                        Log.e("Luban", throwable.getMessage());
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list, uploadedIds -> {
                         // Ids and the selected paths are only added when the upload returns some

@@ -194,9 +194,10 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
                     //将你的路径list传进来
                     .map(list -> Luban.with(getContext()).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
-                // An error is logged and the stream then ends empty, so nothing is uploaded and
-                // the grid stays as it was.
+                // An error is logged and told to the user, and the stream then ends empty, so
+                // nothing is uploaded and the grid stays as it was.
                 Log.e("Luban", throwable.getMessage());
+                ToastUtil.showToast("图片压缩失败，请重新选择");
             })
                     //如果出现错误返回空的flowable
                     .onErrorResumeNext(Flowable.empty())

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +139,10 @@ public class DispatchRejectActivity extends BaseActivity<DispatchRejectPresenter
                                     .load(list)
                                     .get())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnError((err) -> Log.e("aaa","Luban:" + err.getMessage()))
+                            .doOnError((err) -> {
+                                Log.e("aaa","Luban:" + err.getMessage());
+                                Toast.makeText(this, "图片压缩失败，请重新选择", Toast.LENGTH_SHORT).show();
+                            })
                             .onErrorResumeNext(Flowable.empty())
                             .subscribe(list -> UploadUtil.postMultiFile(list, set -> {
                                     if (set != null && set.size() > 0) {

@@ -752,8 +752,8 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                 }
                 // The image path is read here on the main thread, before the subscribe call, so
                 // clearing mPhotoCompat just below does not affect this upload. Compression runs
-                // on the io scheduler. A compression error is logged and turned into an empty
-                // stream, so no load happens. The load runs only after the upload returns at least
+                // on the io scheduler. A compression error is logged, told to the user and turned
+                // into an empty stream, so no load happens. The load runs only after the upload returns at least
                 // one URL, and it uses the first URL.
                 compositeDisposable.add(Flowable.just(CameraUtil.getImagePatch(mPhotoCompat))
                         .observeOn(Schedulers.io())
@@ -764,7 +764,10 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                                     .get();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败，请重新选择");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(files -> {
                             UploadUtil.postMultiFile(files, urls -> {

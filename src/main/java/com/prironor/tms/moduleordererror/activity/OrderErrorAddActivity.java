@@ -404,8 +404,8 @@ public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> 
             // 图片选择结果回调
             if (data != null) {
                 selectList = Matisse.obtainPathResult(data);
-                // Compression runs on an io thread. Any error is logged and turned into an empty
-                // stream, so a failed compression adds no image and shows no message.
+                // Compression runs on an io thread. Any error is logged, told to the user and turned
+                // into an empty stream, so a failed compression adds no image.
                 compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(this)
@@ -413,7 +413,10 @@ public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> 
                                 .load(list)
                                 .get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败，请重新选择");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(list -> {
                             UploadUtil.postMultiFile(list, filePaths -> {

@@ -321,14 +321,17 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (data != null) {
                 // Picked files are compressed with Luban on the io thread, then uploaded from the
-                // main thread. A compression error is logged and swallowed, so nothing is uploaded
-                // for that pick.
+                // main thread. A compression error is logged and told to the user, so nothing is
+                // uploaded for that pick.
                 selectList = Matisse.obtainPathResult(data);
                 compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(s -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(s).get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败，请重新选择");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(s -> UploadUtil.postMultiFile(s, createEntity -> {
                             // A null or empty upload result leaves the image grid unchanged.

@@ -322,8 +322,9 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter>
         {
             if(data != null){
                 // Picked paths are compressed with Luban on the io scheduler, and the upload
-                // starts back on the main thread. A compression error is logged and turned into an
-                // empty stream, so nothing is uploaded and the list stays unchanged.
+                // starts back on the main thread. A compression error is logged and told to the
+                // user, then turned into an empty stream, so nothing is uploaded and the list stays
+                // unchanged.
                 compositeDisposable.add(Flowable.just(Matisse.obtainPathResult(data))
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(getContext())
@@ -331,7 +332,10 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter>
                                             .load(list)
                                             .get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败，请重新选择");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(list -> UploadUtil.postMultiFile(list, resultList -> {
                                     // A null or empty upload result leaves the images as they are.

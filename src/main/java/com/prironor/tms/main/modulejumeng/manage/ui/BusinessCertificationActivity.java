@@ -285,10 +285,11 @@ public class BusinessCertificationActivity extends BaseActivity<BusinessCertific
                                     .get())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError(t -> {
-                                // Compression errors are logged and replaced by an empty stream,
-                                // so nothing is uploaded. The view then shows the local image
-                                // while the stored path keeps its old value.
+                                // Compression errors are logged, told to the user and replaced by
+                                // an empty stream, so nothing is uploaded. The view then shows the
+                                // local image while the stored path keeps its old value.
                                 Log.e("Luban", t.getMessage());
+                                ToastUtil.showToast("图片压缩失败，请重新选择");
                             })
                             .onErrorResumeNext(Flowable.empty())
                             .subscribe(list -> {
@@ -315,6 +316,7 @@ public class BusinessCertificationActivity extends BaseActivity<BusinessCertific
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError(t -> {
                                 Log.e("Luban", t.getMessage());
+                                ToastUtil.showToast("图片压缩失败，请重新选择");
                             })
                             .onErrorResumeNext(Flowable.empty())
                             .subscribe(list -> {
@@ -341,6 +343,7 @@ public class BusinessCertificationActivity extends BaseActivity<BusinessCertific
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError(t -> {
                                 Log.e("Luban", t.getMessage());
+                                ToastUtil.showToast("图片压缩失败，请重新选择");
                             })
                             .onErrorResumeNext(Flowable.empty())
                             .subscribe(list -> {
