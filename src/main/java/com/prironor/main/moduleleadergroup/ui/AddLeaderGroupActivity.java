@@ -82,8 +82,11 @@ public class AddLeaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter
                 TextView userTv = helper.getView(R.id.group_member_user_tv);
                 userTv.setText(userBean.getEmpName());
                 CardView cardView = helper.getView(R.id.group_member_cardView);
+                boolean selected = userBeanList.contains(userBean);
+                cardView.setCardBackgroundColor(getResources().getColor(selected ? R.color.skyBlue : R.color.color_F0F0F0));
+                userTv.setTextColor(getResources().getColor(selected ? R.color.white : R.color.base_character_color_darkGray));
                 cardView.setOnClickListener(view -> {
-                    // Selection state lives only in the card colour: grey means unselected, and
+                    // The card colour mirrors userBeanList: grey means unselected, and
                     // each tap flips the colour and adds to or removes from userBeanList.
                     int i = cardView.getCardBackgroundColor().getDefaultColor();
                     if (i == getResources().getColor(R.color.color_F0F0F0)) {
