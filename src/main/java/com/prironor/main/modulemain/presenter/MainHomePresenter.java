@@ -50,7 +50,7 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
     @Override
     public void getMenuListData() {
         // The progress dialog opens before the request starts, so it covers the whole round trip.
-        // It is dismissed only at the end of the success branch in onNext.
+        // It is dismissed in onNext, on the early return as well as at the end of the success branch.
         DialogUtil.createProgressDialog(mContext,"温馨提示","正在加载...");
         // Rows are requested for the "Android" platform. The scheduler transformer is applied
         // before the response-result handler, so the result is checked on the scheduled stream.
@@ -66,6 +66,7 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
                         // earlier load stored stays in place.
                         if (baseResponse == null || baseResponse.getRows().size() == 0){
                             ToastUtil.showToast("用户暂无权限，请管理员分配权限");
+                            DialogUtil.dismissDialog();
                             return;
                         }
 
