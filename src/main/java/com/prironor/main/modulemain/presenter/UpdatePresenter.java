@@ -292,7 +292,11 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         try {
             ConfigSystemAccess configSystemAccess = new ConfigSystemAccess(X.app());
             ConfigSystemBean connectTimeConfig = configSystemAccess.query("mobileConnectNetOutTime");
-            RetrofitUtil.changeConnectTime(Integer.valueOf(connectTimeConfig.getParamValue()));
+            try {
+                RetrofitUtil.changeConnectTime(Integer.valueOf(connectTimeConfig.getParamValue()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             ConfigSystemBean newPrint = configSystemAccess.query("openNewPrint");
             Config.newPrint = "1".equals(newPrint.getParamValue());
