@@ -81,10 +81,10 @@ public class SplashActivity extends BaseActivity implements SplashContract.View,
                     exitApp();
                     return true;
                 }
-                break;
+                return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
