@@ -107,7 +107,7 @@ public class ConfigIpActivity extends BaseActivity {
         mAddBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasIp(mIpEt.getText().toString(),mConfigIpAccess.queryAll())){
+                if (hasIp(mIpEt.getText().toString().trim(),mConfigIpAccess.queryAll())){
                     ToastUtil.showToast("已添加此IP");
                 }else{
                     mConfigIpAccess.insert(mIpEt.getText().toString().trim());
