@@ -116,8 +116,10 @@ public class DeptAddressBookEditActivity extends BaseActivity<DeptAddressBookEdi
             ToastUtil.showToast("定位失败！");
             return;
           }
-          mDeptAddressBook.setYLati(String.valueOf(data.getLatitude()));
-          mDeptAddressBook.setXLong(String.valueOf(data.getLongitude()));
+          if (mDeptAddressBook != null) {
+            mDeptAddressBook.setYLati(String.valueOf(data.getLatitude()));
+            mDeptAddressBook.setXLong(String.valueOf(data.getLongitude()));
+          }
           mDeptAddrEt.setText(data.getAddress());
         }
 
@@ -133,6 +135,9 @@ public class DeptAddressBookEditActivity extends BaseActivity<DeptAddressBookEdi
      */
     mSaveBtn.setOnClickListener(view -> {
       if (ViewUtil.isFastClick()) {
+        return;
+      }
+      if (mDeptAddressBook == null) {
         return;
       }
       mPresenter.saveDeptAddressBook();
