@@ -179,6 +179,8 @@ public class SettingsTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.startsWith("https://mp.example/promote?empId=E008"));
+        // the same link as the code shows
+        assertEquals("https://mp.example/promote?empId=E008", link);
     }
 
     @Test

@@ -84,7 +84,7 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
         } else if (viewId == R.id.popularize_shareImage_btn) {
             // sharing the image does nothing yet
         } else if (viewId == R.id.popularize_shareLink_btn) {
-            StringUtils.textCopy(this,qrUrl+user.getEmpId());
+            StringUtils.textCopy(this,qrUrl);
         } else if (viewId == R.id.popularize_qr_iv) {
             // Tapping the small code shows the large one, and tapping the large one hides it
             // again.
