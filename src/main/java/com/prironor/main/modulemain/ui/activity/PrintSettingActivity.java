@@ -64,7 +64,7 @@ public class PrintSettingActivity extends BaseActivity {
         }
         if (!adapter.isEnabled()) {
             // Request code 2. When Bluetooth is off, getBondedDevices can return an empty set, so
-            // only the blank entry may show until the screen is reopened.
+            // the devices are added once onActivityResult reports it switched on.
             Intent enable = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enable, 2);
         }
@@ -128,6 +128,18 @@ public class PrintSettingActivity extends BaseActivity {
         });
 
         mSaveBtn.setOnClickListener(view -> setPrinter());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
+                mBlueToothList.add(device.getAddress() + "-" + device.getName());
+            }
+            ((ArrayAdapter) mBlueOrderSpn.getAdapter()).notifyDataSetChanged();
+            initControlValue();
+        }
     }
 
     private void initControlValue() {

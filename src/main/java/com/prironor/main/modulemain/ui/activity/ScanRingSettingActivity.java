@@ -77,6 +77,18 @@ public class ScanRingSettingActivity extends BaseActivity {
         mSaveBtn.setOnClickListener(view -> saveScanSetting());
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
+                mBlueToothList.add(device.getAddress() + "-" + device.getName());
+            }
+            ((ArrayAdapter) mBlueAddressSpn.getAdapter()).notifyDataSetChanged();
+            initScanSetting();
+        }
+    }
+
     private void initScanSetting(){
         ScanRing scanRing = SharedPreferencesScanRing.getInstance().getScanRing(X.app());
         if (!TextUtils.isEmpty(scanRing.getBlueAddress())){
