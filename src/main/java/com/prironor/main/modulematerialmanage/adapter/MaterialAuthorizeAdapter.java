@@ -66,9 +66,10 @@ public class MaterialAuthorizeAdapter extends BGARecyclerViewAdapter<MaterialAut
 
         // The buttons are shown only when the row's insUser equals the current empName. Any other
         // non-empty creator hides both buttons.
+        helper.setVisibility(R.id.item_auth_delete_tv, View.GONE);
+        helper.setVisibility(R.id.item_auth_modify_tv, View.GONE);
         if (bean.getInsUser() != null && !TextUtils.isEmpty(bean.getInsUser())) {
-            // If either name is empty, visibility is left untouched. A recycled view then keeps
-            // what the previous row set, or the layout default on first bind.
+            // If either name is empty, both buttons stay hidden.
             if (!TextUtils.isEmpty(mEmpName)) {
                 if (mEmpName.equals(bean.getInsUser())) {
                     //显示删除按钮
