@@ -27,10 +27,12 @@ public class MaterialRecoveryAdapter extends BGARecyclerViewAdapter<MaterialReco
     protected void fillData(BGAViewHolderHelper helper, int position, MaterialRecoveryBean bean) {
         helper.setText(R.id.item_material_recovery_name_tv, bean.getItemsClassName());
         helper.setText(R.id.item_material_recovery_no_tv, bean.getItemsObjNo());
-        // totalDeposit can be null. In that case the amount text is not set, so a recycled row
-        // keeps the previous row's value.
+        // totalDeposit can be null. In that case the amount text is cleared, so a recycled row
+        // does not keep the previous row's value.
         if (bean.getTotalDeposit() != null){
             helper.setText(R.id.item_material_recovery_money_tv, CommonUtil.formatDouble2(bean.getTotalDeposit().doubleValue()));
+        } else {
+            helper.setText(R.id.item_material_recovery_money_tv, "");
         }
 
         /**
