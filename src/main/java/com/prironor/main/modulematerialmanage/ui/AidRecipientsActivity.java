@@ -191,6 +191,7 @@ public class AidRecipientsActivity extends BaseActivity<AidRecipientsPresenter>
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(this);
         if (networkAvailable){
             //刷新数据
+            useInfoBean = null;
             getDataByPhone(true);
         }else {
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
