@@ -260,7 +260,7 @@ public class MaterialAuthorizeActivity extends BaseActivity<MaterialAuthorizePre
     public void deleteItemClassSuc() {
         // Rows are removed only from the adapter by owner id, with no reload from the server.
         List<MaterialAuthBean> list = mAdapter.getData();
-        for(int i = 0;i <list.size();i++) {
+        for(int i = list.size() - 1;i >= 0;i--) {
             if(clickItemsOwnerId.equals(list.get(i).getItemsOwnerId())){
                 mAdapter.removeItem(i);
             }
