@@ -413,11 +413,11 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getVoyageList();
+            // The layout stays in its load-more state until showVoyageLoadList ends it.
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        // Returns false whichever branch runs. When a page is requested, showVoyageLoadList ends
-        // the load-more state.
         return false;
     }
 

@@ -211,6 +211,7 @@ public class AidRecipientsActivity extends BaseActivity<AidRecipientsPresenter>
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize){
                 getDataList();
+                return true;
             }else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -223,6 +224,7 @@ public class AidRecipientsActivity extends BaseActivity<AidRecipientsPresenter>
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

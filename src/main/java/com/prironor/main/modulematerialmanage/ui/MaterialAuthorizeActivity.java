@@ -254,6 +254,7 @@ public class MaterialAuthorizeActivity extends BaseActivity<MaterialAuthorizePre
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -301,6 +302,7 @@ public class MaterialAuthorizeActivity extends BaseActivity<MaterialAuthorizePre
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
                 getDataList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }

@@ -144,6 +144,7 @@ public class MaterialsRecoveryActivity extends BaseActivity<MaterialsRecoveryPre
             mTotalSize += mDataSize;
             if(mTotal > mTotalSize){
                 getDataList();
+                return true;
             }else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -202,5 +203,6 @@ public class MaterialsRecoveryActivity extends BaseActivity<MaterialsRecoveryPre
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }

@@ -427,6 +427,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
     @Override
     public void endRefreshing() {
         mVoyageListRefreshLayout.endRefreshing();
+        mVoyageListRefreshLayout.endLoadingMore();
     }
 
     /**
@@ -492,6 +493,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             getListData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -162,6 +162,7 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
     @Override
     public void endRefreshing() {
         mPaymentRecordRefreshLayout.endRefreshing();
+        mPaymentRecordRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -185,6 +186,7 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectPaymentDeptRecordList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -110,6 +110,7 @@ public class DeptPaymentListActivity extends BaseActivity<DeptPaymentListPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -124,6 +125,7 @@ public class DeptPaymentListActivity extends BaseActivity<DeptPaymentListPresent
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectDeptPaymentList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

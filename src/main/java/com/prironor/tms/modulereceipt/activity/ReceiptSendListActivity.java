@@ -160,6 +160,7 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -177,6 +178,7 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
         if (mTotalLocal < mTotal) {
             mPageNum++;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -147,6 +147,7 @@ public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountLis
         if (mTotalLocal < mTotal) {
             mPageNum++;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

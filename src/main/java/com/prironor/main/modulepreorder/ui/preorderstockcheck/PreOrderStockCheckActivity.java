@@ -231,6 +231,7 @@ public class PreOrderStockCheckActivity extends BaseActivity<PreOrderStockCheckP
                 // Incremented before the query because getParam reads mPageNum.
                 mPageNum++;
                 mPresenter.selectCheckList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多了");
             }

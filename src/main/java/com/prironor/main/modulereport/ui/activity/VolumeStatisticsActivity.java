@@ -199,6 +199,7 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
         if (mTotalLocal < mTotal) {
             mPageNum++;
             getListData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -263,5 +264,6 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }

@@ -210,6 +210,7 @@ public class CommissionRateListActivity extends BaseActivity<CommissionRateListP
             // building it.
             mPageNum++;
             mPresenter.getCommissionRateList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

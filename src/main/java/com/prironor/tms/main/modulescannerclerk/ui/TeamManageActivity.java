@@ -272,6 +272,7 @@ public class TeamManageActivity extends BaseActivity<TeamManagePresenter> implem
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getTeamManageList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

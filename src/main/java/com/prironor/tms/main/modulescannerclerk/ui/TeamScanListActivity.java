@@ -215,6 +215,7 @@ public class TeamScanListActivity extends BaseActivity<TeamScanPresenter> implem
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getTeamScanList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

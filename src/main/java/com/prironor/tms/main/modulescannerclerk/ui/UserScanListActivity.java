@@ -187,10 +187,11 @@ public class UserScanListActivity extends BaseActivity<UserScanPresenter> implem
             // request is built.
             this.mPageNum = this.mPageNum + 1;
             mPresenter.getUserScanList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        // Returns false in both branches; a fetched page is appended later by showList.
+        // No page was requested, so the layout stays out of its loading state.
         return false;
     }
 

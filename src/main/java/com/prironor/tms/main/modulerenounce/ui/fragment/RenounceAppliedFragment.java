@@ -166,6 +166,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
             mPageNum++;
             // 刷新下列订单列表
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         }else{
             ToastUtil.showToast("没有更多了");
 
@@ -207,6 +208,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -143,6 +143,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
             mPageNum++;
             // 刷新下列订单列表
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         }else{
             ToastUtil.showToast("没有更多了");
 
@@ -180,6 +181,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -139,6 +139,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
             mPageNum++;
             // 刷新下列订单列表
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         }else{
             ToastUtil.showToast("没有更多了");
 
@@ -178,6 +179,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -137,6 +137,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getRenounceAppliedOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -175,6 +176,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
