@@ -30,6 +30,7 @@ import com.prironor.main.modulematerialmanage.ui.authorize.AuthorizedSuppliesAct
 import com.prironor.main.modulematerialmanage.ui.materialuse.MaterialUseActivity;
 import com.prironor.main.modulematerialmanage.ui.recovery.RecoveryActivity;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +55,17 @@ public class MaterialRulesTest extends AppTestBase {
         AuthorizedSuppliesActivity add = AppDriver.nextScreen(AuthorizedSuppliesActivity.class);
         AppDriver.click(add.findViewById(R.id.material_save_btn));
         assertEquals("请您先选择物资类型！", ShadowToast.getTextOfLatestToast());
+        // a holder picked for one department is not kept when the department changes
+        NiceSpinner classes = add.findViewById(R.id.material_type_spinner);
+        AppDriver.runUntil(() -> classes.getText().length() > 0);
+        MaterialTest.pick(classes, "扫描枪");
+        type(add, R.id.material_dep_tv, "广州网点");
+        NiceSpinner people = add.findViewById(R.id.material_employer_spinner);
+        AppDriver.runUntil(() -> people.getText().length() > 0);
+        MaterialTest.pick(people, "网点文员");
+        type(add, R.id.material_dep_tv, "深圳总部");
+        AppDriver.click(add.findViewById(R.id.material_save_btn));
+        assertEquals("请您输入领用人！", ShadowToast.getTextOfLatestToast());
 
         MaterialExchangeActivity exchange = MaterialTest.openFromMenu(menu, "物资交换", MaterialExchangeActivity.class);
         AppDriver.click(exchange.findViewById(R.id.material_exchange_btn));

@@ -262,6 +262,11 @@ public class AuthorizedSuppliesActivity extends BaseActivity<AuthorizedSuppliesP
                 // Every keystroke requests department suggestions. The employee list is requested
                 // only when the typed text resolves to a department id through AccessUtil.
                 mPresenter.selectDepartment(mDepTv.getText().toString());
+                if(clickMaterialAuthBean == null){
+                    mOwnUserName = "";
+                    mOwnUserId = "";
+                    mEmployerMobileEt.setText("");
+                }
                 mOwnDeptId = AccessUtil.getDeptIdByDeptName(AuthorizedSuppliesActivity.this,mDepTv.getText().toString());
                 if(!TextUtils.isEmpty(mOwnDeptId)){
                     mPresenter.selectEmployeeByDepartmentId(mOwnDeptId);
@@ -283,7 +288,7 @@ public class AuthorizedSuppliesActivity extends BaseActivity<AuthorizedSuppliesP
         mSaveBtn.setOnClickListener(v -> {
             //校验输入值
             if(verifyValue()){
-                if(isModify){
+                if(isModify && clickMaterialAuthBean != null){
                     // verifyValue only checks that these fields are non-empty before they are
                     // parsed here.
                     int mNumbers = Integer.valueOf(mNumberEt.getText().toString());
