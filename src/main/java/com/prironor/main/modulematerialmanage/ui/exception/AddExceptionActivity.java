@@ -299,15 +299,15 @@ public class AddExceptionActivity extends BaseActivity<AddExceptionPresenter> im
             selectList = Matisse.obtainPathResult(data);
             // Picked images are compressed by Luban on the io thread into
             // FileOpenUtil.getLubanPath(), then uploaded from the main thread. A compression error
-            // is only logged and turned into an empty stream, so nothing is uploaded and the user
-            // gets no message.
-            Flowable.just(selectList).observeOn(Schedulers.io())
+            // is logged and shown to the user, then turned into an empty stream, so nothing is
+            // uploaded.
+            compositeDisposable.add(Flowable.just(selectList).observeOn(Schedulers.io())
                     .map(list -> Luban.with(AddExceptionActivity.this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> Log.e("aaa", "Luban:" + throwable.getMessage())).onErrorResumeNext(Flowable.empty())
+                    .doOnError(throwable -> { Log.e("aaa", "Luban:" + throwable.getMessage()); ToastUtil.showToast("图片压缩失败，请重新选择！"); }).onErrorResumeNext(Flowable.empty())
                     .subscribe(files -> UploadUtil.postMultiFile(files, FileInfos -> {
                         // A null or empty upload result leaves the image list unchanged.
-                        if (FileInfos!=null&&FileInfos.size()>0) {
+                        if (mImageList != null && FileInfos!=null&&FileInfos.size()>0) {
                             for (String file:FileInfos) {
                                 // The first character of each returned path is dropped before
                                 // Config.baseIp is prefixed. For example "/img/a.jpg" becomes
@@ -318,7 +318,7 @@ public class AddExceptionActivity extends BaseActivity<AddExceptionPresenter> im
                             // to the grid rather than replacing it.
                             mImageAdapter.setNewData(mImageList);
                         }
-                    }));
+                    })));
         }
     }
 

@@ -12,6 +12,7 @@ import com.prironor.main.core.Config;
 import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.core.util.file.FileOpenUtil;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.screen.DensityUtil;
 import com.prironor.main.core.view.webview.BaseWebViewActivity;
 import com.prironor.main.modulebase.ArouterUtil;
@@ -188,7 +189,10 @@ public class OrderInputWebViewActivity extends BaseWebViewActivity
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                    .doOnError(throwable -> {
+                        Log.e("Luban", throwable.getMessage());
+                        ToastUtil.showToast("图片压缩失败，请重新选择！");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(files ->
                             UploadUtil.postMultiFile(files, fileIdList -> {
