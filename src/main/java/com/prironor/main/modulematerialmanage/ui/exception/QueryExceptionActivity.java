@@ -110,8 +110,8 @@ public class QueryExceptionActivity extends BaseActivity<QueryExceptionPresenter
         // handed it and the receiver reads mScanManager.
         mScanManager = new ScanManager();
         mPresenter = new QueryExceptionPresenter(this, mScanManager, mScanFinishReceiver);
-        // This single instance is reused for every query. getQueryParam only sets fields whose
-        // input is non-empty and never resets any.
+        // getQueryParam builds a fresh instance for every query and only sets fields whose
+        // input is non-empty.
         queryExceptionParam = new QueryExceptionParam();
     }
 
@@ -372,6 +372,7 @@ public class QueryExceptionActivity extends BaseActivity<QueryExceptionPresenter
 
     @Override
     public QueryExceptionParam getQueryParam() {
+        queryExceptionParam = new QueryExceptionParam();
         if (!TextUtils.isEmpty(mItemsTypeId)) {
             queryExceptionParam.setItemsTypeId(mItemsTypeId);
         }
