@@ -116,10 +116,10 @@ public class UnpaidBatchListActivity extends BaseActivity<UnpaidBatchListPresent
 
     @Override
     public void showUnpaidBatchListData(List<UnpaidBatchBean> dataList, int total) {
-        // A total of 0 leaves both counters unchanged, so rows from such a response are not
-        // counted.
+        // The total is always taken. A total of 0 leaves the loaded count unchanged, so rows from
+        // such a response are not counted.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += dataList.size();
         }
 

@@ -541,10 +541,9 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
 
     @Override
     public void showArriveSignItemList(List<ArriveSignItemBean> arriveSignItemBeanList, int total) {
-        // A total of 0 leaves both mTotal and mTotalLocal untouched, so an empty response does not
-        // reset paging.
+        // mTotal always takes the total. A total of 0 leaves mTotalLocal untouched.
+        mTotal = total;
         if (0 != total) {
-            mTotal = total;
             mTotalLocal += arriveSignItemBeanList.size();
         }
         if (mPageNum == 1) {

@@ -397,6 +397,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
             // Counters are reset only when a request will really go out. Without a network the
             // refresh indicator is stopped here instead.
             mTotalLocal = 0;
+            mTotal = 0;
             mPageNum = 1;
             mPresenter.getVoyageList();
         } else {
@@ -430,6 +431,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         // The list reloads from page 1 every time the screen comes back, for example after
         // returning from ArriveSignActivity, so the counters restart here.
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum = 1;
         mPresenter.getVoyageList();
     }

@@ -197,10 +197,10 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
 
     @Override
     public void showUnconfirmPreOrderList(List<PreOrderBean> list, int total) {
-        // A total of 0 leaves mTotal and mTotalLocal unchanged, so that response does not count
-        // toward loaded rows.
+        // mTotal always takes the total. A total of 0 leaves mTotalLocal unchanged, so that
+        // response does not count toward loaded rows.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // Page 1 replaces the list and ends pull-to-refresh. Later pages append rows and end

@@ -160,10 +160,10 @@ public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter
 
     @Override
     public void showStockCheckList(List<StockCheckBean> data, int total) {
-        // A zero total leaves both counters unchanged. mTotalLocal is reset to 0 on every reload
-        // of page 1.
+        // mTotal always takes the total; a zero total leaves mTotalLocal unchanged. mTotalLocal is
+        // reset to 0 on every reload of page 1.
+        mTotal = total;
         if (total != 0){
-            mTotal = total;
             mTotalLocal += data.size();
         }
         // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end

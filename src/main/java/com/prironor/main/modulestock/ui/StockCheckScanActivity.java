@@ -208,8 +208,8 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
 
     @Override
     public void showStockOrderList(List<StockOrderBean> stockOrderList, int total) {
-        // A reported total of 0 keeps the previous total, so paging limits are not reset by such a
-        // response.
+        // A reported total of 0 (a scan's patched list) keeps the previous total. Every reload sets
+        // mTotal back to 0 first, so an empty reload does not keep the old limit.
         if(total != 0){
             mTotal = total;
         }
@@ -274,6 +274,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
     @Override
     public void refreshStockOrderList() {
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum = 1;
         requestData();
     }
@@ -291,6 +292,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
         // Every return to this screen, including from the photo and barcode screens, reloads from
         // page 1 and restarts the local count.
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum =1;
         requestData();
     }
@@ -309,6 +311,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum = 1;
         requestData();
     }

@@ -223,9 +223,8 @@ public class LineloadingActivity extends BaseActivity<LineloadingPresenter> impl
 
     @Override
     public void showLineLoadList(List<LineLoadingBean> list, int total) {
-        // A response with total 0 leaves mTotal and mTotalLocal unchanged, so an empty reply does
-        // not reset the paging counters.
-        if (total != 0) mTotal = total;
+        // mTotal always takes the total. A response with total 0 leaves mTotalLocal unchanged.
+        mTotal = total;
         if (total != 0) mTotalLocal += list.size();
         // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end the
         // load-more animation that onBGARefreshLayoutBeginLoadingMore left running.

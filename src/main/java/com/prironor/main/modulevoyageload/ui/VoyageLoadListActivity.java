@@ -401,11 +401,11 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
      */
     @Override
     public void showVoyageLoadList(List<VoyageLoadBean> list, int total) {
-        // A total of 0 leaves mTotal and mTotalLocal as they were. mTotalLocal counts rows
-        // received since the last reset. With a total of 45 and pages of 20, it goes 20, 40, 45,
-        // and then load-more stops.
+        // mTotal always takes the total; a total of 0 leaves mTotalLocal as it was. mTotalLocal
+        // counts rows received since the last reset. With a total of 45 and pages of 20, it goes
+        // 20, 40, 45, and then load-more stops.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + list.size();
         }
 

@@ -200,10 +200,10 @@ public class GoodsBoxUnloadActivity extends BaseActivity<GoodsBoxUnloadPresenter
 
     @Override
     public void showGoodsboxList(List<GoodsboxBean> rows,int total) {
-        // A zero total leaves mTotal and the local count unchanged. With a total of 25 and pages
-        // of 10, the local count goes 10, 20, 25, and load-more then stops.
+        // mTotal always takes the total; a zero total leaves the local count unchanged. With a
+        // total of 25 and pages of 10, the local count goes 10, 20, 25, and load-more then stops.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += rows.size();
         }
         // Page 1 replaces the list and later pages append. Each path ends its own refresh

@@ -111,10 +111,9 @@ public class ExceptionAcceptedFragment extends BaseFragment<ExceptionReportingPr
 
     @Override
     public void showErrorList(List<MaterialErrorBean> list, int total) {
-        // A response with total 0 leaves both counters untouched, so mTotal keeps its previous
-        // value.
+        // A response with total 0 leaves mTotalLocal untouched.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // mPageNum decides whether rows replace or extend the list, and which indicator is
@@ -141,6 +140,7 @@ public class ExceptionAcceptedFragment extends BaseFragment<ExceptionReportingPr
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -159,6 +159,7 @@ public class ExceptionAcceptedFragment extends BaseFragment<ExceptionReportingPr
             // when it builds the params.
             mPageNum++;
             getDataList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -111,9 +111,9 @@ public class ExceptionCompletedFragment extends BaseFragment<ExceptionReportingP
 
     @Override
     public void showErrorList(List<MaterialErrorBean> list, int total) {
-        // When total is 0 neither counter changes, so mTotal keeps whatever it held before.
+        // When total is 0 mTotalLocal does not change.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // The page number selects replacing versus appending, and which refresh indicator to stop.
@@ -139,6 +139,7 @@ public class ExceptionCompletedFragment extends BaseFragment<ExceptionReportingP
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -157,6 +158,7 @@ public class ExceptionCompletedFragment extends BaseFragment<ExceptionReportingP
             // the request.
             mPageNum++;
             getDataList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

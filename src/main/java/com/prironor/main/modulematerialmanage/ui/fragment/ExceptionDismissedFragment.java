@@ -111,9 +111,9 @@ public class ExceptionDismissedFragment extends BaseFragment<ExceptionReportingP
 
     @Override
     public void showErrorList(List<MaterialErrorBean> list, int total) {
-        // A total of 0 leaves both counters unchanged, so mTotal keeps its earlier value.
+        // A total of 0 leaves mTotalLocal unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // mPageNum picks replace or append, and which indicator to end.
@@ -139,6 +139,7 @@ public class ExceptionDismissedFragment extends BaseFragment<ExceptionReportingP
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -155,6 +156,7 @@ public class ExceptionDismissedFragment extends BaseFragment<ExceptionReportingP
             // The increment precedes the request because getMaterialErrorParam reads mPageNum.
             mPageNum++;
             getDataList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

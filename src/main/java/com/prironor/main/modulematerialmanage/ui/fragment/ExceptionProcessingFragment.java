@@ -109,10 +109,9 @@ public class ExceptionProcessingFragment extends BaseFragment<ExceptionReporting
 
     @Override
     public void showErrorList(List<MaterialErrorBean> materialErrorBeans, int total) {
-        // A zero total leaves both counters unchanged. The load-more check then still works from
-        // the last non-zero total.
+        // A zero total leaves mTotalLocal unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += materialErrorBeans.size();
         }
         // This must be read before any later page change. It decides replace or append and which
@@ -141,6 +140,7 @@ public class ExceptionProcessingFragment extends BaseFragment<ExceptionReporting
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
 
@@ -160,6 +160,7 @@ public class ExceptionProcessingFragment extends BaseFragment<ExceptionReporting
         if (mTotalLocal < mTotal) {
             mPageNum++;
             getDataList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

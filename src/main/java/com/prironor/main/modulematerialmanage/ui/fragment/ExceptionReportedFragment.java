@@ -106,9 +106,9 @@ public class ExceptionReportedFragment extends BaseFragment<ExceptionReportingPr
 
     @Override
     public void showErrorList(List<MaterialErrorBean> materialErrorBeans, int total) {
-        // When total is 0, mTotal and mTotalLocal are left as they were.
+        // When total is 0, mTotalLocal is left as it was.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += materialErrorBeans.size();
         }
         // Check the page before anything else changes it. Page 1 resets the list and stops the
@@ -137,6 +137,7 @@ public class ExceptionReportedFragment extends BaseFragment<ExceptionReportingPr
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
 
@@ -155,6 +156,7 @@ public class ExceptionReportedFragment extends BaseFragment<ExceptionReportingPr
         if (mTotalLocal < mTotal) {
             mPageNum++;
             getDataList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

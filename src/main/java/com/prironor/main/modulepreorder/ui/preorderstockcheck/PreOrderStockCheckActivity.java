@@ -136,10 +136,10 @@ public class PreOrderStockCheckActivity extends BaseActivity<PreOrderStockCheckP
 
     @Override
     public void showPreOrderStockCheckList(List<PreOrderStockCheckBean> beanList, int total) {
-        // A total of 0 leaves both counters unchanged. Example with page size 100 and total 250:
-        // mTotalLocal goes 100, 200, 250, and load-more then stops.
+        // mTotal always takes the total; a total of 0 leaves mTotalLocal unchanged. Example with
+        // page size 100 and total 250: mTotalLocal goes 100, 200, 250, and load-more then stops.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += beanList.size();
         }
         if (mPageNum == 1) {

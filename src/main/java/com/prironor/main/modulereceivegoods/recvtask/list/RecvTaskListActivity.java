@@ -207,8 +207,8 @@ public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implem
 
     @Override
     public void setRecvTaskListData(List<RecvTaskListBean> list, int total) {
+        mTotal = total;
         if (total != 0){
-            mTotal = total;
             mTotalLocal += list.size();
         }
 

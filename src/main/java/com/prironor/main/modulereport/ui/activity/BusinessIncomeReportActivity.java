@@ -142,10 +142,9 @@ public class BusinessIncomeReportActivity extends BaseActivity<BusinessIncomeRep
 
     @Override
     public void showLineLoadList(List<IncomeReport> lists, int total) {
-        // A zero total leaves both counters unchanged, so an empty reply does not clear the known
-        // total.
+        // The total is always taken; a zero total leaves the loaded count unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + lists.size();
         }
         // Page 1 replaces the adapter data and ends the pull-down; later pages append and end

@@ -160,6 +160,7 @@ public class ReportActivity extends  BaseActivity<ReportPresenter>
 
     @Override
     public void showReportTableDates(JsonArray jsonArray, Object jsonTotalObject, int total) {
+        mTotal = total;
         //数据为空时显示：  暂无数据
         if (jsonArray == null || jsonArray.size() == 0) {
             //不显示 表格
@@ -231,10 +232,9 @@ public class ReportActivity extends  BaseActivity<ReportPresenter>
                 }
             });
 
-            // A zero total keeps the old counts. For example, with 45 rows and pages of 20,
+            // A zero total keeps the old row count. For example, with 45 rows and pages of 20,
             // mTotalLocal reaches 45 after page 3 and load-more is switched off.
             if (total != 0) {
-                mTotal = total;
                 mTotalLocal = mTotalLocal + jsonArray.size();
             }
 

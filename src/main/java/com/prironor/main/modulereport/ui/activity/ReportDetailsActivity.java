@@ -120,6 +120,7 @@ public class ReportDetailsActivity extends BaseActivity<ReportPresenter>
     @Override
     public void showReportTableDates(JsonArray jsonArray, Object jsonTotalObject, int total) {
         endRefreshing();
+        mTotal = total;
         if (jsonArray == null || jsonArray.size() == 0) {
             if (mPageNum == 1) {
                 mReportTable.setVisibility(View.INVISIBLE);
@@ -141,7 +142,6 @@ public class ReportDetailsActivity extends BaseActivity<ReportPresenter>
             mReportTable.setTableData(tableData);
         }
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += jsonArray.size();
         }
         mRefreshLayout.setEnableLoadMore(mTotalLocal < mTotal);

@@ -230,6 +230,7 @@ public class VolumeReportActivity extends BaseActivity<VolumeReportPresenter> im
 
     @Override
     public void showReportTableDates(JsonArray dates, Object totalObj, int total) {
+        mTotal = total;
         // 无数据时提示并结束刷新
         if (dates == null || dates.size() == 0) {
             ToastUtil.showToast("暂无数据！");
@@ -294,10 +295,9 @@ public class VolumeReportActivity extends BaseActivity<VolumeReportPresenter> im
                 startActivity(intent);
             }
         });
-        // Counters advance only when the server reports a non-zero total. With total 0, mTotal
-        // stays as it was and load-more remains disabled while both are 0.
+        // The row count advances only when the server reports a non-zero total. With total 0,
+        // load-more remains disabled while both are 0.
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += dates.size();
         }
         // For example, with mTotal 250 the counts are 100, 200 and then 250, and load-more turns

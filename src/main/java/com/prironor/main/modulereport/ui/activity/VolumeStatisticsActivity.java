@@ -234,10 +234,10 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
 
     @Override
     public void showLineLoadList(List<VolumeBean> dataList, int total, VolumeBean heji) {
-        // Counters advance only when total is non-zero. With total 230, pages give 100, 200 and
-        // then 230, after which load-more stops.
+        // mTotal always takes the total; the loaded count advances only when total is non-zero.
+        // With total 230, pages give 100, 200 and then 230, after which load-more stops.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += dataList.size();
         }
         // Page 1 replaces the adapter data; later pages append to it.
