@@ -104,10 +104,12 @@ public class ExceptionRevokedFragment extends BaseFragment<ExceptionReportingPre
 
     @Override
     public void showErrorList(List<MaterialErrorBean> materialErrorBeans, int total) {
-        // A response with total 0 changes neither counter.
+        // On page 1 a total of 0 clears mTotal; on later pages it changes neither counter.
         if (total != 0) {
             mTotal = total;
             mTotalLocal += materialErrorBeans.size();
+        } else if (mPageNum == 1) {
+            mTotal = 0;
         }
         // The page decides between replacing and appending the rows, and which of the two
         // indicators is stopped.
@@ -132,6 +134,7 @@ public class ExceptionRevokedFragment extends BaseFragment<ExceptionReportingPre
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
 
@@ -151,6 +154,7 @@ public class ExceptionRevokedFragment extends BaseFragment<ExceptionReportingPre
         if (mTotalLocal < mTotal) {
             mPageNum++;
             getDataList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
