@@ -353,8 +353,7 @@ public class AddExceptionActivity extends BaseActivity<AddExceptionPresenter> im
             mMaintenanceFeeStandardTv.setText(CommonUtil.formatDouble2(mDetailsBean.getAmountRepair()));    //维修费标准
             mYearsOfUseTv.setText(mDetailsBean.getItemsLife());
             mMaterialValueTv.setText(CommonUtil.formatDouble2(mDetailsBean.getAmountWorth()));                     //物资价值
-            // The margin amount shows the same getAmountWorth value as the material value field.
-            mMarginAmountTv.setText(CommonUtil.formatDouble2(mDetailsBean.getAmountWorth()));                      //保证金金额
+            mMarginAmountTv.setText(CommonUtil.formatDouble2(mDetailsBean.getTotalDeposit()));                     //保证金金额
         }
     }
 

@@ -201,7 +201,7 @@ public class ReportReviewActivity extends BaseActivity<ReportReviewPresenter> im
         mRepairTv.setText(CommonUtil.formatDouble2(bean.getAmountRepair()));
         mItemsLifeTv.setText(bean.getItemsLife());
         mValueTv.setText(CommonUtil.formatDouble2(bean.getAmountWorth()));
-        mMarginTv.setText(CommonUtil.formatDouble2(bean.getAmountWorth()));
+        mMarginTv.setText(CommonUtil.formatDouble2(bean.getTotalDeposit()));
     }
 
 }

@@ -159,7 +159,7 @@ public class ReportingInformationFragment extends BaseFragment<ReportingInformat
         mItemsLifeTv.setText(bean.getItemsLife());
         mValueTv.setText(CommonUtil.formatDouble2(bean.getAmountWorth()));
         //保证金
-        mMarginTv.setText(CommonUtil.formatDouble2(bean.getAmountWorth()));
+        mMarginTv.setText(CommonUtil.formatDouble2(bean.getTotalDeposit()));
 
     }
 
