@@ -229,9 +229,8 @@ public class RecoveryInquireActivity extends BaseActivity<RecoveryInquirePresent
                 selectParam.setBeginTime(DateUtil.formatDateReport(mDateEt.getText().toString() + " 00:00:00"));
             }
             if (!TextUtils.isEmpty(mEndDateEt.getText().toString())) {
-                // The end date is paired with the current clock time, not the end of the day. For
-                // example, an end date picked at 14:05 limits results to 14:05 on that date.
-                selectParam.setEndTime(DateUtil.formatDateReport(mEndDateEt.getText().toString() + " " + DateUtil.getCurrentTimeStr2()));
+                // The end date is widened to the end of that day.
+                selectParam.setEndTime(DateUtil.formatDateReport(mEndDateEt.getText().toString() + " 23:59:59"));
             }
 
             // The launching intent is reused, so its original extras return to the caller along
