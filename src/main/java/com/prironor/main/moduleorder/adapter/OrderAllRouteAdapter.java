@@ -1,6 +1,7 @@
 package com.prironor.main.moduleorder.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,10 +73,10 @@ public class OrderAllRouteAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Position 0 is always bound as a main row, even when there are no route events. Child
+        // Position 0 is bound as a main row when there are route events. Child
         // index is position minus mainRouteSize: with 3 events, position 4 shows
         // mChildDataList.get(1).
-        if(position >= mainRouteSize && position != 0 ){
+        if(position >= mainRouteSize){
             ChildViewHolder childViewHolder = (ChildViewHolder)holder;
             int pos = position - mainRouteSize;
             OrderMainRouteBean.OrderDtlListBean orderDtlListBean = mChildDataList.get(pos);
@@ -91,7 +92,7 @@ public class OrderAllRouteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mainViewHolder.mOrderRouteItemTopLineTv.setVisibility(View.VISIBLE);
                 mainViewHolder.mOrderRouteItemDotRv.setBackgroundResource(R.drawable.order_route_shape_unselect);
             }
-            // Only position 0 can reach this with an empty event list; it gets an empty bean, and
+            // A position outside the event list gets an empty bean, and
             // bindHolder then writes nothing.
             if (mMainDataList.size() > position) {
                 mainViewHolder.bindHolder(mMainDataList.get(position));
@@ -111,7 +112,7 @@ public class OrderAllRouteAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemViewType(int position) {
-        if(position == 0){
+        if(position == 0 && mainRouteSize > 0){
             return TYPE_TOP;
         }else if(position < mainRouteSize){
             return TYPE_MAIN;
@@ -184,7 +185,7 @@ public class OrderAllRouteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (StringUtils.isEmpty(phoneStr)) {
                     mOrderRouteOrderContecnt.setText(eventRouteListBean.getEventLog());
                 } else if (PhoneFormatCheckUtils.isPhoneLegal(phoneStr)) {
-                    mOrderRouteOrderContecnt.setText(StringUtils.substringBefore(eventRouteListBean.getEventLog(), "【") + "<font color='#41acff'>【" + phoneStr + "】</font>" + StringUtils.substringAfter(eventRouteListBean.getEventLog(), "】"));
+                    mOrderRouteOrderContecnt.setText(Html.fromHtml(StringUtils.substringBefore(eventRouteListBean.getEventLog(), "【") + "<font color='#41acff'>【" + phoneStr + "】</font>" + StringUtils.substringAfter(eventRouteListBean.getEventLog(), "】")));
                 } else {
                     mOrderRouteOrderContecnt.setText(eventRouteListBean.getEventLog());
                 }
