@@ -1,6 +1,7 @@
 package com.prironor.main.moduleorder.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +132,7 @@ public class OrderSubunitRouteItemAdapter extends RecyclerView.Adapter<RecyclerV
             if(StringUtils.isEmpty(phoneStr)){
                 mOrderRouteOrderContecnt.setText(eventRouteListBean.getEventLog());
             }else if(PhoneFormatCheckUtils.isPhoneLegal(phoneStr)){
-                mOrderRouteOrderContecnt.setText(StringUtils.substringBefore(eventRouteListBean.getEventLog(),"【") + "<font color='#41acff'>【" + phoneStr + "】</font>" + StringUtils.substringAfter(eventRouteListBean.getEventLog(),"】"));
+                mOrderRouteOrderContecnt.setText(Html.fromHtml(StringUtils.substringBefore(eventRouteListBean.getEventLog(),"【") + "<font color='#41acff'>【" + phoneStr + "】</font>" + StringUtils.substringAfter(eventRouteListBean.getEventLog(),"】")));
             } else {
                 mOrderRouteOrderContecnt.setText(eventRouteListBean.getEventLog());
             }
