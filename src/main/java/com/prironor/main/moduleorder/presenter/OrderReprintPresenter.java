@@ -45,8 +45,12 @@ public class OrderReprintPresenter extends BasePresenter<OrderReprintContract.Vi
                     @Override
                       public void onNext(BaseResponse<List<OrderDtlBean>> listBaseResponse) {
                         // One bar number is collected per detail row, in server order.
-                        List<String> orderBarNoList = new ArrayList<>(listBaseResponse.getRows().size());
-                        for (OrderDtlBean dtl: listBaseResponse.getRows()) {
+                        List<OrderDtlBean> rows = listBaseResponse.getRows();
+                        if (rows == null) {
+                            rows = new ArrayList<>();
+                        }
+                        List<String> orderBarNoList = new ArrayList<>(rows.size());
+                        for (OrderDtlBean dtl: rows) {
                             orderBarNoList.add(dtl.getOrderBarNo());
                         }
                         mView.showOrderBarNoList(orderBarNoList);
