@@ -38,15 +38,17 @@ public class OrderAllRouteAdapter extends RecyclerView.Adapter<RecyclerView.View
     public OrderSubunitRouteItemAdapter orderSubunitRouteItemAdapter;
 
     /**
-     * The event route list and the order header must be non-null. The detail list may be null, in
-     * which case childRouteSize stays 0 and getData returns an empty list.
+     * The event route list must be non-null. The order header and the detail list may be null; with
+     * no detail list childRouteSize stays 0 and getData returns an empty list.
      */
     public OrderAllRouteAdapter(Context mContext, OrderMainRouteBean orderAllRouteListBean) {
         super();
         this.mInflater = LayoutInflater.from(mContext);
         this.mContext = mContext;
         this.mMainDataList = orderAllRouteListBean.getEventRouteList();
-        this.mOrderStaus = orderAllRouteListBean.getOrderHdr().getOrderStatusValue();
+        if (orderAllRouteListBean.getOrderHdr() != null) {
+            this.mOrderStaus = orderAllRouteListBean.getOrderHdr().getOrderStatusValue();
+        }
         this.mainRouteSize = mMainDataList.size();
         if(orderAllRouteListBean.getOrderDtlList() != null){
             this.mChildDataList = orderAllRouteListBean.getOrderDtlList();

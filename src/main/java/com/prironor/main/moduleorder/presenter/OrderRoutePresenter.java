@@ -65,7 +65,10 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteContract.View> 
                                 orderEventRouteBeanBaseResponse.getRows().size() > 0) {
                             // A null or empty result leaves the main route's own list untouched.
                             // The view is refreshed either way.
-                            orderRoute.setEventRouteList(orderEventRouteBeanBaseResponse.getRows());
+                            OrderMainRouteBean route = orderRoute != null ? orderRoute : new OrderMainRouteBean();
+                            route.setEventRouteList(orderEventRouteBeanBaseResponse.getRows());
+                            mView.showOrderRoute(route);
+                            return;
                         }
                         mView.showOrderRoute(orderRoute);
                     }
