@@ -115,6 +115,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         // track and reprint screens, so their changes show up.
         mPageNum = 1;
         mPageSize = 10;
+        mTotalSize = 0;
         mPresenter.getOrderList();
     }
 
@@ -233,6 +234,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         //每当有数据更新时都显示第一页
         mPageNum = 1;
         mPageSize = 10;
+        mTotalSize = 0;
         this.mPresenter.getOrderList();
     }
 
