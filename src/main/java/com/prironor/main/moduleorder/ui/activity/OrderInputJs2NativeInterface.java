@@ -88,7 +88,7 @@ public class OrderInputJs2NativeInterface {
      */
     @JavascriptInterface
     public void print(String orderId, boolean printLabel, boolean printCustomer, int endLabel) {
-        print(orderId, printCustomer, endLabel);
+        printWithFlags(orderId, printLabel, printCustomer, endLabel);
     }
 
     /**
@@ -96,15 +96,19 @@ public class OrderInputJs2NativeInterface {
      */
     @JavascriptInterface
     public void print(String orderId, int endLabel) {
+        printWithFlags(orderId, Config.printLabel, Config.printCustomer, endLabel);
+    }
+
+    private void printWithFlags(String orderId, boolean printLabel, boolean printCustomer, int endLabel) {
         // JavaScript resolves the print overloads by argument count. Labels run from 1 to
         // endLabel.
         PrintBean printBean = new PrintBean();
         printBean.setOrderId(orderId);
-        printBean.setPrintCustomer(Config.printCustomer);
+        printBean.setPrintCustomer(printCustomer);
         printBean.setPrintSutb(Config.printStub);
         printBean.setStartLabel(1);
         printBean.setEndLabel(endLabel);
-        printBean.setPrintLabel(Config.printLabel);
+        printBean.setPrintLabel(printLabel);
 
         PrintManager printManager = new PrintManager();
         printManager.print(printBean);
@@ -123,7 +127,7 @@ public class OrderInputJs2NativeInterface {
     public void print(String orderId, boolean printCustomer, int endLabel) {
         LogUtils.i("printOrder orderId：" + orderId + "---isPrintOrder:" + printCustomer
                 + "---endLabel:" + endLabel);
-        print(orderId, endLabel);
+        printWithFlags(orderId, Config.printLabel, printCustomer, endLabel);
     }
 
     @JavascriptInterface
