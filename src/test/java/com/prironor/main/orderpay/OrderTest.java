@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +91,16 @@ public class OrderTest extends AppTestBase {
         List<String> sent = PrinterStandIn.sent(PrintTest.PRINTER);
         assertEquals(sent.toString(), 1, sent.stream().filter(c -> c.startsWith("PRINT")).count());
         assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("BARCODE") && c.contains("\"SZ20240001010003\"")));
+
+        // all chosen, then one left out: the other two stay chosen
+        AppDriver.click(reprint.findViewById(R.id.order_reprint_select_cbx));
+        AppDriver.runUntil(() -> checked(labels, 1) && checked(labels, 2));
+        AppDriver.click(labels.getChildAt(0).findViewById(R.id.item_order_reprint_select_cbx));
+        assertEquals(List.of("SZ20240001010001", "SZ20240001010002"), reprint.getSelectOrderBarNoList());
+    }
+
+    private static boolean checked(RecyclerView labels, int row) {
+        return ((CheckBox) labels.getChildAt(row).findViewById(R.id.item_order_reprint_select_cbx)).isChecked();
     }
 
     /** Confirms the pre-order on the pre-order list (订单管理); the new order's number. */

@@ -36,6 +36,7 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
     private EditText mOrderNoEt, mLableStartEt, mLableEndEt;
     private Button mConfirmBtn;
     private String mOrderId, mOrderNo;
+    private boolean mSyncingSelectAll;
 
 
     @Override
@@ -77,6 +78,7 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
     @Override
     protected void initEvent() {
         mSelectAllCbx.setOnCheckedChangeListener((button, isChecked) -> {
+            if (mSyncingSelectAll) return;
             if (isChecked) {
                 mAdapter.selectAllItems();
             } else {
@@ -94,7 +96,11 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
                 // Flips the adapter's stored state for this row instead of copying isChecked.
                 mAdapter.switchSelectedState(position);
                 // Unchecking any row also unchecks the select-all box.
-                if (!isChecked) mSelectAllCbx.setChecked(false);
+                if (!isChecked) {
+                    mSyncingSelectAll = true;
+                    mSelectAllCbx.setChecked(false);
+                    mSyncingSelectAll = false;
+                }
             }
         });
 
