@@ -33,6 +33,7 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
     private static PreOrderConfirmedFragment mInstance;
     private PreOrderConfirmedAdapter mAdapter;
     private QueryPreOrderParam mQueryPreOrderParam;
+    private int mPageNum = 1;
 
     public static PreOrderConfirmedFragment getInstance() {
         if (mInstance == null) {
@@ -78,6 +79,7 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
 
     @Override
     protected void loadFragment() {
+        mPageNum = 1;
         mPresenter.getConfirmedPreOrderList();
     }
 
@@ -107,14 +109,23 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
     @Override
     public QueryPreOrderParam getQueryConfirmedPreOrderParam() {
         mQueryPreOrderParam.setPreOrderStatus(CONFIRMED);
-        mQueryPreOrderParam.setPageNum(1);
+        mQueryPreOrderParam.setPageNum(mPageNum);
         mQueryPreOrderParam.setPageSize(10);
         return mQueryPreOrderParam;
     }
 
     @Override
     public void showConfirmedPreOrderList(List<PreOrderBean> preOrderList, int totalCount) {
-        mAdapter.setData(preOrderList);
+        List<PreOrderBean> list = new ArrayList<>();
+        if (mPageNum > 1) {
+            list.addAll(mAdapter.getData());
+        }
+        list.addAll(preOrderList);
+        mAdapter.setData(list);
+        if (!preOrderList.isEmpty() && list.size() < totalCount) {
+            mPageNum++;
+            mPresenter.getConfirmedPreOrderList();
+        }
     }
 
     @Override
