@@ -31,6 +31,7 @@ import com.prironor.main.modulepreorder.entity.bean.PreOrderBean;
 import com.prironor.main.modulepreorder.entity.param.QueryPreOrderParam;
 import com.prironor.main.modulepreorder.presenter.PreOrderUnconfirmPresenter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,12 +224,12 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
         // The count covers all loaded rows, but the amount and the selected count cover only
         // selected rows. Example: 3 rows loaded, 2 selected with amounts 10.5 and 4 gives count 3,
         // amount 14.5 and selected 2.
-        double totalAmountXf = 0;
+        BigDecimal totalAmountXf = BigDecimal.valueOf(0.0);
         for (int i = 0; i < list.size(); i++) {
-            totalAmountXf += list.get(i).getTotalAmountXf();
+            totalAmountXf = totalAmountXf.add(BigDecimal.valueOf(list.get(i).getTotalAmountXf()));
         }
         mPreOrderCountTv.setText(String.valueOf(preOrderCount));
-        mTotalAmountXfTv.setText(String.valueOf(totalAmountXf));
+        mTotalAmountXfTv.setText(totalAmountXf.toPlainString());
         mSelectCountTv.setText(String.valueOf(list.size()));
     }
 
