@@ -50,6 +50,8 @@ public class PrintManager {
             Printer printer = SharedPreferencesPrinter.getInstance().getPrint(X.app());
             // The settings go into static PrintConfig, which every PrintManager and driver shares.
             // If both Bluetooth and WIFI are enabled, the WIFI block runs last and wins.
+            PrintConfig.IS_BLUE_ENABLE = false;
+            PrintConfig.IS_WIFI_ENABLE = false;
             if (printer.isBlueEnable()) {
                 PrintConfig.IS_BLUE_ENABLE = true;
                 PrintConfig.IS_WIFI_ENABLE = false;
