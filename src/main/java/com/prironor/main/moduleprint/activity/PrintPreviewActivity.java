@@ -28,6 +28,7 @@ import com.prironor.main.moduleprint.utils.PrintContentUtil;
 public class PrintPreviewActivity extends BaseActivity {
 
     private ZoomImageView mPreviewIv;
+    private BaseObserver<BaseResponse<OrderPrintBean>> mObserver;
 
 
     @Override
@@ -46,7 +47,7 @@ public class PrintPreviewActivity extends BaseActivity {
         String orderId = getIntent().getStringExtra("orderId");
 
         // Uses the one-argument getPrintOrder, so no isLatePring field goes to the server.
-        BaseObserver<BaseResponse<OrderPrintBean>> observer = RetrofitUtil.init().create(PrintService.class)
+        mObserver = RetrofitUtil.init().create(PrintService.class)
                 .getPrintOrder(orderId)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
@@ -85,5 +86,13 @@ public class PrintPreviewActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mObserver != null) {
+            mObserver.dispose();
+        }
+        super.onDestroy();
     }
 }
