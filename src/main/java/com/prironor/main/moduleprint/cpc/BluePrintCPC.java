@@ -66,6 +66,7 @@ public class BluePrintCPC extends BasePrint {
         if(!openPort){
             port.openPort();
         }
+        try {
         BluePrintContentCPC printOrder = new BluePrintContentCPC(port);
         if (printBean.isPrintCustomer()){
             printOrder.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
@@ -88,7 +89,9 @@ public class BluePrintCPC extends BasePrint {
         }
         // Waits 800 ms before closing, after the last write has been sent.
         Thread.sleep(800);
-        port.closePort();
+        } finally {
+            port.closePort();
+        }
         // Order documents are recorded with no barcode list. If any print call above throws, no
         // record is added.
         addPrintRecord(printBean, null);
@@ -117,6 +120,7 @@ public class BluePrintCPC extends BasePrint {
         if(!openPort){
             port.openPort();
         }
+        try {
         BluePrintContentCPC printLabel = new BluePrintContentCPC(port);
         if (printBean.isPrintLabel()){
             IPrintContent printLabelContent = printLabel.new PrintLabel(labelPrintMax);
@@ -176,7 +180,9 @@ public class BluePrintCPC extends BasePrint {
             }
         }
         Thread.sleep(800);
-        port.closePort();
+        } finally {
+            port.closePort();
+        }
     }
 
 }
