@@ -64,6 +64,7 @@ public class BluePrintESC extends BasePrint {
             List<String> lableList = printBean.getOrderBarNoList();
             List<String> printedList = new ArrayList<>();
             OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            try {
             if (lableList == null || lableList.size() == 0) {
                 // With no bar number list, every label from start to end is printed, inclusive.
                 // Start 1 and end 3 print three labels.
@@ -89,8 +90,10 @@ public class BluePrintESC extends BasePrint {
                 }
             }
             // The shared order bean keeps the last index and bar number after the loop. An
-            // exception from a print skips both the close and the record.
-            PrinterHelper.PortClose();
+            // exception from a print still closes the port but skips the record.
+            } finally {
+                PrinterHelper.PortClose();
+            }
             addPrintRecord(printBean, printedList);
         } else {
             ToastUtil.showToast("打开打印机失败!\n" +
@@ -115,6 +118,7 @@ public class BluePrintESC extends BasePrint {
         LogUtils.i("打开票据打印机：" + intRet);
         if (intRet == 0) {
             BluePrintContentESC manager = new BluePrintContentESC();
+            try {
             //客户签收联
             if (bean.isPrintCustomer()) {
                 BluePrintContentESC.PrintOrderCustomer printCustomer = manager.new PrintOrderCustomer();
@@ -140,8 +144,10 @@ public class BluePrintESC extends BasePrint {
                 }
             }
             // The forms go out in a fixed order: customer, stub, delivery, delivery stub. The port
-            // is closed only after all of them succeed.
-            PrinterHelper.PortClose();
+            // is closed whether or not they succeed.
+            } finally {
+                PrinterHelper.PortClose();
+            }
             // Order prints are recorded with a null list, unlike labels, which pass the bar
             // numbers actually printed.
             addPrintRecord(bean, null);
