@@ -1,8 +1,12 @@
 package com.prironor.main.print;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -24,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.PrinterStandIn;
 
@@ -108,6 +114,44 @@ public class PrintTest extends AppTestBase {
         PrintPreviewActivity preview = AppDriver.nextScreen(PrintPreviewActivity.class);
         ImageView image = preview.findViewById(com.prironor.main.moduleprint.R.id.printPreview_preview_iv);
         AppDriver.runUntil(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void customerCopyAndLabelsOfOneJobReachTheirOwnPrinters() {
+        String orderPrinter = "00:11:22:33:44:66";
+        SettingsTest.pair(orderPrinter, "HD100-A");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice labelPrinter = adapter.getRemoteDevice(PRINTER);
+        shadowOf(labelPrinter).setName("HD100-B");
+        Set<BluetoothDevice> paired = new HashSet<>(adapter.getBondedDevices());
+        paired.add(labelPrinter);
+        shadowOf(adapter).setBondedDevices(paired);
+        MainMenuActivity menu = SettingsTest.userTab("admin");
+        PrintSettingActivity screen = SettingsTest.open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
+        ((RadioButton) screen.findViewById(R.id.printSetting_blueEnable_rbt)).setChecked(true);
+        Spinner order = screen.findViewById(R.id.printSetting_blueOrder_spn);
+        Spinner label = screen.findViewById(R.id.printSetting_blueLabel_spn);
+        for (int i = 0; i < order.getCount(); i++) {
+            if (order.getItemAtPosition(i).toString().startsWith(orderPrinter)) {
+                order.setSelection(i);
+            } else if (order.getItemAtPosition(i).toString().startsWith(PRINTER)) {
+                label.setSelection(i);
+            }
+        }
+        ((RadioButton) screen.findViewById(R.id.printSetting_order_paper_label_rbt)).setChecked(true);
+        AppDriver.click(screen.findViewById(R.id.printSetting_save_btn));
+        AppDriver.toast("保存成功");
+        AppDriver.runUntil(() -> !new PrintTemplateAccess(AppDriver.app()).queryByTemplateType("11002").isEmpty());
+
+        PrintBean request = new PrintBean();
+        request.setOrderId("O1001");
+        request.setPrintCustomer(true);
+        request.setPrintLabel(true);
+        new PrintManager().print(request);
+        AppDriver.runUntil(() -> PrinterStandIn.sent(PRINTER).stream().filter(c -> c.startsWith("PRINT")).count() == 3);
+        List<String> sent = PrinterStandIn.sent(orderPrinter);
+        assertEquals(sent.toString(), 1, sent.stream().filter(c -> c.startsWith("PRINT")).count());
+        assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains("\"客户联\"")));
     }
 
     @Test

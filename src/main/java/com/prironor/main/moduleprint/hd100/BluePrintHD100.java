@@ -38,7 +38,11 @@ public class BluePrintHD100 extends BasePrint {
 
     private void performPrintOrder(PrintBean printBean) throws Exception {
         int res = 0;
-        // An already open port is used as is and res stays 0. A failed open is retried once.
+        // A port left open, maybe to the label printer, is closed first. A failed open is retried
+        // once.
+        if (HPRTPrinterHelper.IsOpened()) {
+            HPRTPrinterHelper.PortClose();
+        }
         if (!HPRTPrinterHelper.IsOpened()) {
             res = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_ORDER);
             if (res != 0) {
@@ -75,6 +79,9 @@ public class BluePrintHD100 extends BasePrint {
             return;
         }
         int res = 0;
+        if (HPRTPrinterHelper.IsOpened()) {
+            HPRTPrinterHelper.PortClose();
+        }
         if (!HPRTPrinterHelper.IsOpened()) {
             res = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_LABEL);
             if (res != 0) {
