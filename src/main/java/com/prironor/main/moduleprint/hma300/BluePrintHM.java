@@ -47,20 +47,23 @@ public class BluePrintHM extends BasePrint {
             ToastUtil.showToast("打开打印机失败!\n1.请重启打印机\n2.请解绑后重新配对蓝牙打印，\n3.在应用内[打印机设置]重新设置打印地址后重试!");
             return;
         }
-        OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
-        if (printBean.isPrintCustomer()) {
-            printFromPrintTemplate(printer, orderPrintBean, "11003");
+        try {
+            OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            if (printBean.isPrintCustomer()) {
+                printFromPrintTemplate(printer, orderPrintBean, "11003");
+            }
+            if (printBean.isPrintSutb()) {
+                printFromPrintTemplate(printer, orderPrintBean, "11004");
+            }
+            if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
+                printFromPrintTemplate(printer, orderPrintBean, "11006");
+            }
+            if ((printBean.isPrintDelivery() || printBean.isPrintDispath()) && BluePrintUtil.isPrintDeliverySub()) {
+                printFromPrintTemplate(printer, orderPrintBean, "11007");
+            }
+        } finally {
+            printer.closePrinter(PrintConfig.ADDRESS_ORDER);
         }
-        if (printBean.isPrintSutb()) {
-            printFromPrintTemplate(printer, orderPrintBean, "11004");
-        }
-        if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
-            printFromPrintTemplate(printer, orderPrintBean, "11006");
-        }
-        if ((printBean.isPrintDelivery() || printBean.isPrintDispath()) && BluePrintUtil.isPrintDeliverySub()) {
-            printFromPrintTemplate(printer, orderPrintBean, "11007");
-        }
-        printer.closePrinter(PrintConfig.ADDRESS_ORDER);
         addPrintRecord(printBean, null);
     }
 
@@ -71,31 +74,34 @@ public class BluePrintHM extends BasePrint {
             ToastUtil.showToast("打开打印机失败!\n1.请重启打印机\n2.请解绑后重新配对蓝牙打印，\n3.在应用内[打印机设置]重新设置打印地址后重试!");
             return;
         }
-        OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
-        // Same template choice as the other drivers: 11017 for an order that crosses companies.
-        String labelType = orderPrintBean.getBillCompanyId().equals(orderPrintBean.getDiscCompanyId()) ? "11002" : "11017";
-        List<String> orderBarNoList = printBean.getOrderBarNoList();
         List<String> printedList = new ArrayList<>();
-        if (orderBarNoList == null || orderBarNoList.size() == 0) {
-            for (int i = printBean.getStartLabel(); i <= printBean.getEndLabel(); i++) {
-                orderPrintBean.setCurQty(i);
-                orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                printFromPrintTemplate(printer, orderPrintBean, labelType);
-                printedList.add(orderPrintBean.getOrderBarNo());
-            }
-        } else {
-            for (int i = 1; i <= orderPrintBean.getItemQty(); i++) {
-                orderPrintBean.setCurQty(i);
-                orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                for (String barNo : orderBarNoList) {
-                    if (barNo.equals(orderPrintBean.getOrderBarNo())) {
-                        printFromPrintTemplate(printer, orderPrintBean, labelType);
-                        printedList.add(orderPrintBean.getOrderBarNo());
+        try {
+            OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            // Same template choice as the other drivers: 11017 for an order that crosses companies.
+            String labelType = orderPrintBean.getBillCompanyId().equals(orderPrintBean.getDiscCompanyId()) ? "11002" : "11017";
+            List<String> orderBarNoList = printBean.getOrderBarNoList();
+            if (orderBarNoList == null || orderBarNoList.size() == 0) {
+                for (int i = printBean.getStartLabel(); i <= printBean.getEndLabel(); i++) {
+                    orderPrintBean.setCurQty(i);
+                    orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                    printFromPrintTemplate(printer, orderPrintBean, labelType);
+                    printedList.add(orderPrintBean.getOrderBarNo());
+                }
+            } else {
+                for (int i = 1; i <= orderPrintBean.getItemQty(); i++) {
+                    orderPrintBean.setCurQty(i);
+                    orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                    for (String barNo : orderBarNoList) {
+                        if (barNo.equals(orderPrintBean.getOrderBarNo())) {
+                            printFromPrintTemplate(printer, orderPrintBean, labelType);
+                            printedList.add(orderPrintBean.getOrderBarNo());
+                        }
                     }
                 }
             }
+        } finally {
+            printer.closePrinter(PrintConfig.ADDRESS_LABEL);
         }
-        printer.closePrinter(PrintConfig.ADDRESS_LABEL);
         addPrintRecord(printBean, printedList);
     }
 
