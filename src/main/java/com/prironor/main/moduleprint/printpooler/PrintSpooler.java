@@ -41,7 +41,8 @@ public class PrintSpooler {
     /**
      * Copies the saved printer settings into the static PrintConfig each time a spooler is built.
      * Wi-Fi is checked after Bluetooth, so it wins if both are enabled; paper likewise wins over
-     * label. If neither flag is set, PrintConfig keeps its earlier values.
+     * label. If neither Bluetooth nor Wi-Fi is enabled, both are switched off; if neither paper
+     * nor label is set, PrintConfig keeps its earlier values for those.
      */
     public PrintSpooler() {
         Printer printInfo = SharedPreferencesPrinter.getInstance().getPrint(X.app());
@@ -56,6 +57,10 @@ public class PrintSpooler {
             PrintConfig.IS_WIFI_ENABLE = true;
             PrintConfig.ADDRESS_ORDER = printInfo.getWifiOrderAddress();
             PrintConfig.ADDRESS_LABEL = printInfo.getWifiLabelAddress();
+        }
+        if (!printInfo.isBlueEnable() && !printInfo.isWifiEnabel()) {
+            PrintConfig.IS_BLUE_ENABLE = false;
+            PrintConfig.IS_WIFI_ENABLE = false;
         }
 
         if (printInfo.isOrderLabel()) {
