@@ -231,8 +231,11 @@ public abstract class BasePrint implements IPrint {
                 // If the printer does not open, the bean is skipped silently and no record is
                 // added.
                 if(isOpen){
-                    performPrintOrder(printBean, new BluePrintContent(mOrderPrinter));
-                    mOrderPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    try {
+                        performPrintOrder(printBean, new BluePrintContent(mOrderPrinter));
+                    } finally {
+                        mOrderPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -257,8 +260,11 @@ public abstract class BasePrint implements IPrint {
                 mLabelPrinter.initPrinter();
                 boolean isOpen = mLabelPrinter.openPrinter(PrintConfig.ADDRESS_LABEL);
                 if(isOpen){
-                    performPrintLabel(printBean, new BluePrintContent(mLabelPrinter));
-                    mLabelPrinter.closePrinter(PrintConfig.ADDRESS_LABEL);
+                    try {
+                        performPrintLabel(printBean, new BluePrintContent(mLabelPrinter));
+                    } finally {
+                        mLabelPrinter.closePrinter(PrintConfig.ADDRESS_LABEL);
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -283,8 +289,11 @@ public abstract class BasePrint implements IPrint {
                 mPrinter.initPrinter();
                 boolean isOpen = mPrinter.openPrinter(PrintConfig.ADDRESS_ORDER);
                 if(isOpen){
-                    performPrint(printBean, new BluePrintContent(mPrinter));
-                    mPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    try {
+                        performPrint(printBean, new BluePrintContent(mPrinter));
+                    } finally {
+                        mPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
