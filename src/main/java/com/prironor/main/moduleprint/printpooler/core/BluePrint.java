@@ -69,12 +69,16 @@ public class BluePrint extends BasePrint{
             // With a pre-order stock check, every bar in the order's bar list is printed and the
             // selection list is ignored.
             if (printBean.isPreOrderStockCheck() && orderBarList != null && orderBarList.size() > 0) {
+                int curQty = 0;
                 for (OrderBarPrintBean orderBarPrintBean : orderBarList) {
+                    curQty++;
                     // The regex puts a space after every character except the last, e.g. "A12"
                     // becomes "A 1 2".
                     printNo = orderBarPrintBean.getOrderBarPrint().replaceAll(".{1}(?!$)", "$0 ");
+                    orderPrintBean.setCurQty(curQty);
                     orderPrintBean.setOrderBarNo(orderBarPrintBean.getOrderBarNo());
                     orderPrintBean.setOrderBarPrint(printNo);
+                    printMap.put("curQty", String.valueOf(curQty));
                     printMap.put("orderBarNo", orderBarPrintBean.getOrderBarNo());
                     printMap.put("orderBarPrint", printNo);
                     printContent.print(printMap);
