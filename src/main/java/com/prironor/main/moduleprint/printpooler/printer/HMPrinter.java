@@ -154,9 +154,9 @@ public class HMPrinter implements IPrinter {
         }
         List<String> strings = PrintContentUtil.formatTextList(value, extentConfigJson);
         for (int i = 0; i < strings.size(); i++) {
-            // Any positive rotation prints as TEXT90. With adjusted y=10 and high=3, lines land at
-            // 56, 80 and 104 dots.
-            String ratate = (rotate > 0) ? HPRTPrinterHelper.TEXT90 : HPRTPrinterHelper.TEXT;
+            // Rotations 180 and 270 use their own mode; any other positive rotation prints as TEXT90.
+            // With adjusted y=10 and high=3, lines land at 56, 80 and 104 dots.
+            String ratate = (rotate == 180 || rotate == 270) ? getTextRotate(rotate) : (rotate > 0) ? HPRTPrinterHelper.TEXT90 : HPRTPrinterHelper.TEXT;
             HPRTPrinterHelper.Text(ratate, String.valueOf(fontSize), "0", String.valueOf(x * RATE), String.valueOf(y * RATE - high * RATE + high * RATE * i), strings.get(i));
         }
     }
