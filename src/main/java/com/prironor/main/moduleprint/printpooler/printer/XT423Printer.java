@@ -59,7 +59,7 @@ public class XT423Printer implements IPrinter {
     @Override
     public void printTextTemplate(int intX, int intY, int textSize, int bold, int rotate, int width, String printContext) throws Exception {
         int originTextSize = getTextSize(textSize);
-        zpBlueSDK.drawText(intX*RATE, intY*RATE, printContext, getTextSize(originTextSize),
+        zpBlueSDK.drawText(intX*RATE, intY*RATE, printContext, originTextSize,
                 rotate, bold, false, false);
     }
 
@@ -72,7 +72,7 @@ public class XT423Printer implements IPrinter {
         // 80, 104 and 128.
         int tempHigh = extentConfigJson.getTextHight() == 0 ? originTextSize : extentConfigJson.getTextHight();
         for (int i = 0; i < contextList.size(); i++) {
-            zpBlueSDK.drawText(intX*RATE, (intY + (tempHigh * i))*RATE, contextList.get(i), getTextSize(originTextSize),
+            zpBlueSDK.drawText(intX*RATE, (intY + (tempHigh * i))*RATE, contextList.get(i), originTextSize,
                     rotate, bold, false, false);
         }
     }
