@@ -98,10 +98,10 @@ public class PrintTemplateAccess extends SQLiteOpenHelper {
                 db.insert(TABLE_NAME, null, cv);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (db != null && db.inTransaction()) db.endTransaction();
             if (db != null) db.close();
         }
     }
