@@ -217,7 +217,7 @@ public class PrintTemplateUtils {
      */
     private static int getPrintX(MobileTempDtl dtl) {
         // Rounds position / 5 to the nearest whole unit, so 12 gives 2 and 13 gives 3.
-        int remainder = (int) Math.ceil(dtl.getxPosition()) % 5;
+        int remainder = (int) Math.round(dtl.getxPosition() % 5);
         int intX = (int)(dtl.getxPosition() / 5);
         if (remainder > 2) {
             return intX + 1;
@@ -232,7 +232,7 @@ public class PrintTemplateUtils {
     private static int getPrintY(PrintTemplate printTemplate,MobileTempDtl dtl) {
         double yPosition = dtl.getyPosition();
         // Same rounding as getPrintX: 22 gives 4 and 23 gives 5.
-        int remainder = (int) Math.ceil(yPosition) % 5;
+        int remainder = (int) Math.round(yPosition % 5);
         int intY = (int)(yPosition / 5);
         if (remainder > 2) {
             return intY + 1;
