@@ -47,6 +47,7 @@ public class BluePrintTsc extends BasePrint{
         // The result is compared constant-first, so a null result from openport takes the failure
         // branch instead of throwing.
         if ("1" .equals(result)) {
+            try {
             if(printBean.isPrintCustomer()) {
                 printContentTsc.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
             }
@@ -57,7 +58,9 @@ public class BluePrintTsc extends BasePrint{
             if(printBean.isPrintDelivery() || printBean.isPrintDispath()) {
                 printContentTsc.new PrintOrderDelivery().print(printBean.getOrderPrintBean());
             }
-            tscActivity.closeport();
+            } finally {
+                tscActivity.closeport();
+            }
             // A print record is added only when the port opened.
             addPrintRecord(printBean, null);
         }else{
@@ -79,6 +82,7 @@ public class BluePrintTsc extends BasePrint{
             List<String> lbList = printBean.getOrderBarNoList();//单号标签
             List<String> orderBarList = new ArrayList<>();
             OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            try {
             // With no explicit barcode list, the inclusive range startLabel..endLabel is printed.
             // For example, 2..4 prints 3 labels. If start > end, nothing prints, but a record with
             // an empty list is still added.
@@ -106,7 +110,9 @@ public class BluePrintTsc extends BasePrint{
                     }
                 }
             }
-            tscActivity.closeport();
+            } finally {
+                tscActivity.closeport();
+            }
             addPrintRecord(printBean, orderBarList);
         }else{
             ToastUtil.showToast("打开标签打印机失败!\n" +
