@@ -203,6 +203,10 @@ public class PrintContentUtil {
         // Characters per line are width divided by rorate, truncated; width 40 with rorate 2.5
         // gives 16. Width 0 means no wrapping.
         int textCountOneLine = (int) (width / rorate);
+        if (textCountOneLine == 0) {
+            lines.add(text);
+            return lines;
+        }
         if (text.contains("\n")) {
             // Each line between newlines wraps on its own. split() drops trailing empty lines.
             String[] split = text.split("\n");
