@@ -226,7 +226,7 @@ public class Ticket {
             for (int i = 0; i < multiBitMatrix.getWidth(); i++) {
                 //判断条形码图片是否需要画线
                 if (multiBitMatrix.get(i, 1)) {
-                    mCanvas.drawLine(x1 + 2 * i, y1, x1 + 2 * i, y1 + multiBitMatrix.getHeight(), mPaint);
+                    mCanvas.drawLine(x1 + i, y1, x1 + i, y1 + multiBitMatrix.getHeight(), mPaint);
                 }
             }
         } else {
@@ -240,7 +240,7 @@ public class Ticket {
                 //判断条形码图片是否需要画线
                 if (multiBitMatrix.get(i, 1)) {
                     // Bars are laid out top to bottom, each bar as long as the matrix is high.
-                    mCanvas.drawLine(x1, y1 + 2 * i, x1 + multiBitMatrix.getHeight(), y1 + 2 * i, mPaint);
+                    mCanvas.drawLine(x1, y1 + i, x1 + multiBitMatrix.getHeight(), y1 + i, mPaint);
                 }
             }
         }
@@ -266,9 +266,10 @@ public class Ticket {
         if (right > maxX) {
             maxX = right;
         }
-        // The paint keeps the STROKE style after this call.
+        // The paint goes back to the FILL style after this call.
         mPaint.setStyle(Paint.Style.STROKE);
         mCanvas.drawRect(left, top, right, bottom, mPaint);
+        mPaint.setStyle(Paint.Style.FILL);
     }
 
     public Bitmap getTicketBitmap() {
