@@ -46,6 +46,7 @@ public class WifiPrintWH extends BasePrint {
     private void performPrintOrder(PrintBean printBean) throws Exception {
         // Port 9100 is the raw printing port.
         mGpDevice.openEthernetPort(PrintConfig.ADDRESS_LABEL, 9100);
+        try {
 
         WifiPrintContentWH content = new WifiPrintContentWH();
         // Each section is wrapped in start and end so that it is sent as a separate TSC job.
@@ -65,7 +66,9 @@ public class WifiPrintWH extends BasePrint {
             endPrintLabel();
         }
 
-        mGpDevice.closePort();
+        } finally {
+            mGpDevice.closePort();
+        }
 
         // A null list records the order prints without barcode numbers.
         addPrintRecord(printBean, null);
@@ -77,6 +80,7 @@ public class WifiPrintWH extends BasePrint {
         List<String> orderBarNoList = printBean.getOrderBarNoList();
         List<String> printedOrderBarNoList = new ArrayList<>();
         OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+        try {
 
         // With no barcode list, labels from start to end (both included) are printed.
         if (orderBarNoList == null || orderBarNoList.size() == 0) {
@@ -119,7 +123,9 @@ public class WifiPrintWH extends BasePrint {
             }
         }
 
-        mGpDevice.closePort();
+        } finally {
+            mGpDevice.closePort();
+        }
 
         addPrintRecord(printBean, printedOrderBarNoList);
     }
