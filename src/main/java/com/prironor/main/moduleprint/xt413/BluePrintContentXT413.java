@@ -89,9 +89,9 @@ class BluePrintContentXT413 {
             if(orderList ==null ||orderList.size() == 0){
                 return;
             }
-            // The page height grows by 4 per order on a base of 50, so 3 orders give 62. This
-            // allowance is smaller than the 5 units each row actually uses.
-            int lableHeight = orderList.size()*4 +50;
+            // The page height grows by 5 per order on a base of 50, so 3 orders give 65. This
+            // matches the 5 units each row actually uses.
+            int lableHeight = orderList.size()*5 +50;
             startPrint(80,lableHeight,"29401");
             printText(21,6,4,1,ANGLE,0, "示例承运协议");
 
