@@ -48,6 +48,7 @@ public class BluePrintXT413 extends BasePrint {
 
     private void performPrintOrder(PrintBean printBean) throws Exception {
         zpSDK.zpSDK.zpSDK_2.OpenPrinter(PrintConfig.ADDRESS_ORDER);//打开端口
+        try {
 
         BluePrintContentXT413 printContent = new BluePrintContentXT413();
         if (printBean.isPrintCustomer()) {
@@ -69,7 +70,9 @@ public class BluePrintXT413 extends BasePrint {
         if (printBean.isPrintVoyageDtl()) {
             printContent.new PrintTransport().print(printBean.getVoyageDtlPrintBean());
         }
-        zpSDK.zpSDK.zpSDK_2.zp_close();
+        } finally {
+            zpSDK.zpSDK.zpSDK_2.zp_close();
+        }
 
         // Order documents are recorded without a barcode list; only goods labels pass one.
         addPrintRecord(printBean, null);
@@ -86,6 +89,7 @@ public class BluePrintXT413 extends BasePrint {
                         .getParamValue()));
         LogUtils.i("labelPrintMax:"+labelPrintMax);
         zpSDK.zpSDK.zpSDK_2.OpenPrinter(PrintConfig.ADDRESS_LABEL);
+        try {
 
         BluePrintContentXT413 printContent = new BluePrintContentXT413();
         if (printBean.isPrintLabel()) {
@@ -147,7 +151,9 @@ public class BluePrintXT413 extends BasePrint {
                 printTransportLable.print((TransportHdrPrintBean) transportHdrPrintBeans.get(i));
             }
         }
-        zpSDK.zpSDK.zpSDK_2.zp_close();
+        } finally {
+            zpSDK.zpSDK.zpSDK_2.zp_close();
+        }
 
     }
 }
