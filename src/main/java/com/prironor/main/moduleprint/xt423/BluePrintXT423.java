@@ -47,6 +47,7 @@ public class BluePrintXT423 extends BasePrint{
             return;
         }
 
+        try {
         BluePrintContentXT423 printContent = new BluePrintContentXT423(blueSDK);
         if (printBean.isPrintCustomer()) {
             printContent.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
@@ -64,7 +65,9 @@ public class BluePrintXT423 extends BasePrint{
         }
 
 
-        blueSDK.disconnect();
+        } finally {
+            blueSDK.disconnect();
+        }
 
         addPrintRecord(printBean,null);
     }
@@ -81,6 +84,7 @@ public class BluePrintXT423 extends BasePrint{
             return;
         }
 
+        try {
         BluePrintContentXT423 printContent = new BluePrintContentXT423(blueSDK);
 
         IPrintContent printLabel = printContent.new PrintLabel();
@@ -115,7 +119,9 @@ public class BluePrintXT423 extends BasePrint{
             }
         }
 
-        blueSDK.disconnect();
+        } finally {
+            blueSDK.disconnect();
+        }
 
         // Records the barcodes actually printed, in index order.
         addPrintRecord(printBean, orderBarNoListAll);
