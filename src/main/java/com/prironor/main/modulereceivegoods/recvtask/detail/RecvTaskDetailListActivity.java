@@ -64,7 +64,7 @@ public class RecvTaskDetailListActivity extends BaseActivity<RecvTaskDetailListP
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 //取消面单
                 if (childView.getId() == R.id.item_recv_confirm_list_fail_btn){
-                    showCancelDialog(mRecvId,mAdapter.getData().get(position).getPreOrderId(),false);
+                    showCancelDialog(mRecvId,mAdapter.getData().get(position).getPreOrderId(),true);
                 }else if (childView.getId() == R.id.item_recv_confirm_list_finish_btn){
                     /*确认接订单*/
                     mPresenter.checkReceiveTaskPreOrder(mRecvId,mAdapter.getData().get(position).getPreOrderId());
