@@ -285,9 +285,10 @@ public class ReportActivity extends  BaseActivity<ReportPresenter>
 
             @Override
             public int getTextColor(CellInfo cellInfo) {
-                boolean isEmpty = TextUtils.isEmpty(mRequestManager.getRequestConfig().getReportDetailUrl());
-                // The first column is shown in blue when a detail URL is configured, to mark it as
-                // tappable.
+                boolean isEmpty = TextUtils.isEmpty(mRequestManager.getRequestConfig().getDetailModuleListId())
+                        || TextUtils.isEmpty(mRequestManager.getRequestConfig().getReportDetailUrl());
+                // The first column is shown in blue when a detail module list id and a detail URL
+                // are configured, to mark it as tappable.
                 if (cellInfo.col == 0 && !isEmpty)
                     return ContextCompat.getColor(getContext(),R.color.base_color_blue);
                 return super.getTextColor(cellInfo);

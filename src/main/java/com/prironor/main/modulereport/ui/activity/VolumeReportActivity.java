@@ -110,8 +110,10 @@ public class VolumeReportActivity extends BaseActivity<VolumeReportPresenter> im
 
             @Override
             public int getTextColor(CellInfo cellInfo) {
-                // Blue marks the first column as clickable only when a detail URL is configured.
-                boolean isSkipDetailModule = TextUtils.isEmpty(mRequestManager.getRequestConfig().getReportDetailUrl());
+                // Blue marks the first column as clickable only when a detail module list id and
+                // a detail URL are configured.
+                boolean isSkipDetailModule = TextUtils.isEmpty(mRequestManager.getRequestConfig().getDetailModuleListId())
+                        || TextUtils.isEmpty(mRequestManager.getRequestConfig().getReportDetailUrl());
                 if (cellInfo.col == 0 && !isSkipDetailModule) {
                     return ContextCompat.getColor(getContext(), R.color.base_color_blue);
                 }
