@@ -2,6 +2,7 @@ package com.prironor.main.modulereport.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -116,10 +117,11 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
         dialogDHTJ.setOnDismissListener(new OnDismissListener() {
             @Override
             public void dismiss() {
-                // The dialog result replaces mParam. When it returns no param, mDiscDeptId keeps
-                // its earlier value.
-                mParam = (DiscItemSumReportQueryParam) dialogDHTJ.getQueryParam();
-                if (mParam != null) {
+                // A non-null dialog result replaces mParam. When it returns no param, mParam and
+                // mDiscDeptId keep their earlier values.
+                DiscItemSumReportQueryParam queryParam = (DiscItemSumReportQueryParam) dialogDHTJ.getQueryParam();
+                if (queryParam != null) {
+                    mParam = queryParam;
                     mDiscDeptId = mParam.getDiscDeptId();
                 }
                 if (!TextUtils.isEmpty(mDiscDeptId)) {
@@ -151,6 +153,8 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
         });
         mSearchBtn.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) return;
+            mTotalLocal = 0;
+            mPageNum = 1;
             getListData();
         });
 
@@ -160,13 +164,14 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
                 VolumeBean volumeBean = mAdapter.getItem(position);
                 // The "总合计" summary row is not clickable.
                 if (!volumeBean.getBillDeptName().equals("总合计")) {
-                    // These values are written into the shared mParam, so later list queries also
-                    // carry this bill dept id and type.
-                    mParam.setBillDeptId(volumeBean.getBillDeptId());
-                    mParam.setBillDeptType(volumeBean.getBillDeptType());
+                    // These values are written into a copy of mParam, so later list queries keep
+                    // their own conditions.
+                    DiscItemSumReportQueryParam detailParam = copyParam(mParam);
+                    detailParam.setBillDeptId(volumeBean.getBillDeptId());
+                    detailParam.setBillDeptType(volumeBean.getBillDeptType());
                     Intent intent = new Intent(this, BusinessIncomeReportActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("DiscItemSumReportQueryParam", mParam);
+                    bundle.putSerializable("DiscItemSumReportQueryParam", detailParam);
                     bundle.putString("REPORT_TYPE", mCurrentReportType);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -179,6 +184,17 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
     private void getListData() {
         if (mPresenter != null) {
             mPresenter.crossLoadDeptList();
+        }
+    }
+
+    private DiscItemSumReportQueryParam copyParam(DiscItemSumReportQueryParam source) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeSerializable(source);
+            parcel.setDataPosition(0);
+            return (DiscItemSumReportQueryParam) parcel.readSerializable();
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -253,9 +269,9 @@ public class VolumeStatisticsActivity extends BaseActivity<VolumeStatisticsPrese
             mRefreshLayout.endLoadingMore();
 
         }
-        // After every page the summary row is inserted at the top when the list is non-empty. It
+        // With the first page the summary row is inserted at the top when the list is non-empty. It
         // is labelled so the click handler skips it.
-        if (mAdapter.getData().size() != 0 && heji != null) {
+        if (mPageNum == 1 && mAdapter.getData().size() != 0 && heji != null) {
             heji.setBillDeptName("总合计");
             mAdapter.addFirstItem(heji);
         }
