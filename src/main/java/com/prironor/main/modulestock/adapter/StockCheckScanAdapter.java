@@ -60,12 +60,12 @@ public class StockCheckScanAdapter extends BGARecyclerViewAdapter<StockOrderBean
 
         Resources resources = X.app().getResources();
         // Scanned count colour is black for zero, red below the stock quantity and green when
-        // equal to it.
+        // equal to or above it.
         if (model.getRealQty() == 0) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_black));
         } else if (model.getRealQty() < model.getStockQty()) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_red));
-        } else if (model.getRealQty() == model.getStockQty()) {
+        } else {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_green));
         }
         // Orders of type EXCESS get an orange order number, all others black.
