@@ -89,7 +89,6 @@ public class ReturnGoodsPresenter extends BaseScanPresenter<ReturnGoodsContract.
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
-                        mLastOrderBarNo = "";
                         ToastUtil.showToast(response.getMsg());
                         mView.playSuccess();
                         selectOrderRollbackStatistics();
