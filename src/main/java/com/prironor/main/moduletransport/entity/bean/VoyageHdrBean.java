@@ -552,7 +552,7 @@ public class VoyageHdrBean {
         return totalFreight;
     }
 
-    public void setTotalFreight(int totalFreight) {
+    public void setTotalFreight(double totalFreight) {
         this.totalFreight = totalFreight;
     }
 
