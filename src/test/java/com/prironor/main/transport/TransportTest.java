@@ -109,6 +109,32 @@ public class TransportTest extends AppTestBase {
         assertEquals("120.5", screen.getTransport().getTotalAmount());
     }
 
+    /** A stored trunk-line transport to 东莞网点 with a 装卸费 charge, opened for editing. */
+    static TransportCreateNewActivity editStored() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        ServerFixture.add("transportHdr", "{\"transportId\":\"TH6002\",\"transportNo\":\"SNT2406002\",\"discPlaceId\":\"D003\","
+                + "\"discPlaceName\":\"东莞网点\",\"transportType\":\"12502\",\"transportChargeList\":[{\"chargeCode\":\"16013002\","
+                + "\"chargeName\":\"装卸费\",\"chargeAmount\":80,\"chargePaidType\":\"90005\",\"chargeDeptId\":\"D001\",\"chargeDeptName\":\"深圳总部\"}]}");
+        menu.startActivity(new Intent(menu, TransportCreateNewActivity.class).putExtra(TransportHdr.class.getName(), "TH6002"));
+        TransportCreateNewActivity edit = AppDriver.nextScreen(TransportCreateNewActivity.class);
+        RecyclerView charges = edit.findViewById(R.id.transport_create_charge_rv);
+        AppDriver.runUntil(() -> charges.getChildCount() == 1);
+        return edit;
+    }
+
+    @Test
+    public void editedChargeKeepsItsType() {
+        TransportCreateNewActivity edit = editStored();
+        RecyclerView charges = edit.findViewById(R.id.transport_create_charge_rv);
+        AppDriver.click(charges.getChildAt(0).findViewById(R.id.transport_item_charge_modify_tv));
+        TransportAddChargeActivity charge = AppDriver.nextScreen(TransportAddChargeActivity.class);
+        AppDriver.runUntil(() -> "装卸费".equals(AppDriver.text(charge, R.id.transport_add_charge_type_spn)));
+        AppDriver.click(charge.findViewById(R.id.transport_add_charge_save_btn));
+        TransportChargeParam param = (TransportChargeParam) shadowOf(charge).getResultIntent().getSerializableExtra("chargeParam");
+        assertEquals("16013002", param.getChargeCode());
+        assertEquals("装卸费", param.getChargeName());
+    }
+
     @Test
     public void transportIsCreatedOnTheFirstScreen() {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);

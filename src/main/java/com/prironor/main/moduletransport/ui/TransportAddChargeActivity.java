@@ -221,10 +221,17 @@ public class TransportAddChargeActivity extends BaseActivity<TransportAddChargeP
                 ToastUtil.showToast("请选择付款部门！");
                 return;
             }
+            // Text that is not a number makes Double.valueOf throw NumberFormatException, which
+            // is reported like a missing amount.
+            Double amount;
+            try {
+                amount = Double.valueOf(mAmountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请输入缴款金额！");
+                return;
+            }
             TransportChargeParam param = new TransportChargeParam();
-            // Only emptiness is checked before this point, so text that is not a number makes
-            // Double.valueOf throw NumberFormatException.
-            param.setChargeAmount(Double.valueOf(mAmountEt.getText().toString()));
+            param.setChargeAmount(amount);
             param.setChargeCode(mChargeTypeCode);
             param.setChargeName(mChargeTypeName);
             param.setChargePaidType(mChargePaidType);
@@ -275,6 +282,8 @@ public class TransportAddChargeActivity extends BaseActivity<TransportAddChargeP
                 // In edit mode the spinner is moved to the stored charge name, because it cannot
                 // be positioned before the names arrive.
                 if (mChargeParam != null) { // 修改操作
+                    mChargeTypeCode = mChargeParam.getChargeCode();
+                    mChargeTypeName = mChargeParam.getChargeName();
                     mChargeTypeSpn.setSelectedIndex(getChargeTypeIndex(mChargeParam.getChargeName()));
                 }
             }
