@@ -136,6 +136,11 @@ public class TransportTest extends AppTestBase {
     }
 
     @Test
+    public void editedTransportKeepsItsTransportType() {
+        assertEquals("12502", editStored().getTransport().getTransportType());
+    }
+
+    @Test
     public void transportIsCreatedOnTheFirstScreen() {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
         pick(screen, R.id.transport_create_discPlaceName_autv, "东莞");

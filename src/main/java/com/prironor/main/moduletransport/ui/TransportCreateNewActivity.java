@@ -395,6 +395,7 @@ public class TransportCreateNewActivity extends BaseActivity<TransportCreatePres
     @Override
     public void setTransportHdr(TransportHdr transportHdr) {
         mEditTransportHdr = transportHdr;
+        mTransportType = mEditTransportHdr.getTransportType();
         mDiscPlaceNameAutv.setText(mEditTransportHdr.getDiscPlaceName());
         mTruckCodeAutv.setText(CommonUtil.judgmentTxtValue(mEditTransportHdr.getTruckCode()));
         mDriverAutv.setText(CommonUtil.judgmentTxtValue(mEditTransportHdr.getDriverName()));
@@ -435,8 +436,9 @@ public class TransportCreateNewActivity extends BaseActivity<TransportCreatePres
         transportHdr.setDriverName(mDriverAutv.getText().toString());
         transportHdr.setDriverMobile(mDriverMobileAutv.getText().toString());
         transportHdr.setDriverId(AccessUtil.getDriverIdByDriverName(driverName));
-        // The transport type comes from the last setTransportHdrBean call, which follows a
-        // discharge-place pick. The load type below is instead derived from the label text.
+        // The transport type comes from the loaded header or the last setTransportHdrBean call,
+        // which follows a discharge-place pick. The load type below is instead derived from the
+        // label text.
         transportHdr.setTransportType(mTransportType);
         String transportTypeStr = mTransportTypeTv.getText().toString();
         // Any label other than "短驳", including an empty one, maps to "30402".
