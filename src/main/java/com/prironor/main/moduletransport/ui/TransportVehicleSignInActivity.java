@@ -309,8 +309,9 @@ public class TransportVehicleSignInActivity extends BaseActivity<TransportVehicl
         mDiscPlaceNameTv.setText(mVoyageHdrBean.getDiscPlaceName());
         mTransportTypeTv.setText(mVoyageHdrBean.getVoyageTypeValue());
 
-        // Only scanned lookups sign in immediately, using the currently selected way code.
-        if(isScan){
+        // Only scanned lookups sign in immediately, using the currently selected way code; without
+        // one, sign-in is left to the button, which asks for it.
+        if(isScan && !TextUtils.isEmpty(mWayCode)){
             mPresenter.addTruckSignIn(mVoyageHdrBean.getVoyageNo(), mWayCode);
         }
     }
