@@ -122,14 +122,13 @@ public class LoadOrderBarNoPresenter extends BaseScanPresenter<LoadOrderBarNoCon
         // 条码类型为1时按本车次已装载的运单条码卸载，否则按包裹号卸载
         String[] orderBarNos;
         String[] packageNos;
-        // For barcode type 1, entries are kept only if loaded (isLoaded 1), on the item's voyage,
-        // and equal to param's order barcode. If nothing matches, orderBarNos is empty.
+        // For barcode type 1, entries are kept only if loaded (isLoaded 1) and on the item's voyage.
+        // If nothing matches, orderBarNos is empty.
         if (BarcodeType.barcodeType(item.getNo()) == 1) {
             packageNos = new String[item.getItemQty() + 1];
             List<String> loadListStr = new ArrayList<>();
             for (LoadOrderBarNoBean bean : loadList) {
-                if (bean.getIsLoaded() == 1 && item.getVoyageId().equals(bean.getVoyageId())
-                        && param.getOrderBarNo().equals(bean.getOrderBarNo())) {
+                if (bean.getIsLoaded() == 1 && item.getVoyageId().equals(bean.getVoyageId())) {
                     loadListStr.add(bean.getOrderBarNo());
                 }
             }
