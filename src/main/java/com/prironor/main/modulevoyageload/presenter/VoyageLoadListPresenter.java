@@ -255,6 +255,7 @@ public class VoyageLoadListPresenter extends BaseScanPresenter<VoyageLoadListCon
                 RetrofitUtil.init().create(VoyageLoadService.class)
                         .selectTruckByUniqueMark(uniqueMark)
                         .compose(RxObservableUtil.rxSchedulerHelper())
+                        .compose(RxObservableUtil.handleResponseResult())
                         .flatMap(truckUniquebeanBaseResponse -> {
                             // Stores the scanned truck in a field because onNext needs its truck
                             // code to filter the list, and onNext only runs after this step.
