@@ -263,11 +263,13 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                             String errorType = "";
                             // Messages containing "已经" only show a toast and do not block further
                             // loading. Any other message opens a modal dialog and sets mShowError
-                            // until OK or cancel is pressed. Only those blocking errors can carry
-                            // an errorType, chosen by matching substrings of the server message
-                            // text.
+                            // until OK or cancel is pressed. The errorType is chosen by matching
+                            // substrings of the server message text.
                             if (e.getMessage().contains("已经")) {
                                 ToastUtil.showToast(e.getMessage());
+                                if(e.getMessage().contains("已经配载，不能再次配载")){
+                                    errorType = "is_loaded";
+                                }
                             }else{
                                 mShowError = true;
                                 DialogUtil.createMessageDialog(mContext, e.getMessage(), "OK", null, new CallbackMsg() {
@@ -518,6 +520,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         Disposable disposable = RetrofitUtil.init().create(VoyageLoadService.class)
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(usersInfoResponse -> {
                     mTruckUniquebean = usersInfoResponse.getRows();
                     return observable;
