@@ -141,6 +141,8 @@ public class LineloadingActivity extends BaseActivity<LineloadingPresenter> impl
             if (ViewUtil.isFastClick()) {
                 return;
             }
+            mTotalLocal = 0;
+            mPageNum = 1;
             getListData();
         });
         // RecyclerView 条目的子控件点击事件
