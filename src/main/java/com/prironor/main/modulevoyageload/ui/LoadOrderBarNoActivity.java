@@ -274,6 +274,7 @@ public class LoadOrderBarNoActivity extends BaseActivity<LoadOrderBarNoPresenter
                     }
                 }
                 mAdapter.notifyDataSetChanged();
+                setViewSelect();
             }
 
             @Override
