@@ -206,6 +206,7 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                discDeptId = null;
                 AccessUtil.getDeptNameByQry(getBaseContext(),mDiscPlaceNameAutv);
                 confirmBtnEnable();
             }
@@ -276,7 +277,7 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
                     // 申请权限
                     if (b) {
                         // 用户已经同意该权限
-                        startActivityForResult(new Intent(getContext(), ScanActivity.class), 1001);
+                        startActivityForResult(new Intent(getContext(), ScanActivity.class), MREQUESTCODE);
                     } else {
                         // 用户拒绝了该权限
                         ToastUtil.showToast("未授权");
@@ -322,7 +323,8 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
         mTransportNoEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(mDiscPlaceNameAutv.getText().toString())){
-                    String loadDeptId = SharedPreferencesUser.getInstance().getUser(getContext()).getDeptId();
+                    UserBean user = SharedPreferencesUser.getInstance().getUser(getContext());
+                    String loadDeptId = user == null ? null : user.getDeptId();
                     String discDeptId = AccessUtil.getDeptIdByDeptName(getContext(), mDiscPlaceNameAutv.getText().toString());
                     if (!TextUtils.isEmpty(loadDeptId) && !TextUtils.isEmpty(discDeptId)) {
                         mPresenter.selectTransportHdrByDiscDeptId(loadDeptId, discDeptId);
@@ -595,9 +597,8 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both camera buttons use request code 1001, so every camera result is handled here as a
-        // voyage barcode.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        // Request code 1001 returns a voyage barcode; MREQUESTCODE returns a transport number.
+        if ((requestCode == 1001 || requestCode == MREQUESTCODE) && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             // A result without extras carries no scan and is ignored.
             if (extras == null) {
@@ -606,8 +607,12 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
             String scanBarcodeNo = extras.getString("SCAN_RESULT_DATA");
             // Empty scan results are dropped without a lookup.
             if (!StringUtils.isEmpty(scanBarcodeNo)) {
-                //获取中转车次信息
-                mPresenter.selectVoyageByBarcodeNo(scanBarcodeNo);
+                if (requestCode == MREQUESTCODE) {
+                    selectOrderDetails(scanBarcodeNo);
+                } else {
+                    //获取中转车次信息
+                    mPresenter.selectVoyageByBarcodeNo(scanBarcodeNo);
+                }
             }
         }
     }
