@@ -123,13 +123,12 @@ public class VoyageLoadDetailsActivity extends BaseActivity<VoyageLoadDetailsPre
             totalQty += bean.getTotalQty();
         }
         //已装载
-        mLoadedCountTv.setText(String.valueOf(mAdapter.getItemCount()));
-        // The loaded count above is the adapter's row count, not the sum of order counts.
+        mLoadedCountTv.setText(String.valueOf(loadCount));
+        // The loaded count above is the sum of order counts across all rows.
         mLoadedQtyTv.setText(String.valueOf(loadQty));
         mTotalQtyTv.setText(String.valueOf(totalQty));
-        // Freight uses the default double text, for example 1200.5 gives "1200.5¥". Weight and
-        // volume go through formatDouble2.
-        mLoadedFreightTv.setText(String.format("%s¥", amount));
+        // Freight, weight and volume go through formatDouble2.
+        mLoadedFreightTv.setText(String.format("%s¥", CommonUtil.formatDouble2(amount)));
         mLoadedKgsTv.setText(String.format("%sKg", CommonUtil.formatDouble2(loadKgs)));
         mLoadedCbmTv.setText(String.format("%sM³", CommonUtil.formatDouble2(loadCbm)));
     }
