@@ -97,6 +97,14 @@ public class VoyageLoadTest extends AppTestBase {
     }
 
     @Test
+    public void selectedOrdersAreLoadedWithTheButton() {
+        VoyageLoadingActivity loading = loading();
+        AppDriver.click(loading.findViewById(R.id.voyageLoading_selectAll_cbx));
+        AppDriver.click(loading.findViewById(R.id.voyageLoading_load_btn));
+        toast("装车成功");
+    }
+
+    @Test
     public void labelTakenOffTheVoyageFromTheOrderDetail() {
         VoyageLoadingActivity loading = loading();
         load(loading, "SZ20240600010002");

@@ -304,7 +304,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         //装卸车
         mLoadBtn.setOnClickListener(v -> {
             if (ViewUtil.isFastClick()) return;
-            if (TextUtils.isEmpty(CommonUtil.getText(mOrderBarNoEt))) return;
+            if (TextUtils.isEmpty(CommonUtil.getText(mOrderBarNoEt)) && getSelectLoadingItemList().isEmpty()) return;
             isScan = 0;
             loadByScan = false;
             if (!mUnLoadSb.isChecked()) {
@@ -633,8 +633,9 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                         return;
                     }
                     mDialogVoyage.dismiss();
-                    if (voyageLoadList != null && voyageLoadList.size() > 0) {
-                        setViewVoyage(voyageLoadList.get(position));
+                    List<VoyageLoadBean> voyageList = mDialogVoyageAdapter.getData();
+                    if (voyageList != null && voyageList.size() > 0) {
+                        setViewVoyage(voyageList.get(position));
                     }
                 }
             });
@@ -747,7 +748,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         switch (requestCode) {
             case SIGN_CAMERA:
                 //从相机页面返回
-                if (mPhotoCompat == null) {
+                if (mPhotoCompat == null || resultCode != RESULT_OK) {
                     return;
                 }
                 // The image path is read here on the main thread, before the subscribe call, so
@@ -771,7 +772,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(files -> {
                             UploadUtil.postMultiFile(files, urls -> {
-                                if (urls != null && urls.size() > 0) {
+                                if (mPresenter != null && urls != null && urls.size() > 0) {
                                     upPhotoUrl = urls.get(0);
                                     loadingCar();
                                 }
