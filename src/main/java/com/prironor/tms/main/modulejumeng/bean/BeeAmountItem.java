@@ -1,10 +1,12 @@
 package com.prironor.tms.main.modulejumeng.bean;
 
+import java.io.Serializable;
+
 /**
  * One fee line: a label and its amount, both strings. The fee is shown as given and never parsed
  * here.
  */
-public class BeeAmountItem {
+public class BeeAmountItem implements Serializable {
 
     private String item;
     private String itemFee;
