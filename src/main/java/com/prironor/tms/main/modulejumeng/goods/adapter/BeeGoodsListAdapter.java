@@ -40,6 +40,11 @@ public class BeeGoodsListAdapter extends BGARecyclerViewAdapter<BeeGoodsBean> {
         helper.setText(R.id.item_goods_list_sh_name_tv, CommonUtil.judgmentTxtValue(model.getToContact())
                 + "     " + CommonUtil.judgmentTxtValue(model.getToContactPhone()));
 
+        helper.setText(R.id.item_goods_list_item_name_tv, "");
+        helper.setText(R.id.item_goods_list_qty_tv, "");
+        helper.setText(R.id.item_goods_list_kgs_tv, "");
+        helper.setText(R.id.item_goods_list_cbm_tv, "");
+
         // Only the first cargo item is shown in the list row
         if( !TextUtils.isEmpty(model.getCargoInfoList()) &&  !model.getCargoInfoList().contains("[null]")){
 
