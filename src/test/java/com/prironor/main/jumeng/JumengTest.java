@@ -314,6 +314,22 @@ public class JumengTest extends AppTestBase {
     }
 
     @Test
+    public void searchedOrderNumberShowsItsChangesInTheShownTab() {
+        BeeChangeOrderActivity change = open("蜂羽下单", "改单申请", BeeChangeOrderActivity.class);
+        row(tabList(change), "GD9004");
+        View tab = AppDriver.find(change.findViewById(R.id.change_order_tab_layout), "申请中");
+        while (tab.getParent().getParent() != change.findViewById(R.id.change_order_tab_layout)) {
+            tab = (View) tab.getParent();
+        }
+        AppDriver.click(tab);
+        AppDriver.runUntil(() -> true);
+        RecyclerView applying = tabList(change);
+        AppDriver.type(change, R.id.title_order_no_et, "SZ2024000202");
+        AppDriver.click(change.findViewById(R.id.title_order_no_search_iv));
+        row(applying, "GD9004");
+    }
+
+    @Test
     public void jumengChangeOfAPlacedOrderIsRefusedInReview() {
         BeeChangeOrderConfirmActivity confirm = open("蜂羽下单", "改单确认", BeeChangeOrderConfirmActivity.class);
         RecyclerView list = tabList(confirm);

@@ -59,8 +59,8 @@ public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter
     private String[] mTitles = {"全部", "申请中", "已通过", "已拒绝", "已取消"};
 
     /**
-     * Only one listener is kept. Each fragment's registration replaces the previous one, so a
-     * search reaches only the fragment that registered last.
+     * Only one listener is kept. Each fragment's registration replaces the previous one; a search
+     * goes to the visible tab when that tab can take it.
      */
     private static ScanListener mListener;
     public static void getOrderNoData(ScanListener listemer) {
@@ -196,11 +196,15 @@ public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter
 
     /**
      * Blank or whitespace-only input sends nothing. Otherwise the trimmed number goes to the
-     * registered fragment.
+     * visible tab's fragment.
      */
     private void sendListener() {
         if (!TextUtils.isEmpty(mOrderNoEt.getText().toString().trim())) {
-            mListener.setOrderNo(mOrderNoEt.getText().toString().trim());
+            Fragment current = mFragments.get(tabLayout.getCurrentTab());
+            ScanListener listener = current instanceof ScanListener ? (ScanListener) current : mListener;
+            if (listener != null) {
+                listener.setOrderNo(mOrderNoEt.getText().toString().trim());
+            }
         }
     }
 

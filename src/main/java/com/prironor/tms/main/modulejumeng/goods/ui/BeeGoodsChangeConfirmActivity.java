@@ -54,8 +54,8 @@ public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePr
     private String[] mTitles = {"全部", "待审核", "已通过", "已驳回", "已取消"};
 
     /**
-     * A single static slot holds the listener. The tab fragment that registers last is the only
-     * one notified.
+     * A single static slot holds the listener. The tab fragment that registers last is held here;
+     * a scan goes to the visible tab when that tab can take it.
      */
     private static ScanListener mListener;
     public static void getOrderNoData(ScanListener listemer) {
@@ -131,6 +131,14 @@ public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePr
     }
 
     @Override
+    protected void onDestroy() {
+        if (mFragments.contains(mListener)) {
+            mListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The presenter gets the first chance at each key. A consumed key skips default handling.
         boolean handle = mPresenter.onKeyDown(keyCode, event);
@@ -160,7 +168,11 @@ public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePr
     private void sendListener() {
         // Trimmed input that is empty is not sent. This also covers a scan that returned no text.
         if (!TextUtils.isEmpty(mOrderNoEt.getText().toString().trim())) {
-            mListener.setOrderNo(mOrderNoEt.getText().toString().trim());
+            Fragment current = mFragments.get(tabLayout.getCurrentTab());
+            ScanListener listener = current instanceof ScanListener ? (ScanListener) current : mListener;
+            if (listener != null) {
+                listener.setOrderNo(mOrderNoEt.getText().toString().trim());
+            }
         }
     }
 

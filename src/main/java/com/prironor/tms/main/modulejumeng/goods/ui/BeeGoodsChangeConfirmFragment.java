@@ -35,7 +35,7 @@ import java.util.List;
  * One status tab of the confirm screen. It pages through confirm applications for its status and
  * reloads from page 1 when the activity passes an order number.
  */
-public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePresenter> implements BeeGoodsChangeContract.View , BGARefreshLayout.BGARefreshLayoutDelegate {
+public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePresenter> implements BeeGoodsChangeContract.View , BGARefreshLayout.BGARefreshLayoutDelegate, ScanListener {
 
     private String mOrderNo;
 
@@ -114,14 +114,14 @@ public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePr
         });
 
         // Registering here replaces any listener another tab fragment set earlier.
-        BeeGoodsChangeConfirmActivity.getOrderNoData(new ScanListener() {
-            @Override
-            public void setOrderNo(String orderNo) {
-                mOrderNo = orderNo;
-                // A scanned or searched number restarts paging, so the result replaces the list.
-                refreshData();
-            }
-        });
+        BeeGoodsChangeConfirmActivity.getOrderNoData(this);
+    }
+
+    @Override
+    public void setOrderNo(String orderNo) {
+        mOrderNo = orderNo;
+        // A scanned or searched number restarts paging, so the result replaces the list.
+        refreshData();
     }
 
 

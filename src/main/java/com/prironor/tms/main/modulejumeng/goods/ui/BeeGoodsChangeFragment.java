@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * @desc: 蜜蜂出货-改单
  */
-public class BeeGoodsChangeFragment extends BaseFragment<BeeGoodsChangePresenter> implements BeeGoodsChangeContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class BeeGoodsChangeFragment extends BaseFragment<BeeGoodsChangePresenter> implements BeeGoodsChangeContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, ScanListener {
 
     private BGARefreshLayout mRefreshLayout;
     private BeeGoodsChangeAdapter mAdapter;
@@ -110,13 +110,13 @@ public class BeeGoodsChangeFragment extends BaseFragment<BeeGoodsChangePresenter
         });
         // Each scan stores the order number and reloads from page 1; getListParam then consumes
         // that number.
-        BeeGoodsChangeActivity.getOrderNoData(new ScanListener() {
-            @Override
-            public void setOrderNo(String orderNum) {
-                mOrderNo = orderNum;
-                refreshData();
-            }
-        });
+        BeeGoodsChangeActivity.getOrderNoData(this);
+    }
+
+    @Override
+    public void setOrderNo(String orderNum) {
+        mOrderNo = orderNum;
+        refreshData();
     }
 
 

@@ -45,7 +45,7 @@ public class BeeChangeOrderActivity extends BaseActivity<BeeChangeOrderPresenter
         private ImageView mScanIv;
         /**
          * Static, so it is shared by all instances. Each call to getOrderNoData replaces the
-         * previous listener, and only the last one receives numbers from sendListener.
+         * previous listener; sendListener gives numbers to the visible tab when it can take them.
          */
         private  static ScanListener mListener;
         private CommonTabLayout tabLayout;
@@ -77,9 +77,13 @@ public class BeeChangeOrderActivity extends BaseActivity<BeeChangeOrderPresenter
         };
 
         private void sendListener() {
-            // Empty or whitespace-only input is not sent. The listener receives the trimmed text.
+            // Empty or whitespace-only input is not sent. The visible tab receives the trimmed text.
             if(!TextUtils.isEmpty(mOrderNoEt.getText().toString().trim())) {
-                mListener.setOrderNo(mOrderNoEt.getText().toString().trim());
+                Fragment current = mFragments.get(tabLayout.getCurrentTab());
+                ScanListener listener = current instanceof ScanListener ? (ScanListener) current : mListener;
+                if (listener != null) {
+                    listener.setOrderNo(mOrderNoEt.getText().toString().trim());
+                }
             }
         }
 

@@ -42,8 +42,8 @@ public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderCo
         private EditText mOrderNoEt;
         private ImageView mScanIv;
         /**
-         * Static and shared by all instances. The last caller of getOrderNoData receives every
-         * number sent.
+         * Static and shared by all instances. The last caller of getOrderNoData is held here; a
+         * number goes to the visible tab when that tab can take it.
          */
         private  static ScanListener mListener;
         private CommonTabLayout tabLayout;
@@ -74,9 +74,13 @@ public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderCo
         };
 
         private void sendListener() {
-            // Empty or whitespace-only input is not sent. The listener receives the trimmed text.
+            // Empty or whitespace-only input is not sent. The visible tab receives the trimmed text.
             if(!TextUtils.isEmpty(mOrderNoEt.getText().toString().trim())) {
-                mListener.setOrderNo(mOrderNoEt.getText().toString().trim());
+                Fragment current = mFragments.get(tabLayout.getCurrentTab());
+                ScanListener listener = current instanceof ScanListener ? (ScanListener) current : mListener;
+                if (listener != null) {
+                    listener.setOrderNo(mOrderNoEt.getText().toString().trim());
+                }
             }
         }
 

@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of change applications for review, filtered by the status passed in. A scanned order
  * number replaces that filter for one request, and the check button opens the review screen.
  */
-public class BeeChangeOrderConfirmFragment extends BaseFragment<BeeChangeOrderConfirmPresenter> implements BeeChangeOrderConfirmContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class BeeChangeOrderConfirmFragment extends BaseFragment<BeeChangeOrderConfirmPresenter> implements BeeChangeOrderConfirmContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, ScanListener {
 
     private BGARefreshLayout mRefreshLayout;
     private BeeChangeOrderConfirmAdapter mAdapter;
@@ -89,15 +89,15 @@ public class BeeChangeOrderConfirmFragment extends BaseFragment<BeeChangeOrderCo
                 startActivity(intent);
             }
         });
-        BeeChangeOrderConfirmActivity.getOrderNoData(new ScanListener() {
-            @Override
-            public void setOrderNo(String orderNo) {
-                // The scanned number is stored for getListParam to consume, then the list restarts
-                // from page 1.
-                mOrderNo = orderNo;
-                refreshData();
-            }
-        });
+        BeeChangeOrderConfirmActivity.getOrderNoData(this);
+    }
+
+    @Override
+    public void setOrderNo(String orderNo) {
+        // The scanned number is stored for getListParam to consume, then the list restarts from
+        // page 1.
+        mOrderNo = orderNo;
+        refreshData();
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of change applications filtered by the status passed in. A scanned order number
  * replaces that filter for one request, and each row's add button opens BeeFeatherOrderActivity.
  */
-public class BeeChangeOrderFragment extends BaseFragment<BeeChangeOrderPresenter> implements BeeChangeOrderContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class BeeChangeOrderFragment extends BaseFragment<BeeChangeOrderPresenter> implements BeeChangeOrderContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, ScanListener {
 
     private BGARefreshLayout mRefreshLayout;
     private BeeChangeOrderAdapter mAdapter;
@@ -91,15 +91,15 @@ public class BeeChangeOrderFragment extends BaseFragment<BeeChangeOrderPresenter
                 startActivity(intent);
             }
         });
-        BeeChangeOrderActivity.getOrderNoData(new ScanListener() {
-            @Override
-            public void setOrderNo(String orderNo) {
-                // The scanned number is stored for getListParam to consume, then the list restarts
-                // from page 1.
-                mOrderNo = orderNo;
-                refreshData();
-            }
-        });
+        BeeChangeOrderActivity.getOrderNoData(this);
+    }
+
+    @Override
+    public void setOrderNo(String orderNo) {
+        // The scanned number is stored for getListParam to consume, then the list restarts from
+        // page 1.
+        mOrderNo = orderNo;
+        refreshData();
     }
 
     @Override
