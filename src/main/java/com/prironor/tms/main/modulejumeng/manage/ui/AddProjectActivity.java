@@ -109,7 +109,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
                     !TextUtils.isEmpty(mProjectDiscEt.getText().toString().trim())) {
                 if (TextUtils.isEmpty(mItemId)) {
                     mPresenter.itemAdd();
-                } else {
+                } else if (mProjectBean != null) {
                     // 检测项目名称和项目介绍是否有修改过
                     boolean isModify = !CommonUtil.getText(mProjectNameEt).equals(mProjectBean.getItemName()) ||
                             !CommonUtil.getText(mProjectDiscEt).equals(mProjectBean.getItemIntroduction());
