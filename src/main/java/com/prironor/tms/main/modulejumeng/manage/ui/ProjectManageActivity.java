@@ -112,6 +112,8 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageContract.Pr
     @Override
     protected void onResume() {
         super.onResume();
+        mTotalLocal = 0;
+        mPageNum    = 1;
         requestData();
     }
 
