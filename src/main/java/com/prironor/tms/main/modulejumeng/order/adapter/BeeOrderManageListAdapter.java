@@ -39,6 +39,10 @@ public class BeeOrderManageListAdapter extends BGARecyclerViewAdapter<BeeOrderMa
         helper.setText(R.id.item_order_manage_list_sh_name_tv, model.getToContact()+"   "+model.getToContactPhone());
         // getCargoInfoList is a JSON array string parsed on every bind. Parsing is skipped when it
         // is empty or contains "[null]".
+        helper.setText(R.id.item_order_manage_list_item_tv, "");
+        helper.setText(R.id.item_order_manage_list_qty_tv, "");
+        helper.setText(R.id.item_order_manage_list_kgs_tv, "");
+        helper.setText(R.id.item_order_manage_list_cbm_tv, "");
         if (!TextUtils.isEmpty(model.getCargoInfoList())){
             if (!model.getCargoInfoList().contains("[null]")){
                 List<BeeOrderItem> beeOrderItems = FastJsonUtils.parseToList(model.getCargoInfoList(), BeeOrderItem.class);
