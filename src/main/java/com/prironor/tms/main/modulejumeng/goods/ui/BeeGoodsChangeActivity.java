@@ -166,6 +166,12 @@ public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mListener = null;
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The presenter sees key events first. When it consumes one, the default handling is
         // skipped.

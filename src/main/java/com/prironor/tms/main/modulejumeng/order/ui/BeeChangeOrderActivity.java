@@ -197,6 +197,12 @@ public class BeeChangeOrderActivity extends BaseActivity<BeeChangeOrderPresenter
         }
 
         @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            mListener = null;
+        }
+
+        @Override
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             // Keys the presenter reports as scan keys are consumed here. All others fall through
             // to the default handling.

@@ -160,6 +160,12 @@ public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderCo
         }
 
         @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            mListener = null;
+        }
+
+        @Override
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             // Scan keys are consumed here. Other keys go to the default handling.
             boolean isScanKey = mPresenter.onKeyDown(keyCode, event);
