@@ -92,6 +92,7 @@ public class BeeOrderManageListActivity extends BaseActivity<BeeOrderManageListP
     private void refreshData() {
         mPageNum = 1;
         mPageSize = 10;
+        mTotalSize = 0;
         requestData();
     }
 
