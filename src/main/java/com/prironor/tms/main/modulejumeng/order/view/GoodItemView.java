@@ -59,6 +59,7 @@ public class GoodItemView extends RelativeLayout {
         // icon's space, so rows with and without icons line up.
         boolean isAdd = array.getBoolean(R.styleable.good_item_add, false);
         boolean isDelete = array.getBoolean(R.styleable.good_item_delete, false);
+        array.recycle();
 
         // 绑定视图
         View view = View.inflate(context, R.layout.view_good_item, this);
