@@ -20,6 +20,7 @@ public interface ArriveVoyageListContract {
         void intentScanVoyage(List<ArriveVoyageBean> data);
         ArriveVoyageBean getSelectVoyage();
         void endRefreshing();
+        void refreshData();
     }
 
     interface Presenter extends IBasePresenter<View>{

@@ -134,9 +134,9 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
                                     public void onNext(
                                             BaseResponse<List<ArriveVoyageBean>> response) {
                                         ToastUtil.showToast("\u5230\u8f66\u786e\u8ba4\u6210\u529f");
-                                        // Reloading shows the server's new state and opens its own
-                                        // progress dialog.
-                                        getVoyageList();
+                                        // Reloading from page 1 shows the server's new state and
+                                        // opens its own progress dialog.
+                                        mView.refreshData();
                                     }
 
                                     @Override
@@ -187,7 +187,7 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
                                     public void onNext(
                                             BaseResponse<List<ArriveVoyageBean>> response) {
                                         ToastUtil.showToast("\u5230\u8f66\u89e3\u5c01\u6210\u529f");
-                                        getVoyageList();
+                                        mView.refreshData();
                                     }
                                     @Override
                                     public void onError(Throwable e) {
@@ -264,7 +264,7 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
                                     public void onNext(
                                             BaseResponse<List<ArriveVoyageBean>> response) {
                                         ToastUtil.showToast("\u5230\u8f66\u786e\u8ba4\u6210\u529f");
-                                        getVoyageList();
+                                        mView.refreshData();
                                     }
 
                                     @Override

@@ -437,6 +437,14 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
     }
 
     @Override
+    public void refreshData() {
+        mTotalLocal = 0;
+        mTotal = 0;
+        mPageNum = 1;
+        mPresenter.getVoyageList();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         mPresenter.endScan();

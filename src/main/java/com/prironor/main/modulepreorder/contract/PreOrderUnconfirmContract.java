@@ -16,6 +16,8 @@ public interface PreOrderUnconfirmContract {
         QueryPreOrderParam getQueryUnconfirmPreOrderParam();
 
         void showUnconfirmPreOrderList(List<PreOrderBean> preOrderList, int totalCount);
+
+        void refreshData();
     }
 
     /**

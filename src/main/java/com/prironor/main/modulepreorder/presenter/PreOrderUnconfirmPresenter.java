@@ -65,7 +65,7 @@ public class PreOrderUnconfirmPresenter extends BasePresenter<PreOrderUnconfirmC
                         DialogUtil.dismissDialog();
                         // The rows are the numbers of the orders just made.
                         ToastUtil.showToast("下单成功：" + String.join(",", response.getRows()));
-                        getUnconfirmPreOrderList();
+                        mView.refreshData();
                     }
                 }));
     }

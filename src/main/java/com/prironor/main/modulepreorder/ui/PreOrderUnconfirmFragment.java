@@ -183,7 +183,14 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
 
     @Override
     protected void loadFragment() {
+        mTotalLocal = 0;
+        mPageNum = 1;
         mPresenter.getUnconfirmPreOrderList();
+    }
+
+    @Override
+    public void refreshData() {
+        loadFragment();
     }
 
     @Override

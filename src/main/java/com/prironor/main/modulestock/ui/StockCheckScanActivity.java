@@ -208,16 +208,16 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
 
     @Override
     public void showStockOrderList(List<StockOrderBean> stockOrderList, int total) {
-        // A reported total of 0 (a scan's patched list) keeps the previous total. Every reload sets
-        // mTotal back to 0 first, so an empty reload does not keep the old limit.
+        // A reported total of 0 (a scan's patched list) keeps the previous total and count. Every
+        // reload sets mTotal back to 0 first, so an empty reload does not keep the old limit.
         if(total != 0){
             mTotal = total;
+            mTotalLocal += stockOrderList.size();
         }
-        mTotalLocal += stockOrderList.size();
 
-        // Page 1 replaces the list and ends the pull-to-refresh; later pages append and end the
-        // load-more.
-        if (mPageNum == 1){
+        // Page 1 and a patched list replace the list and end the pull-to-refresh; later pages
+        // append and end the load-more.
+        if (mPageNum == 1 || total == 0){
             mAdapter.setData(stockOrderList);
             mStockOrderListRefreshLayout.endRefreshing();
         }else{

@@ -145,8 +145,8 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
 
     @Override
     public void showListView(List<PaymentDeptRecordBean> data, int total) {
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + data.size();
         }
 
@@ -197,6 +197,8 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2011){
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.selectPaymentDeptRecordList();
         }
     }

@@ -93,8 +93,8 @@ public class DeptPaymentListActivity extends BaseActivity<DeptPaymentListPresent
 
     @Override
     public void showListView(List<DeptPaymentBean> data, int total) {
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + data.size();
         }
 
@@ -136,6 +136,8 @@ public class DeptPaymentListActivity extends BaseActivity<DeptPaymentListPresent
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2011){
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.selectDeptPaymentList();
         }
     }

@@ -265,9 +265,9 @@ public class PayInAuditListActivity extends BaseActivity<PayInAuditListPresenter
     @Override
     public void showListView(List<PayInAuditBean> data, int total) {
 
-        // A zero total leaves both counters untouched.
+        // A zero total leaves the loaded count untouched.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += data.size();
         }
 

@@ -81,9 +81,9 @@ public class IssueTaskListActivity extends BaseActivity<IssueTaskListPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads each time the screen returns to the foreground, for example after issuing from
-        // the details screen. Unlike refreshData, this does not reset the paging counters.
-        requestData();
+        // Reloads from page 1 each time the screen returns to the foreground, for example after
+        // issuing from the details screen.
+        refreshData();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class IssueTaskListActivity extends BaseActivity<IssueTaskListPresenter>
     @Override
     public void showDispatchHdrList(List<TaskManageBean> taskManageBeans, int total) {
 
-        // A zero total leaves mTotal and mTotalLocal unchanged.
+        // A zero total leaves mTotalLocal unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += taskManageBeans.size();
         }
         // Page 1 replaces the data and ends the refresh; later pages append and end load-more.

@@ -171,9 +171,9 @@ public class TaskManageFragment extends BaseFragment<TaskManagePresenter> implem
 
     @Override
     public void showDispatchHdrList(List<TaskManageBean> taskManageBeans, int total) {
-        // A total of 0 leaves the counters as they were.
+        // A total of 0 leaves the loaded count as it was.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += taskManageBeans.size();
         }
         // Page 1 replaces the list and ends the pull refresh. Later pages append and end

@@ -153,10 +153,9 @@ public class TaskOrderListActivity extends BaseActivity<TaskOrderListPresenter> 
 
     @Override
     public void showDispatchOrderList(List<TaskOrderListBean> list, int total) {
-        // A total of 0 leaves the counters unchanged, so the previous total still limits loading
-        // more.
+        // The total is always taken. A total of 0 leaves the loaded count unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // Page 1 replaces the list and ends the pull-to-refresh. Later pages append and end the

@@ -218,10 +218,10 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
 
     @Override
     public void showOrderErrorList(List<OrderErrorBean> orderErrorBeanList, int total) {
-        // A zero total leaves both counters unchanged. For example, page 1 with 20 rows and a
+        // A zero total leaves the loaded count unchanged. For example, page 1 with 20 rows and a
         // total of 45 gives mTotalLocal 20, and load-more keeps working until 45.
+        this.mTotal = total;
         if (total != 0) {
-            this.mTotal = total;
             this.mTotalLocal += orderErrorBeanList.size();
         }
         // Page 1 replaces the list and ends the pull-refresh. Later pages append rows and end the

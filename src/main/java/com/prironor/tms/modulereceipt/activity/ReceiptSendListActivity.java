@@ -141,9 +141,9 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
     @Override
     public void showReceiptList(List<TransferReceiptBean> list, int total) {
 
-        // A total of 0 leaves both counters unchanged.
+        // A total of 0 leaves the loaded count unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // Page 1 replaces the list and ends pull-to-refresh; later pages are appended and end
@@ -231,10 +231,10 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
         @Override
         public void onReceive(Context context, Intent intent) {
             String scanResult = mScanManager.getScanResult();
-            // The request reuses the current mReceiptHdrParam. The scanned text becomes part of
-            // the filter only when refreshQueryParam(false) runs on the next query button press.
+            // The request reuses the current mReceiptHdrParam from page 1. The scanned text becomes
+            // part of the filter only when refreshQueryParam(false) runs on the next query button press.
             mDiscPlaceNameEt.setText(scanResult);
-            requestData();
+            refreshDate();
         }
     };
 

@@ -131,6 +131,7 @@ public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountLis
         // The counters are reset before the request, so the reply replaces the list and
         // mTotalLocal starts counting again.
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum = 1;
         requestData();
     }

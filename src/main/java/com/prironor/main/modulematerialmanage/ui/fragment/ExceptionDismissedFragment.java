@@ -99,6 +99,8 @@ public class ExceptionDismissedFragment extends BaseFragment<ExceptionReportingP
     @Override
     protected void loadFragment() {
         // 加载数据
+        mTotalLocal = 0;
+        mPageNum = 1;
         getDataList();
     }
 

@@ -97,6 +97,8 @@ public class ExceptionProcessingFragment extends BaseFragment<ExceptionReporting
 
     @Override
     protected void loadFragment() {
+        mTotalLocal = 0;
+        mPageNum = 1;
         getDataList();
     }
 

@@ -94,6 +94,8 @@ public class ExceptionReportedFragment extends BaseFragment<ExceptionReportingPr
 
     @Override
     protected void loadFragment() {
+        mTotalLocal = 0;
+        mPageNum = 1;
         getDataList();
     }
 

@@ -92,6 +92,8 @@ public class ExceptionRevokedFragment extends BaseFragment<ExceptionReportingPre
 
     @Override
     protected void loadFragment() {
+        mTotalLocal = 0;
+        mPageNum = 1;
         getDataList();
     }
 

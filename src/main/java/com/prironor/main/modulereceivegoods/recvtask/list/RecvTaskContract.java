@@ -15,6 +15,8 @@ public interface RecvTaskContract {
         ReceiveTaskListParam getReceiveTaskListParam();
 
         void setRecvTaskListData(List<RecvTaskListBean> list, int total);
+
+        void refreshData();
     }
 
     interface Presenter extends IBasePresenter<View>{

@@ -222,6 +222,13 @@ public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implem
     }
 
     @Override
+    public void refreshData() {
+        mTotalLocal = 0;
+        mPageNum = 1;
+        requestData();
+    }
+
+    @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mTotalLocal = 0;
         mPageNum = 1;

@@ -75,7 +75,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                         ToastUtil.showToast(response.getMsg());
                         // Reload with the current query so the changed task's new state appears in
                         // the list.
-                        selectReceiveTaskList();
+                        mView.refreshData();
                    }
                 })
         );
@@ -91,7 +91,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                     public void onNext(BaseResponse<Object> response) {
                         ToastUtil.showToast(response.getMsg());
                         // Same reload as after accepting, so a refused task's new state is shown.
-                        selectReceiveTaskList();
+                        mView.refreshData();
                     }
                 })
         );
@@ -107,7 +107,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                     public void onNext(BaseResponse<Object> response) {
                         ToastUtil.showToast(response.getMsg());
                         // The reload shows the task as started.
-                        selectReceiveTaskList();
+                        mView.refreshData();
                     }
                 })
         );
@@ -124,7 +124,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                         ToastUtil.showToast(response.getMsg());
                         // The scan number goes to the server with the task id, and the list is
                         // reloaded afterwards.
-                        selectReceiveTaskList();
+                        mView.refreshData();
                     }
                 })
         );

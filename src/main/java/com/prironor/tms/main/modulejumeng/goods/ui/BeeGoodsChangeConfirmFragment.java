@@ -138,8 +138,8 @@ public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePr
     }
 
     private void refreshData() {
-        // The loaded count and page reset before the request. mTotal keeps its old value until a
-        // response with a non-zero count arrives.
+        // The loaded count and page reset before the request. mTotal takes the count of the
+        // response.
         mTotalLocal = 0;
         mPageNum = 1;
         requestData();
@@ -167,9 +167,9 @@ public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePr
 
     @Override
     public void showPreOrderConfirmList(List<BeeGoodsConfirmBean> list, int allCount) {
-        // A zero allCount leaves both counters as they were.
+        // The count is always taken. A zero allCount leaves the loaded count as it was.
+        mTotal = allCount;
         if (allCount != 0) {
-            mTotal = allCount;
             mTotalLocal += list.size();
         }
         // The current page number decides between replacing and appending, so it must not change

@@ -169,10 +169,9 @@ public class BeeGoodsChangeFragment extends BaseFragment<BeeGoodsChangePresenter
     // 请求返回操作
     @Override
     public void showPreOrderList(List<BeeGoodsChangeBean> beeGoodsChangeBeans, int total) {
-        // A response with total 0 leaves mTotal and mTotalLocal as they were. Only non-empty
-        // totals move the paging counters.
+        // mTotal always takes the response's total. Only non-empty totals move mTotalLocal.
+        mTotal = total;
         if (total != 0) {  //总数不为0时才累计
-            mTotal = total;
             mTotalLocal = mTotalLocal + beeGoodsChangeBeans.size();
         }
 

@@ -44,8 +44,7 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageContract.Pr
      */
     private int mPageNum        = 1;
     /**
-     * Server-reported total row count. It is updated only when a response carries a non-zero
-     * total.
+     * Server-reported total row count, taken from every response.
      */
     private int mTotal          = 0;
     /**
@@ -153,9 +152,9 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageContract.Pr
 
     @Override
     public void showProjectManageList(List<ProjectManageBean> datas, int total) {
-        // A zero total leaves both counters unchanged.
+        // A zero total leaves the loaded count unchanged.
+        this.mTotal     = total;
         if(total != 0){
-            this.mTotal     = total;
             mTotalLocal     += datas.size();
         }
         // endRefreshing and endLoadingMore must match how the request started, which is decided by

@@ -159,10 +159,10 @@ public class BeeChangeOrderConfirmFragment extends BaseFragment<BeeChangeOrderCo
 
     @Override
     public void showPreOrderList(List<ChangeOrderListBean> list,int total) {
-        // A reply with total 0 leaves mTotal and mTotalLocal unchanged, and its rows are not
-        // counted.
+        // mTotal always takes the reply's total. A reply with total 0 leaves mTotalLocal
+        // unchanged, and its rows are not counted.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // Page 1 replaces the data and ends the pull-down refresh. Later pages append and end

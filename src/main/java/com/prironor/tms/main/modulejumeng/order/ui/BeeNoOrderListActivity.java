@@ -139,10 +139,10 @@ public class BeeNoOrderListActivity extends BaseActivity<BeeNoOrderListPresenter
     @Override
     public void showBeeOrderList(List<OrderBean> ordersInfoBeans, int total) {
 
-        // Both counters change only when the server reports a non-zero total. An empty reply
-        // leaves mTotal at its previous value.
+        // mTotal always takes the server's total. The loaded count changes only when that total
+        // is not zero.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += ordersInfoBeans.size();
 
         }

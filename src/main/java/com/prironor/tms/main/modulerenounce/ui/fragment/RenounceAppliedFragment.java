@@ -51,7 +51,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
      */
     private int mPageNum = 1;
     /**
-     * The total from the last response that reported a non-zero total.
+     * The total from the last response.
      */
     private int mTotal = 0;
     /**
@@ -187,10 +187,9 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> orderList, int tatal) {
-        // A zero total leaves both counters unchanged, so a result with total 0 adds nothing to
-        // mTotalLocal.
+        // The total is always taken; a result with total 0 adds nothing to mTotalLocal.
+        mTotal = tatal;
         if(tatal != 0){
-            mTotal = tatal;
             mTotalLocal += orderList.size();
         }
         // Page 1 replaces the data and ends the pull-down spinner. Later pages append and end the
@@ -215,9 +214,10 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            // Reloads on any result code, including a cancelled screen, with the current mPageNum
-            // and counters.
+            // Reloads on any result code, including a cancelled screen, from the first page.
             case 2011:
+                mTotalLocal = 0;
+                mPageNum = 1;
                 // 刷新列表
                 mPresenter.getRenounceAppliedOrderList();
                 break;

@@ -162,9 +162,9 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     }
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> orderList, int tatal) {
-        // When the total is 0, neither counter changes.
+        // The total is always taken; rows are counted only when the total is not 0.
+        mTotal = tatal;
         if(tatal != 0){
-            mTotal = tatal;
             mTotalLocal += orderList.size();
         }
         // The page number chooses between replacing and appending, and which spinner to stop.
@@ -188,8 +188,10 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            // Any result code triggers a reload with the current page number.
+            // Any result code triggers a reload from the first page.
             case 2011:
+                mTotalLocal = 0;
+                mPageNum = 1;
                 // 刷新列表
                 mPresenter.getRenounceAppliedOrderList();
                 break;

@@ -159,9 +159,9 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     }
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> orderList, int tatal) {
-        // A zero total leaves both counters as they were.
+        // The total is always taken; rows are counted only when the total is not 0.
+        mTotal = tatal;
         if(tatal != 0){
-            mTotal = tatal;
             mTotalLocal += orderList.size();
         }
         // Page 1 replaces the data and stops the pull-down spinner. Later pages append and stop

@@ -157,10 +157,10 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> renounceOrderList, int total) {
-        // A zero total leaves both counters untouched. While mTotal stays 0, load-more never
-        // requests a page.
+        // The total is always taken, and rows are counted only when it is not 0. While mTotal is
+        // 0, load-more never requests a page.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += renounceOrderList.size();
         }
         // 设置数据并刷新
