@@ -186,8 +186,10 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            // Reloads on any result code, including a cancel, with the current page number.
+            // Reloads on any result code, including a cancel, starting again from page 1.
             case 2011:
+                mTotalLocal = 0;
+                mPageNum = 1;
                 // 刷新列表
                 mPresenter.getRenounceAppliedOrderList();
                 break;
