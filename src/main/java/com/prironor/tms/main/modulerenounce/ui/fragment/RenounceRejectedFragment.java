@@ -184,7 +184,9 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2011:
-                // Reloads for any result code, with mPageNum and the counters left as they are.
+                // Reloads from page 1 for any result code, with the row count started again.
+                mTotalLocal = 0;
+                mPageNum = 1;
                 mPresenter.getRenounceAppliedOrderList();
                 break;
             default:break;
