@@ -31,6 +31,8 @@ public class UserScanDetailAdapter extends BGARecyclerViewAdapter<UserScanDetail
         // at least one line.
         if (model.getDayLineList() != null && model.getDayLineList().size() > 0) {
             helper.setText(R.id.item_userScanDetail_date_tv, DateUtil.formatUnixToString2(model.getDayLineList().get(0).getSchedulingDate()));
+        } else {
+            helper.setText(R.id.item_userScanDetail_date_tv, "");
         }
         helper.setText(R.id.item_userScanDetail_num_tv, model.getDayTotalFreight());
 
