@@ -91,7 +91,11 @@ public class SelectOperatorDialog {
             if (listener != null) {
                 // The emp id comes from a second lookup by the selected name, not from the spinner
                 // item itself.
-                listener.queryClick(position,mOperatorAsp.getSelectName(),new UserAccess(context).queryByEmpName(mOperatorAsp.getSelectName()).getEmpId());
+                UserBean selectedUser = new UserAccess(context).queryByEmpName(mOperatorAsp.getSelectName());
+                if (selectedUser == null) {
+                    return;
+                }
+                listener.queryClick(position,mOperatorAsp.getSelectName(),selectedUser.getEmpId());
             }
             dismiss();
         });
