@@ -88,7 +88,11 @@ public class SelectScannerDialog {
         mConfirmBtn.setOnClickListener(view -> {
             if (listener != null) {
                 // The id is resolved by looking up the selected name again through UserAccess.
-                listener.queryClick(mScannerAsp.getSelectName(),new UserAccess(context).queryByEmpName(mScannerAsp.getSelectName()).getEmpId());
+                UserBean userBean = new UserAccess(context).queryByEmpName(mScannerAsp.getSelectName());
+                if (userBean == null) {
+                    return;
+                }
+                listener.queryClick(mScannerAsp.getSelectName(), userBean.getEmpId());
             }
             dismiss();
         });
