@@ -152,11 +152,18 @@ public class CommissionRateAddPresenter extends BasePresenter<CommissionRateAddC
 			return true;
 		}
 		// The rate must lie in (0, 1]. For example, 0.05 and 1 pass, while 0 and 1.5 are rejected.
-		if (Double.parseDouble(param.getCommissionRate()) <= 0.0) {
+		double rate;
+		try {
+			rate = Double.parseDouble(param.getCommissionRate());
+		} catch (NumberFormatException e) {
+			ToastUtil.showToast("请输入正确的提成比例");
+			return true;
+		}
+		if (rate <= 0.0) {
 			ToastUtil.showToast("提成比例必须大于0");
 			return true;
 		}
-		if (Double.parseDouble(param.getCommissionRate()) > 1.0) {
+		if (rate > 1.0) {
 			ToastUtil.showToast("提成比例不能大于1");
 			return true;
 		}
