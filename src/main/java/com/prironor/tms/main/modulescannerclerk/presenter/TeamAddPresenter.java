@@ -95,6 +95,9 @@ public class TeamAddPresenter extends BasePresenter<TeamAddContract.View> implem
 	@Override
 	public void modifyTeam() {
 		TeamAddParam param = mView.getParam();
+		if (checkParam(param)) {
+			return;
+		}
 		Map<String, String> queryMap;
 		try {
 			queryMap = ConvertMapUtils.objectToMap(param);
