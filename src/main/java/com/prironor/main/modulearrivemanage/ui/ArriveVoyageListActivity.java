@@ -351,6 +351,11 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
             mAdapter.setData(data);
             mVoyageListRefreshLayout.endRefreshing();
         } else {
+            // A failed request comes with null rows; the page steps back so the next pull asks
+            // for it again.
+            if (data == null) {
+                mPageNum--;
+            }
             mAdapter.addMoreData(data);
             mVoyageListRefreshLayout.endLoadingMore();
         }

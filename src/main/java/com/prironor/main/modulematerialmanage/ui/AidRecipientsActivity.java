@@ -159,7 +159,7 @@ public class AidRecipientsActivity extends BaseActivity<AidRecipientsPresenter>
         }else {
             ToastUtil.showToast("请输入手机号！");
             if (isRefresh){
-                endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         }
 
@@ -223,6 +223,12 @@ public class AidRecipientsActivity extends BaseActivity<AidRecipientsPresenter>
 
     @Override
     public void endRefreshing() {
+        // A failed load-more steps the page and the shown-row count back, so the next pull asks
+        // for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+            mTotalSize -= mDataSize;
+        }
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
     }

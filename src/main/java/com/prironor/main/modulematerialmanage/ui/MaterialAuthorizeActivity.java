@@ -253,6 +253,12 @@ public class MaterialAuthorizeActivity extends BaseActivity<MaterialAuthorizePre
 
     @Override
     public void endRefreshing() {
+        // A failed load-more steps the page and the shown-row count back, so the next pull asks
+        // for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+            mTotalSize -= mDataSize;
+        }
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
     }

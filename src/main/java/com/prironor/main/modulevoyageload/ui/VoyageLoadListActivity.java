@@ -426,6 +426,10 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
 
     @Override
     public void endRefreshing() {
+        // A failed load-more steps the page back, so the next pull asks for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mVoyageListRefreshLayout.endRefreshing();
         mVoyageListRefreshLayout.endLoadingMore();
     }

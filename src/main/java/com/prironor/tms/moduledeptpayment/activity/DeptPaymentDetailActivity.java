@@ -162,6 +162,9 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
     @Override
     public void endRefreshing() {
         mPaymentRecordRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mPaymentRecordRefreshLayout.endLoadingMore();
     }
 

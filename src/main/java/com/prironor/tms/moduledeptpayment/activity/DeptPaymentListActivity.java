@@ -110,6 +110,9 @@ public class DeptPaymentListActivity extends BaseActivity<DeptPaymentListPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endLoadingMore();
     }
 

@@ -160,6 +160,9 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endLoadingMore();
     }
 

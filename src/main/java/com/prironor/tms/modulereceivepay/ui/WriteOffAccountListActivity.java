@@ -215,6 +215,10 @@ public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountLis
             }
         } else {
             //上拉添加
+            // A null list comes from the error path; the failed page is asked for again next time.
+            if (data == null) {
+                mPageNum--;
+            }
             mAdapter.addMoreData(data);
             mRefreshLayout.endLoadingMore();
         }

@@ -141,6 +141,10 @@ public class ExceptionAcceptedFragment extends BaseFragment<ExceptionReportingPr
 
     @Override
     public void endRefreshing() {
+        // A failed load-more steps the page back, so the next pull asks for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
     }

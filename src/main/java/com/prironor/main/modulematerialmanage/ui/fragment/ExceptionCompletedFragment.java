@@ -140,6 +140,10 @@ public class ExceptionCompletedFragment extends BaseFragment<ExceptionReportingP
 
     @Override
     public void endRefreshing() {
+        // A failed load-more steps the page back, so the next pull asks for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
     }

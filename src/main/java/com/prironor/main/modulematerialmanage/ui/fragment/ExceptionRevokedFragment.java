@@ -135,6 +135,10 @@ public class ExceptionRevokedFragment extends BaseFragment<ExceptionReportingPre
 
     @Override
     public void endRefreshing() {
+        // A failed load-more steps the page back, so the next pull asks for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
     }

@@ -387,7 +387,10 @@ public class ReportActivity extends  BaseActivity<ReportPresenter>
      */
     @Override
     public void endRefreshing() {
-        // Stops whichever indicator is running, pull-down or load-more.
+        // Stops whichever indicator is running, pull-down or load-more. A load-more that failed or
+        // brought no rows steps the page back, so the next pull asks for that page again.
+        if (mPageNum > 1)
+            mPageNum--;
         if (mRefreshLayout.getState() == RefreshState.Refreshing)
             mRefreshLayout.finishRefresh();
         if (mRefreshLayout.getState() == RefreshState.Loading)

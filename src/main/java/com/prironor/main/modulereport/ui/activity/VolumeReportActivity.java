@@ -221,7 +221,11 @@ public class VolumeReportActivity extends BaseActivity<VolumeReportPresenter> im
 
     @Override
     public void endRefreshing() {
-        // Only the state that is currently active is finished.
+        // Only the state that is currently active is finished. A load-more that failed or brought
+        // no rows steps the page back, so the next pull asks for that page again.
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
         }

@@ -175,6 +175,7 @@ public class CommissionRateListActivity extends BaseActivity<CommissionRateListP
         if (mPageNum == 1) {
             mRefreshLayout.endRefreshing();
         } else {
+            mPageNum--;
             mRefreshLayout.endLoadingMore();
         }
     }

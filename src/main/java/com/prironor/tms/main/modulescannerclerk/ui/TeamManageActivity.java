@@ -217,6 +217,7 @@ public class TeamManageActivity extends BaseActivity<TeamManagePresenter> implem
             mRefreshLayout.endRefreshing();
         } else {
             //加载更多
+            mPageNum--;
             mRefreshLayout.endLoadingMore();
         }
     }

@@ -155,6 +155,7 @@ public class UserScanListActivity extends BaseActivity<UserScanPresenter> implem
         if (mPageNum == 1) {
             mRefreshLayout.endRefreshing();
         } else {
+            mPageNum--;
             mRefreshLayout.endLoadingMore();
         }
     }

@@ -207,6 +207,9 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endLoadingMore();
     }
 

@@ -181,6 +181,9 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endLoadingMore();
     }
 

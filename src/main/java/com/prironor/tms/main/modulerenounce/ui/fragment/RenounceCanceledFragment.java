@@ -179,6 +179,9 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endLoadingMore();
     }
 

@@ -176,6 +176,9 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         mRefreshLayout.endLoadingMore();
     }
 
