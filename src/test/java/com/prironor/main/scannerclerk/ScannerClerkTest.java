@@ -133,6 +133,23 @@ public class ScannerClerkTest extends AppTestBase {
     }
 
     @Test
+    public void teamEditWithoutAScannerIsRefused() {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        TeamManageActivity manage = open(menu, "班组维护", TeamManageActivity.class);
+        tapInRow(manage.findViewById(R.id.teamManage_rv), "一号班组", R.id.item_teamManage_modify_tv);
+        TeamAddActivity edit = AppDriver.nextScreen(TeamAddActivity.class);
+        TextView scanner = edit.findViewById(R.id.teamAdd_scanner_tv);
+        AppDriver.runUntil(() -> "李扫描".equals(scanner.getText().toString()));
+        // a confirm with no scanner picked keeps the dialog open
+        pick(scanner, R.id.dialog_select_scanner_asp, "");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_cancel_btn));
+        AppDriver.click(edit.findViewById(R.id.teamAdd_removeScanner_iv));
+        AppDriver.click(edit.findViewById(R.id.teamAdd_save_btn));
+        AppDriver.toast("请添加班组扫描员");
+    }
+
+    @Test
     public void todaysScheduleIsGeneratedAndModified() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         TeamScheduleActivity schedule = open(menu, "排班管理", TeamScheduleActivity.class);

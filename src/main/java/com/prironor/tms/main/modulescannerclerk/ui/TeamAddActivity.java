@@ -154,11 +154,13 @@ public class TeamAddActivity extends BaseActivity<TeamAddPresenter> implements T
             if (ViewUtil.isFastClick()) {
                 return;
             }
-            // Hiding the scanner row does not clear mScannerTv or scannerId, so getParam still
-            // sends the last scanner chosen or loaded.
+            // Hiding the scanner row also clears mScannerTv and scannerId, so getParam sends no
+            // scanner.
             if (mScannerLl.getVisibility() == View.VISIBLE) {
                 mScannerLl.setVisibility(View.GONE);
             }
+            mScannerTv.setText("");
+            scannerId = "";
         });
         mAddOperatorTv.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) {
