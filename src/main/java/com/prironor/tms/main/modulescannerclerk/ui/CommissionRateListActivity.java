@@ -143,10 +143,10 @@ public class CommissionRateListActivity extends BaseActivity<CommissionRateListP
 
     @Override
     public void showList(List<CommissionRateBean> list, int total) {
-        // A response with a total of 0 leaves both counters unchanged. Any other response adds
-        // this page's size to the loaded count.
+        // The total is always taken. A response with a total of 0 leaves the loaded count
+        // unchanged; any other response adds this page's size to it.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // Page 1 replaces the list and closes the pull-down indicator. Later pages append to the

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of groups. mPageNum is 1-based, mTotal holds the last nonzero total from the server,
+ * Paged list of groups. mPageNum is 1-based, mTotal holds the last nonzero total since the last refresh,
  * and mTotalLocal counts rows received since the last refresh. Loading more is allowed only while
  * mTotalLocal < mTotal.
  */
@@ -230,6 +230,7 @@ public class TeamManageActivity extends BaseActivity<TeamManagePresenter> implem
         // The counters are reset before the request because getParam reads mPageNum when the query
         // is built.
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum = 1;
         mPresenter.getTeamManageList();
     }
