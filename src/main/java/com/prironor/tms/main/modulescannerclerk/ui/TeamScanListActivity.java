@@ -147,8 +147,8 @@ public class TeamScanListActivity extends BaseActivity<TeamScanPresenter> implem
      */
     @Override
     public void showList(List<TeamScanListBean> list, int total) {
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += list.size();
         }
         // Page 1 replaces the adapter data and later pages are appended. The matching indicator is
@@ -213,7 +213,7 @@ public class TeamScanListActivity extends BaseActivity<TeamScanPresenter> implem
         // With a total of 45 and pages of 20, a third pull loads the last 5 rows. After that the
         // toast is shown instead.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getTeamScanList();
             return true;
         } else {
