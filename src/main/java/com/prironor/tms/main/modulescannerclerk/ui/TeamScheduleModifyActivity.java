@@ -139,8 +139,8 @@ public class TeamScheduleModifyActivity extends BaseActivity<TeamScheduleModifyP
             if (ViewUtil.isFastClick()) {
                 return;
             }
-            // The scanner row is only shown or hidden here. Hiding it keeps scannerId and the
-            // displayed name, and getParam still sends both.
+            // The scanner row is shown here. Removing it clears scannerId and the displayed name,
+            // so getParam sends neither.
             if (mScannerLl.getVisibility() == View.GONE) {
                 mScannerLl.setVisibility(View.VISIBLE);
             }
@@ -152,6 +152,8 @@ public class TeamScheduleModifyActivity extends BaseActivity<TeamScheduleModifyP
             if (mScannerLl.getVisibility() == View.VISIBLE) {
                 mScannerLl.setVisibility(View.GONE);
             }
+            mScannerTv.setText("");
+            scannerId = "";
         });
         mAddOperatorTv.setOnClickListener(view -> {
             if (ViewUtil.isFastClick()) {
