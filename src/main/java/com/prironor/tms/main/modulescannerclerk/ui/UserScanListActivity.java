@@ -120,9 +120,9 @@ public class UserScanListActivity extends BaseActivity<UserScanPresenter> implem
 
     @Override
     public void showList(List<UserScanListBean> beanList, int total) {
-        // A response with total 0 leaves both counters as they were, so load-more keeps comparing
-        // against the last counts.
-        if (total != 0) {
+        // A later-page response with total 0 leaves both counters as they were, so load-more keeps
+        // comparing against the last counts. Page 1 always records its total.
+        if (total != 0 || this.mPageNum == 1) {
             // 记录后端返回的总条数
             this.mTotal = total;
 
