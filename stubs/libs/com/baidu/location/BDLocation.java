@@ -23,7 +23,7 @@ public class BDLocation {
 
     /** A GPS fix (locType 61) with the given position and address parts. */
     BDLocation(double latitude, double longitude, String city, String district, String street, String address) {
-        this.locType = 61;
+        this.locType = TypeGpsLocation;
         this.latitude = latitude;
         this.longitude = longitude;
         this.city = city;

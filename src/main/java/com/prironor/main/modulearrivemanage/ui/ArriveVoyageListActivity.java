@@ -179,10 +179,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
             if (ViewUtil.isFastClick()) {
                 return;
             }
-            mTotalLocal = 0;
-            mTotal = 0;
-            mPageNum = 1;
-            mPresenter.getVoyageList();
+            refreshData();
         });
 
         //子布局点击事件
@@ -401,10 +398,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         if (NetworkUtil.isNetworkAvailable(this)) {
             // Counters are reset only when a request will really go out. Without a network the
             // refresh indicator is stopped here instead.
-            mTotalLocal = 0;
-            mTotal = 0;
-            mPageNum = 1;
-            mPresenter.getVoyageList();
+            refreshData();
         } else {
             ToastUtil.showToast("网络不可用");
             mVoyageListRefreshLayout.endRefreshing();
@@ -435,10 +429,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         mPresenter.startScan();
         // The list reloads from page 1 every time the screen comes back, for example after
         // returning from ArriveSignActivity, so the counters restart here.
-        mTotalLocal = 0;
-        mTotal = 0;
-        mPageNum = 1;
-        mPresenter.getVoyageList();
+        refreshData();
     }
 
     @Override
