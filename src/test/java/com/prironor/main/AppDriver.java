@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +69,17 @@ public final class AppDriver {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Types into the field and picks the first suggestion, as a user does. */
+    public static void pick(Activity screen, int id, String typed) {
+        AutoCompleteTextView field = screen.findViewById(id);
+        field.setText(typed);
+        runUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        ListView list = new ListView(screen);
+        list.setAdapter((ListAdapter) field.getAdapter());
+        field.setText(String.valueOf(list.getItemAtPosition(0)));
+        field.getOnItemClickListener().onItemClick(list, null, 0, 0);
     }
 
     /** A user's tap, a while after the last one (the app ignores taps closer than half a second). */

@@ -1,6 +1,7 @@
 package com.prironor.main.tms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
+import com.prironor.stub.server.ServerFixture;
 import com.prironor.main.core.Config;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.tms.moduledeptpayment.activity.AddPaymentRecordActivity;
@@ -55,6 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import java.util.List;
 
 /**
  * Task orders and tasks, order errors, receipts, write-offs and dept payments, from the menu
@@ -180,10 +186,16 @@ public class TmsTest extends AppTestBase {
         assertEquals("1", ((TextView) select.findViewById(com.prironor.tms.moduledispatchmanage.R.id.select_task_selected_order)).getText().toString());
         tap(select, com.prironor.tms.moduledispatchmanage.R.id.select_task_next_btn);
         CreateTaskActivity create = AppDriver.nextScreen(CreateTaskActivity.class);
+        // a truck is picked, then another plate typed: the picked truck's driver goes with it
+        AppDriver.pick(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_truck_code_et, "粤A");
+        assertEquals("李师傅", AppDriver.text(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_truck_driver_et));
         AppDriver.type(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_truck_code_et, "粤B12345");
+        assertEquals("", AppDriver.text(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_truck_driver_et));
         tap(create, com.prironor.tms.moduledispatchmanage.R.id.create_task_save_btn);
         AppDriver.toast("操作成功");
         finished(create);
+        List<JsonObject> stored = ServerFixture.find("dispatchHdr", "truckCode", "粤B12345");
+        assertFalse(stored.get(stored.size() - 1).has("driverName"));
 
         // the new task waits to be issued; its order is no longer offered
         IssueTaskListActivity issue = open(menu, "下发任务", IssueTaskListActivity.class);

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,17 +44,6 @@ public class TransportTest extends AppTestBase {
         return AppDriver.nextScreen(type);
     }
 
-    /** Types into the field and picks the first suggestion, as a user does. */
-    static void pick(Activity screen, int id, String typed) {
-        AutoCompleteTextView field = screen.findViewById(id);
-        field.setText(typed);
-        AppDriver.runUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
-        ListView list = new ListView(screen);
-        list.setAdapter((ListAdapter) field.getAdapter());
-        field.setText(String.valueOf(list.getItemAtPosition(0)));
-        field.getOnItemClickListener().onItemClick(list, null, 0, 0);
-    }
-
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -65,12 +51,12 @@ public class TransportTest extends AppTestBase {
     @Test
     public void newTransportIsCreatedAndOpensAgainForEditing() {
         TransportCreateNewActivity screen = openCreate(TransportCreateNewActivity.class);
-        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        AppDriver.pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
         AppDriver.runUntil(() -> "干线".equals(AppDriver.text(screen, R.id.transport_create_transport_type_tv)));
-        pick(screen, R.id.transport_create_truckCode_autv, "粤B");
+        AppDriver.pick(screen, R.id.transport_create_truckCode_autv, "粤B");
         assertEquals("张师傅", AppDriver.text(screen, R.id.transport_create_driver_autv));
         assertEquals("13700000001", AppDriver.text(screen, R.id.transport_create_driver_mobile_autv));
-        pick(screen, R.id.transport_create_truckGCode_autv, "挂");
+        AppDriver.pick(screen, R.id.transport_create_truckGCode_autv, "挂");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
         AppDriver.runUntil(screen::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -143,8 +129,8 @@ public class TransportTest extends AppTestBase {
     @Test
     public void transportIsCreatedOnTheFirstScreen() {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
-        pick(screen, R.id.transport_create_discPlaceName_autv, "东莞");
-        pick(screen, R.id.transport_create_truckCode_autv, "粤A");
+        AppDriver.pick(screen, R.id.transport_create_discPlaceName_autv, "东莞");
+        AppDriver.pick(screen, R.id.transport_create_truckCode_autv, "粤A");
         assertEquals("李师傅", AppDriver.text(screen, R.id.transport_create_driver_autv));
         ((EditText) screen.findViewById(R.id.transport_create_amountFare_et)).setText("300");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
@@ -167,8 +153,8 @@ public class TransportTest extends AppTestBase {
     @Test
     public void routeStopsAreKeptWhenTheTransportIsSavedAndReopened() {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
-        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
-        pick(screen, R.id.transport_create_truckCode_autv, "粤B");
+        AppDriver.pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        AppDriver.pick(screen, R.id.transport_create_truckCode_autv, "粤B");
         ((EditText) screen.findViewById(R.id.transport_create_routePlaceName_autv)).setText("东莞网点");
         AppDriver.click(screen.findViewById(R.id.transport_create_route_add_btn));
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
@@ -188,7 +174,7 @@ public class TransportTest extends AppTestBase {
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
         assertEquals("运达部门不存在，请检查！", ShadowToast.getTextOfLatestToast());
 
-        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        AppDriver.pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
         ((EditText) screen.findViewById(R.id.transport_create_truckCode_autv)).setText("粤B12345");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
         assertEquals("请检查驾驶员信息！！", ShadowToast.getTextOfLatestToast());
@@ -236,8 +222,8 @@ public class TransportTest extends AppTestBase {
     /** A transport saved on the first create screen (深圳总部 to 广州网点), on its loading screen. */
     static TransportLoadingActivity loading() {
         TransportCreateActivity screen = openCreate(TransportCreateActivity.class);
-        pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
-        pick(screen, R.id.transport_create_truckCode_autv, "粤B");
+        AppDriver.pick(screen, R.id.transport_create_discPlaceName_autv, "广州");
+        AppDriver.pick(screen, R.id.transport_create_truckCode_autv, "粤B");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
         TransportLoadingActivity loading = AppDriver.nextScreen(TransportLoadingActivity.class);
         P6Screens.row(loading.findViewById(R.id.transport_loading_order_rv), "SZ2024060001");

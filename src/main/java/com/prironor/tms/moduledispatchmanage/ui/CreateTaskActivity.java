@@ -88,6 +88,11 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change reruns the truck code lookup to refresh the suggestions.
+                // Details of a previously picked truck no longer apply once the plate changes.
+                mParam = new CreateTaskParam();
+                mParam.setOrderNos(mOrderNos);
+                mDriverEt.setText("");
+                mDriverMobileEt.setText("");
                 AccessUtil.getTruckCodeByQry(getBaseContext(), mTruckCodeAuto);
             }
 
@@ -118,7 +123,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
     @Override
     public CreateTaskParam getCreateTaskParam() {
         // The truck code is read from the field each time, so a plate edited after selection is
-        // what gets saved. The driver fields still come from the last selected truck.
+        // what gets saved. The driver fields come only from a truck picked since the plate last changed.
         mParam.setTruckCode(mTruckCodeAuto.getText().toString().trim());
         return mParam;
     }
