@@ -110,12 +110,13 @@ public class StockCheckCreateActivity extends BaseActivity<StockCheckCreatePrese
         mParam.setStockMachine(MobileUtil.getIemiNo(this));
         // The begin day is widened to its first millisecond and the end day to its last, so both
         // days are fully included. A day D becomes "D 00:00:00:000" and "D 23:59:59:999".
+        // A cleared field clears its bound from an earlier call.
+        mParam.setArriveTimeBegin(null);
+        mParam.setArriveTimeEnd(null);
         if (!TextUtils.isEmpty(mStorageTimeBgnEt.getText().toString())) {
             mParam.setArriveTimeBegin(
                     DateUtil.formatDateUnixFromString(mStorageTimeBgnEt.getText().toString() + " 00:00:00:000"));
         }
-        // An empty field leaves any value from an earlier call in place, because mParam is not
-        // recreated.
         if (!TextUtils.isEmpty(mStorageTimeEndEt.getText().toString())) {
             mParam.setArriveTimeEnd(
                     DateUtil.formatDateUnixFromString(mStorageTimeEndEt.getText().toString() + " 23:59:59:999"));

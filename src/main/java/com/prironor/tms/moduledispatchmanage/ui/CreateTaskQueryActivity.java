@@ -75,11 +75,9 @@ public class CreateTaskQueryActivity extends BaseActivity {
     }
 
     private TaskOrderListQueryParam getQueryParam(){
-        // mParam is reused across queries. A date bound is only set when its field is non-empty,
-        // so clearing a field keeps the bound from an earlier query.
-        if (mParam == null){
-            mParam = new TaskOrderListQueryParam();
-        }
+        // mParam is rebuilt for each query. A date bound is only set when its field is non-empty,
+        // so a cleared field leaves that bound unset.
+        mParam = new TaskOrderListQueryParam();
         mParam.setOrderNo(mOrderNoEt.getText().toString().trim());
         mParam.setOrderType(AccessUtil.getDictionaryCodeByName(this,
                 String.valueOf(mTypeSpn.getSelectedItem()), "DispatchOrderType"));
