@@ -25,6 +25,7 @@ import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
 import com.prironor.stub.server.ServerFixture;
 import com.prironor.main.core.Config;
+import com.prironor.main.core.util.ConvertMapUtils;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.tms.moduledeptpayment.activity.AddPaymentRecordActivity;
 import com.prironor.tms.moduledeptpayment.activity.DeptPaymentDetailActivity;
@@ -203,6 +204,16 @@ public class TmsTest extends AppTestBase {
         row(tasks, "RW9101");
         AppDriver.runUntil(() -> ((RecyclerView) tasks).getAdapter().getItemCount() == 2);
         assertTrue(AppDriver.texts(tasks).contains("120.0"));
+    }
+
+    @Test
+    public void editedTaskOrderKeepsItsTruckType() throws Exception {
+        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
+        menu.startActivity(new Intent(menu, TaskOrderCreateActivity.class).putExtra("orderNo", "DD9001"));
+        TaskOrderCreateActivity edit = AppDriver.nextScreen(TaskOrderCreateActivity.class);
+        AppDriver.runUntil(() -> "粤B12345".equals(AppDriver.text(edit, com.prironor.tms.moduledispatchmanage.R.id.task_order_create_truckCode_et)));
+        // what the save sends
+        assertEquals("TT01", ConvertMapUtils.objectToMap(edit.getCreateParam()).get("truckTypeId"));
     }
 
     @Test

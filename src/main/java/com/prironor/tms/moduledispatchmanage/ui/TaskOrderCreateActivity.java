@@ -211,6 +211,9 @@ public class TaskOrderCreateActivity extends BaseActivity<TaskOrderCreatePresent
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every keystroke to refresh the plate suggestions from the current text.
+                // The type of a previously picked truck no longer applies once the plate changes.
+                mTruckTypeId = null;
+                mTruckTypeTv.setText("");
                 AccessUtil.getTruckCodeByQry(getBaseContext(), mTruckCodeAutv);
             }
 
@@ -221,7 +224,7 @@ public class TaskOrderCreateActivity extends BaseActivity<TaskOrderCreatePresent
         });
         mTruckCodeAutv.setOnItemClickListener((parent, view, position, id) -> {
             // Only choosing a suggestion fetches the truck and updates mTruckTypeId. Typing a
-            // plate by hand keeps the previous type.
+            // plate by hand leaves the type empty.
             mPresenter.getTruckBeanByTruckCode(mTruckCodeAutv.getText().toString());
         });
 
@@ -452,6 +455,7 @@ public class TaskOrderCreateActivity extends BaseActivity<TaskOrderCreatePresent
             mMerchantNameTv.setText(bean.getMerchantName());
             mTruckCodeAutv.setText(bean.getTruckCode());
             mTruckTypeTv.setText(bean.getTruckTypeName());
+            mTruckTypeId = bean.getTruckTypeId();
             mRequireArriveTimeEt.setText(DateUtil.formatUnixToString2(bean.getRequireArriveTime()));
             mRealArriveTimeTv.setText(DateUtil.formatUnixToString2(bean.getRealArriveTime()));
             DepartmentAccess access = new DepartmentAccess(this);
