@@ -250,7 +250,12 @@ public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> 
         if (!TextUtils.isEmpty(orderBarNo)) {
             // The order number is derived from the barcode. If none can be derived, neither lookup
             // is sent.
-            mOrderNo = BarcodeType.subOrderBarNo(orderBarNo);
+            String orderNo = BarcodeType.subOrderBarNo(orderBarNo);
+            if (!TextUtils.equals(orderNo, mOrderNo)) {
+                // The order ID from the intent belongs to the previous order only.
+                mOrderId = null;
+            }
+            mOrderNo = orderNo;
             if (!TextUtils.isEmpty(mOrderNo)) {
                 //订单信息表
                 mPresenter.selectOrderHdrByOrderNo(mOrderNo);
