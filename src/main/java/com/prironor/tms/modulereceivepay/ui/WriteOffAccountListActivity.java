@@ -146,7 +146,7 @@ public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountLis
         // For example, with a total of 45 and 20 per page, mTotalLocal is 45 after three pages. A
         // fourth load-more then shows only the toast.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            mPageNum = mTotalLocal / 20 + 1;
             requestData();
             return true;
         } else {
@@ -215,10 +215,6 @@ public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountLis
             }
         } else {
             //上拉添加
-            // A null list comes from the error path; the failed page is asked for again next time.
-            if (data == null) {
-                mPageNum--;
-            }
             mAdapter.addMoreData(data);
             mRefreshLayout.endLoadingMore();
         }
