@@ -117,9 +117,13 @@ public class WiFiOperator implements IPort {
                 public void run() {
 
                     host = hostN;
-                    // The port text must be a decimal integer. An empty host or a port of zero or
-                    // less skips the connect and leaves connected false.
-                    port = Integer.parseInt(portN);
+                    // Port text that is not a decimal integer counts as 0. An empty host or a port
+                    // of zero or less skips the connect and leaves connected false.
+                    try {
+                        port = Integer.parseInt(portN);
+                    } catch (NumberFormatException e) {
+                        port = 0;
+                    }
 
                     opening = true;
                     connected = false;
@@ -130,6 +134,7 @@ public class WiFiOperator implements IPort {
                             //
                             // Opening TCP Socket.
                             //
+                            closeSocketQuietly();
                             socket = new Socket();
                             InetSocketAddress socketAddress = new InetSocketAddress(host, port);
                             // Waits at most 5000 ms to connect. Unknown-host and I/O failures are
@@ -147,10 +152,12 @@ public class WiFiOperator implements IPort {
                         } catch (UnknownHostException e) {
 
                             Log.e("WiFiOperator", "OpenPort --> UNconnect " + e.getMessage());
+                            closeSocketQuietly();
                             connected = false;
 
                         } catch (IOException e) {
                             Log.e("WiFiOperator", "OpenPort --> UNconnect " + e.getMessage());
+                            closeSocketQuietly();
                             connected = false;
                         }
                     }
@@ -163,6 +170,16 @@ public class WiFiOperator implements IPort {
         }
         return connected;
 
+    }
+
+    private void closeSocketQuietly() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+            socket = null;
+        }
     }
 
     @Override
@@ -315,9 +332,8 @@ public class WiFiOperator implements IPort {
 
             try {
 
-                // recTime counts the milliseconds waited, in steps of length / 10. A budget of
-                // 1000 gives ten 100 ms sleeps. Below 10 the step is 0, so the loop ends only when
-                // data arrives, input is null, or the thread is interrupted.
+                // recTime counts the milliseconds waited, in steps of length / 10, at least 1. A
+                // budget of 1000 gives ten 100 ms sleeps. Below 10 the step is 1 ms.
                 int recTime = 0;
                 // Polls until data arrives or the wait budget is used up
                 while (recTime < length) {
@@ -341,8 +357,8 @@ public class WiFiOperator implements IPort {
                             }
                         } else {
                             try {
-                                Thread.sleep(length / 10);
-                                recTime += length / 10;
+                                Thread.sleep(Math.max(1, length / 10));
+                                recTime += Math.max(1, length / 10);
                             } catch (InterruptedException e) {
                                 break;
                             }
