@@ -103,10 +103,20 @@ public class UnpaidBatchListActivity extends BaseActivity<UnpaidBatchListPresent
         if (mTotalLocal < mTotal) {
             mPageNum++;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -38,5 +38,10 @@ public interface UnpaidBatchListContract {
          * @param total    总条数
          */
         void showUnpaidBatchListData(List<UnpaidBatchBean> dataList, int total);
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 }

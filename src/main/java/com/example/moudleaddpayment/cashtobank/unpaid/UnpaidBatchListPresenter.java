@@ -55,6 +55,12 @@ public class UnpaidBatchListPresenter extends BasePresenter<UnpaidBatchListContr
                         // are done by the view.
                         UnpaidBatchListPresenter.this.mView.showUnpaidBatchListData(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        UnpaidBatchListPresenter.this.mView.endRefreshing();
+                    }
                 });
         addSubscribe(disposable);
     }

@@ -28,6 +28,11 @@ public interface ArriveSignContract {
         void showCheckOrderResult(boolean isDiffrent,String message);
 
         ArriveSignParam getArriveSignParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View>{

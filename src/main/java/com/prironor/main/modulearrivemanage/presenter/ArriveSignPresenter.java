@@ -143,6 +143,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
                             DialogUtil.dismissDialog();
+                            mView.endRefreshing();
                         }
                     });
             addSubscribe(subscription);
@@ -186,6 +187,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
                             DialogUtil.dismissDialog();
+                            mView.endRefreshing();
                         }
                     });
             addSubscribe(subscription);

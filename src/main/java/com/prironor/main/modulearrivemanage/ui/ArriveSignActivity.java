@@ -528,15 +528,25 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // More pages are requested only while the rows received so far are fewer than the server
-        // total. Returning false hands the end of loading to endLoadingMore in
-        // showArriveSignItemList.
+        // total. Returning true keeps the layout loading until endLoadingMore in
+        // showArriveSignItemList, or endRefreshing on a failed request, ends it.
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             getOrderSignListData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mVoyageLoadItemRefreshLayout.endRefreshing();
+        } else {
+            mVoyageLoadItemRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -414,10 +414,13 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
             // Example: with a total of 45 and 40 loaded, the next page is requested. With 45
             // loaded, a no-more toast is shown instead.
             if (mTotalLocal < mTotal) {
-                // Incremented before the call because the presenter reads the page number through
+                // Set from the rows loaded, so a page that failed is asked for again. Set before
+                // the call because the presenter reads the page number through
                 // getGoodsBoxListParam.
-                mPageNum++;
+                mPageNum = mTotalLocal / mPageSize + 1;
                 mPresenter.getGoodsBoxList();
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多了");
             }
@@ -425,6 +428,15 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -22,6 +22,11 @@ public interface TransferGoodsBoxListContract {
         void refreshDate();
         void setViewDiscDeptName(List<String> discPlaceNames);
 
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
+
 
     }
     interface Presenter extends IBasePresenter<TransferGoodsBoxListContract.View> {

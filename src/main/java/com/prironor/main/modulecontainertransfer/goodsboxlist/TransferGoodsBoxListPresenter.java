@@ -68,7 +68,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
                     @Override
                     public void onNext(BaseResponse<List<GoodsBoxListBean>> listBaseResponse) {
                         // The dialog is closed here on success. Error handling is left to
-                        // BaseObserver.
+                        // BaseObserver, and the pull-down or load-more state is ended below.
                         DialogUtil.dismissDialog();
                         mView.showGoodsBoxList(listBaseResponse.getRows(),listBaseResponse.getTotal());
                     }
@@ -77,6 +77,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
                     public void onError(Throwable e) {
 
                         super.onError(e);
+                        mView.endRefreshing();
                     }
                 }));
 

@@ -16,6 +16,11 @@ public interface DispatchConfirmTaskContract {
         void showDeliveryHdrData(List<DispatchCarHistoryBean> dataList, int totalSize);
 
         DispatchCarHistoryParam getDispatchCarHistoryParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View>{

@@ -22,6 +22,11 @@ public interface DispatchTaskListContract {
 
         DispatchCarHistoryParam getDispatchCarHistoryParam();
 
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
+
     }
 
     interface Presenter extends IBasePresenter<View> {

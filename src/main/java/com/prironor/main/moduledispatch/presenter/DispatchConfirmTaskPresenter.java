@@ -66,6 +66,7 @@ public class DispatchConfirmTaskPresenter extends BasePresenter<DispatchConfirmT
                         super.onError(e);
                         // The dialog is closed on error as well as on success.
                         DialogUtil.dismissDialog();
+                        mView.endRefreshing();
                     }
                 });
         addSubscribe(disposable);

@@ -49,6 +49,12 @@ public class DispatchTaskListPresenter extends BasePresenter<DispatchTaskListCon
                     public void onNext(BaseResponse<List<DispatchCarHistoryBean>> response) {
                         mView.showDeliveryHdrData(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 })
         );
     }

@@ -179,6 +179,7 @@ public class DispatchConfirmTaskActivity extends BaseActivity<DispatchConfirmTas
             mTotalSize = mTotalSize + mDataSize;
             if (mTotal > mTotalSize) {
                 getDataList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -187,6 +188,18 @@ public class DispatchConfirmTaskActivity extends BaseActivity<DispatchConfirmTas
             Toast.makeText(this,"网络不可用",Toast.LENGTH_SHORT).show();
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+            // Asks for the failed page again without counting the page before it twice.
+            mPageNum--;
+            mDataSize = 0;
+        }
     }
 
 

@@ -182,6 +182,7 @@ public class DispatchTaskListActivity extends BaseActivity<DispatchTaskListPrese
             mTotalSize = mTotalSize + mDataSize;
             if (mTotal > mTotalSize) {
                 getDataList();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -189,6 +190,18 @@ public class DispatchTaskListActivity extends BaseActivity<DispatchTaskListPrese
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+            // Asks for the failed page again without counting the page before it twice.
+            mPageNum--;
+            mDataSize = 0;
+        }
     }
 
 

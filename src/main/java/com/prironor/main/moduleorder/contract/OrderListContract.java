@@ -21,6 +21,11 @@ public interface OrderListContract {
         void notifyOrderData();
 
         OrderListParam getOrderQueryInfo();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -63,14 +63,22 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
                 .subscribeWith(new BaseObserver<BaseResponse<List<OrderBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<OrderBean>> orderBeanBaseResponse) {
-                        // Null rows show a "no data" toast and leave the current list on screen.
-                        // The total is passed on only together with non-null rows.
+                        // Null rows show a "no data" toast, end the loading state and leave the
+                        // current list on screen. The total is passed on only together with
+                        // non-null rows.
                         if(orderBeanBaseResponse.getRows() == null){
                             ToastUtil.showToast("暂无运单数据");
+                            mView.endRefreshing();
                         }else{
                             mView.showOrderList(orderBeanBaseResponse.getRows(), orderBeanBaseResponse.getTotal());
                         }
                         DialogUtil.dismissDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
                     }
                 })
         );

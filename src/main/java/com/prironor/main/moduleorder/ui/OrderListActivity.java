@@ -277,18 +277,21 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // 如果网络可用，则加载网络数据
         if (NetworkUtil.isNetworkAvailable(this)) {
-            // mPageNum advances on every load-more attempt while the network is available, even
-            // when no request is sent.
-            mPageNum += 1;
             mPageSize = 10;
-            // mTotalSize counts the rows already shown by adding the size of the last page. For
-            // example, with total 25: after page 1 it is 10 < 25, so page 2 is requested. After
-            // page 2 it is 20 < 25, so page 3 is requested. Page 3 returns 5, so on the next
-            // attempt it is 25, not greater, and "no more data" shows.
+            // mTotalSize counts the rows already shown by adding the size of the last page, which
+            // is counted once, so a failed page adds nothing. For example, with total 25: after
+            // page 1 it is 10 < 25, so page 2 is requested. After page 2 it is 20 < 25, so page 3
+            // is requested. Page 3 returns 5, so on the next attempt it is 25, not greater, and
+            // "no more data" shows.
             mTotalSize += mDataSize;
+            mDataSize = 0;
+            // The page follows the rows shown, so a page that failed is asked for again.
+            mPageNum = mTotalSize / mPageSize + 1;
             // 还有未加载的数据时请求下一页
             if (mTotal > mTotalSize) {
                 this.mPresenter.getOrderList();
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -297,6 +300,15 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             mOrderRefreshLayout.endLoadingMore();
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mOrderRefreshLayout.endRefreshing();
+        } else {
+            mOrderRefreshLayout.endLoadingMore();
+        }
     }
 
 

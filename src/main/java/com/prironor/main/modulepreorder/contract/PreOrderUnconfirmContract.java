@@ -18,6 +18,11 @@ public interface PreOrderUnconfirmContract {
         void showUnconfirmPreOrderList(List<PreOrderBean> preOrderList, int totalCount);
 
         void refreshData();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     /**

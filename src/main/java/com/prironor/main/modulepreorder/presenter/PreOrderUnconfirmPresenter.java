@@ -44,6 +44,12 @@ public class PreOrderUnconfirmPresenter extends BasePresenter<PreOrderUnconfirmC
                     public void onNext(BaseResponse<List<PreOrderBean>> response) {
                         mView.showUnconfirmPreOrderList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

@@ -271,12 +271,24 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
         //判断本地数据数量是否小于分页总数,小于继续加载
         if (mTotalLocal < mTotal) {
             //修改页码,重新请求
-            mPageNum++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 10 + 1;
             mPresenter.getUnconfirmPreOrderList();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -16,6 +16,11 @@ public interface BusinessIncomeReportContract {
         void showLineLoadList(List<IncomeReport> list, int total);
 
         VolumeStatisticsParam getVolumeStatisticsParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

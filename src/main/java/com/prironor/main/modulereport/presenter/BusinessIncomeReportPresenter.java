@@ -60,19 +60,22 @@ public class BusinessIncomeReportPresenter extends BasePresenter<BusinessIncomeR
                     @Override
                     public void onNext(BaseResponse<List<IncomeReport>> baseResponse) {
                         DialogUtil.dismissDialog();
-                        // When rows are null the view is not updated, but the dialog is still
-                        // closed.
+                        // When rows are null the list is not updated, but the dialog is still
+                        // closed and the loading state is ended.
                         if (baseResponse.getRows() != null) {
                             mView.showLineLoadList(baseResponse.getRows(), baseResponse.getTotal());
+                        } else {
+                            mView.endRefreshing();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // The base observer handles the error first, and then the dialog is
-                        // closed.
+                        // The base observer handles the error first, and then the dialog and the
+                        // loading state are closed.
                         super.onError(e);
                         DialogUtil.dismissDialog();
+                        mView.endRefreshing();
                     }
                 });
         addSubscribe(disposable);

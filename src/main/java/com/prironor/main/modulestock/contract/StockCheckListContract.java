@@ -16,6 +16,11 @@ public interface StockCheckListContract {
 		void showStockCheckList(List<StockCheckBean> stockCheckBeans, int total);
 
 		StockCheckListParam getStockCheckListParam();
+
+		/**
+		 * Ends the pull-down or load-more state when the list request fails.
+		 */
+		void endRefreshing();
 	}
 
 	interface Presenter extends IBasePresenter<View> {

@@ -30,6 +30,11 @@ public interface StockCheckScanContract {
 		List<StockOrderBean> getStockOrderList();
 
 		void refreshStockOrderList();
+
+		/**
+		 * Ends the pull-down or load-more state when the list request fails.
+		 */
+		void endRefreshing();
 	}
 
 	interface Presenter extends IBasePresenter<View> {

@@ -68,6 +68,12 @@ public class StockCheckListPresenter extends BasePresenter<StockCheckListContrac
                         DialogUtil.dismissDialog();
                         mView.showStockCheckList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 });
         addSubscribe(disposable);
     }

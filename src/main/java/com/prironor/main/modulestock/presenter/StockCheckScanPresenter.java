@@ -83,6 +83,12 @@ public class StockCheckScanPresenter extends BaseScanPresenter<StockCheckScanCon
                         stockOrderBeans2.addAll(stockOrderBeans3);
                         mView.showStockOrderList(stockOrderBeans2, response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 });
         addSubscribe(disposable);
     }

@@ -150,12 +150,23 @@ public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter
         // With 20 rows per page and a total of 45, loads of 20, 20 and 5 bring mTotalLocal to 45,
         // and then loading stops.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getStockCheckList();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mStockCheckListRefreshLayout.endRefreshing();
+        } else {
+            mStockCheckListRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

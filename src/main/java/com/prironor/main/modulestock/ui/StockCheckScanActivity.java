@@ -215,11 +215,11 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
             mTotalLocal += stockOrderList.size();
         }
 
-        // Page 1 and a patched list replace the list and end the pull-to-refresh; later pages
-        // append and end the load-more.
+        // Page 1 and a patched list replace the list and end the pull-to-refresh (or, past page
+        // 1, the load-more); later pages append and end the load-more.
         if (mPageNum == 1 || total == 0){
             mAdapter.setData(stockOrderList);
-            mStockOrderListRefreshLayout.endRefreshing();
+            endRefreshing();
         }else{
             mAdapter.addMoreData(stockOrderList);
             mStockOrderListRefreshLayout.endLoadingMore();
@@ -320,12 +320,23 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         //判断是否有更多
         if (mTotalLocal < mTotal){
-            mPageNum++;
+            mPageNum = mTotalLocal / mPageSize + 1;
             requestData();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         }else{
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mStockOrderListRefreshLayout.endRefreshing();
+        } else {
+            mStockOrderListRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

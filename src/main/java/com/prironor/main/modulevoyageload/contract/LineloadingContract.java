@@ -30,6 +30,11 @@ public interface LineloadingContract {
         LineLoadVoyageParam getLineLoadVoyageParam();
 
         AddVoyageParam addVoyageParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails or returns no rows.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

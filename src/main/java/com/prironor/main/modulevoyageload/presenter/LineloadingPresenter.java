@@ -69,9 +69,11 @@ public class LineloadingPresenter extends BasePresenter<LineloadingContract.View
                     public void onNext(BaseResponse<List<LineLoadingBean>> listBaseResponse) {
                         DialogUtil.dismissDialog();
                         // When rows is null the list is not refreshed, but the dialog is still
-                        // dismissed above.
+                        // dismissed above and the pull-down or load-more state is ended.
                         if (listBaseResponse.getRows() != null) {
                             mView.showLineLoadList(listBaseResponse.getRows(), listBaseResponse.getTotal());
+                        } else {
+                            mView.endRefreshing();
                         }
                     }
 
@@ -79,6 +81,7 @@ public class LineloadingPresenter extends BasePresenter<LineloadingContract.View
                     public void onError(Throwable e) {
                         super.onError(e);
                         DialogUtil.dismissDialog();
+                        mView.endRefreshing();
                     }
                 }));
     }

@@ -192,12 +192,24 @@ public class LineloadingActivity extends BaseActivity<LineloadingPresenter> impl
         // total 45 at page size 20 gives pages 1 and 2 (40 rows), then page 3 (45), and the next
         // pull shows "没有更多了".
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 20 + 1;
             getListData();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1; // 上拉加载的动画需要自己去结束，根据页面加载情况去结束，由于是网络请求，不能立即结束
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        return false; // 上拉加载的动画需要自己去结束，根据页面加载情况去结束，由于是网络请求，不能立即结束
+        return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -325,12 +325,24 @@ public class PayInAuditListActivity extends BaseActivity<PayInAuditListPresenter
         // Asks for the next page only while fewer rows are held than the server reported.
         // Otherwise it just shows a toast.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 20 + 1;
             requestData();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -20,6 +20,11 @@ public interface PayInAuditListContract {
          */
         SelectPaymentDeptHdrListParam selectPaymentDeptHdrListParam();
         void setViewPayInAudit(PayInAuditBean payInAuditBean);
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
     interface Presenter extends IBasePresenter<View> {
         void selectPayInAuditList();

@@ -55,8 +55,6 @@ public class PayInAuditListPresenter extends BasePresenter<PayInAuditListContrac
             ToastUtil.showToast("查询参数转换异常");
             return;
         }
-        // Only onNext is overridden here, so failures are handled by BaseObserver alone and the
-        // view gets no endRefreshing call.
         addSubscribe((Disposable) RetrofitUtil.init().create(DeptPaymentService.class)
                 .selectPayInAuditList(params)
                 .compose(RxObservableUtil.rxSchedulerHelper())
@@ -66,6 +64,12 @@ public class PayInAuditListPresenter extends BasePresenter<PayInAuditListContrac
                     public void onNext(BaseResponse<List<PayInAuditBean>> listBaseResponse) {
                         // Rows and the server's total count are passed together.
                         mView.showListView(listBaseResponse.getRows(), listBaseResponse.getTotal());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
                     }
                 })
         );

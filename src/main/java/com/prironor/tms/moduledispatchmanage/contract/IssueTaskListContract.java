@@ -19,6 +19,11 @@ public interface IssueTaskListContract {
         void showDispatchHdrList(List<TaskManageBean> taskManageBeanList, int listSize);
 
         void updateSuccess();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View>{

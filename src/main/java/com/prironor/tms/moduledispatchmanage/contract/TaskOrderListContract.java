@@ -23,6 +23,11 @@ public interface TaskOrderListContract {
          */
         void refreshList();
 
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
+
     }
 
     interface Presenter extends IBasePresenter<View>{

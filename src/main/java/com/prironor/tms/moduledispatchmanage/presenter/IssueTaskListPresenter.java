@@ -45,6 +45,12 @@ public class IssueTaskListPresenter extends BasePresenter<IssueTaskListContract.
                         // The rows and the total count are passed on together.
                         mView.showDispatchHdrList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

@@ -46,6 +46,12 @@ public class TaskManagePresenter extends BasePresenter<TaskManageContract.View>
                         // opened for this query.
                         mView.showDispatchHdrList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

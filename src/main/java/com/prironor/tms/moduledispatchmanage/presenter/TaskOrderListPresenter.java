@@ -62,6 +62,12 @@ public class TaskOrderListPresenter extends BasePresenter<TaskOrderListContract.
                         // the server total.
                         TaskOrderListPresenter.this.mView.showDispatchOrderList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        TaskOrderListPresenter.this.mView.endRefreshing();
+                    }
                 });
         addSubscribe(d);
     }

@@ -131,12 +131,24 @@ public class TaskOrderListActivity extends BaseActivity<TaskOrderListPresenter> 
         // For example, with total 45 and page size 20: pages 1 and 2 give 40 rows, page 3 gives 5,
         // and at 45 no further pages are requested.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 20 + 1;
             requestData();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

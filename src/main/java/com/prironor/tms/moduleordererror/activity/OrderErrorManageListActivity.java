@@ -206,14 +206,26 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // More pages load only while fewer rows are held than the server total. The page number is
-        // raised before the request because getQueryParam reads it at request time.
+        // set from the rows loaded before the request because getQueryParam reads it at request
+        // time, so a page that failed is asked for again.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getOrderErrorList();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -23,6 +23,11 @@ public interface OrderErrorManageListContract {
          * The view's own reload entry point, kept apart from the presenter's getOrderErrorList.
          */
         void refreshErrorOrderData();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

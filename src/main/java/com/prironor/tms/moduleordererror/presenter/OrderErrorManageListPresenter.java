@@ -64,6 +64,12 @@ public class OrderErrorManageListPresenter extends BasePresenter<OrderErrorManag
                         // results.
                         mView.showOrderErrorList(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 })
         );
     }

@@ -184,10 +184,20 @@ public class GoodsBoxUnloadActivity extends BaseActivity<GoodsBoxUnloadPresenter
         if(mTotalLocal<mTotal) {
             mPageNum ++;
             getData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

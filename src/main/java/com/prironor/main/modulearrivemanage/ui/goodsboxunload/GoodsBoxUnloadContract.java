@@ -31,6 +31,11 @@ public interface GoodsBoxUnloadContract {
         void playErrorSound();
 
         void playSuccess(String mode);
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -56,6 +56,7 @@ public class GoodsBoxUnloadPresenter extends BaseScanPresenter<GoodsBoxUnloadCon
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 DialogUtil.dismissDialog();
+                                mView.endRefreshing();
                             }
                         })
         );

@@ -17,6 +17,11 @@ public interface RecvTaskContract {
         void setRecvTaskListData(List<RecvTaskListBean> list, int total);
 
         void refreshData();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View>{

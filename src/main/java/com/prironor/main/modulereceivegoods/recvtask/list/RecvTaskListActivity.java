@@ -238,11 +238,22 @@ public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implem
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (mTotalLocal < mTotal){
-            mPageNum++;
+            mPageNum = mTotalLocal / 100 + 1;
             requestData();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         }else{
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 }

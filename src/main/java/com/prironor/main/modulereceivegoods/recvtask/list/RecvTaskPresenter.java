@@ -60,6 +60,12 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                         // count.
                         mView.setRecvTaskListData(response.getRows(), response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 })
         );
     }

@@ -108,11 +108,23 @@ public class BusinessIncomeReportActivity extends BaseActivity<BusinessIncomeRep
         // Load more only while fewer rows are held than the server reported. For example, with 250
         // rows and pages of 100, loading stops after page 3.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 100 + 1;
             requestData();
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else
             ToastUtil.showToast("没有更多了");
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

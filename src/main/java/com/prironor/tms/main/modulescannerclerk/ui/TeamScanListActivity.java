@@ -215,7 +215,8 @@ public class TeamScanListActivity extends BaseActivity<TeamScanPresenter> implem
         if (mTotalLocal < mTotal) {
             mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getTeamScanList();
-            return true;
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }

@@ -35,6 +35,11 @@ public interface BeeGoodsChangeContract {
          * @param total
          */
         void showPreOrderConfirmList(List<BeeGoodsConfirmBean> billList, int total);
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<BeeGoodsChangeContract.View> {

@@ -24,6 +24,11 @@ public interface BeeGoodsListContract {
         void receiveOrderSuc();
 
         void rejectOrderSuc();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     /**

@@ -68,6 +68,12 @@ public class BeeGoodsChangePresenter extends BaseScanPresenter<BeeGoodsChangeCon
                                 // them, so the view must cope with a null or empty list.
                                 mView.showPreOrderList(response.getRows(), response.getTotal());
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                mView.endRefreshing();
+                            }
                         })
         );
     }
@@ -93,6 +99,12 @@ public class BeeGoodsChangePresenter extends BaseScanPresenter<BeeGoodsChangeCon
                             @Override
                             public void onNext(BaseResponse<List<BeeGoodsConfirmBean>> response) {
                                 mView.showPreOrderConfirmList(response.getRows(), response.getTotal());
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                mView.endRefreshing();
                             }
                         })
         );

@@ -65,6 +65,12 @@ public class BeeGoodsListPresenter extends BasePresenter<BeeGoodsListContract.Vi
                             // both are passed on unchecked.
                             mView.showBeeGoodsData(response.getRows(), response.getTotal());
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            mView.endRefreshing();
+                        }
                     })
         );
     }

@@ -241,4 +241,9 @@ public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter
     public BeeGoodsChangeListParam getListParam() {
         return null;
     }
+
+    @Override
+    public void endRefreshing() {
+
+    }
 }

@@ -204,4 +204,9 @@ public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePr
     public BeeGoodsChangeListParam getListParam() {
         return null;
     }
+
+    @Override
+    public void endRefreshing() {
+
+    }
 }

@@ -159,10 +159,20 @@ public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePr
             // at 45 no further page is requested.
             mPageNum++;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -159,10 +159,20 @@ public class BeeGoodsChangeFragment extends BaseFragment<BeeGoodsChangePresenter
         if (mTotalLocal < mTotal) {  //还有未加载的数据
             mPageNum = mPageNum + 1;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
 

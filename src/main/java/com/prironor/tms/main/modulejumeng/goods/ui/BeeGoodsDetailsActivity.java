@@ -280,4 +280,9 @@ public class BeeGoodsDetailsActivity extends BaseActivity<BeeGoodsListPresenter>
     public void receiveOrderSuc() {
         finish();
     }
+
+    @Override
+    public void endRefreshing() {
+
+    }
 }

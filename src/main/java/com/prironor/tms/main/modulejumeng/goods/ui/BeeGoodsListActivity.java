@@ -193,6 +193,7 @@ public class BeeGoodsListActivity extends BaseActivity<BeeGoodsListPresenter>
             mTotalSize = mTotalSize + mDataSize;
             if (mTotal > mTotalSize) {
                 requestData();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -201,6 +202,18 @@ public class BeeGoodsListActivity extends BaseActivity<BeeGoodsListPresenter>
             mOrderRefreshLayout.endLoadingMore();
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mOrderRefreshLayout.endRefreshing();
+        } else {
+            mOrderRefreshLayout.endLoadingMore();
+            // Asks for the failed page again without counting the page before it twice.
+            mPageNum--;
+            mDataSize = 0;
+        }
     }
 
     @Override

@@ -15,6 +15,11 @@ public interface ProjectManageContract {
          */
         void showProjectManageList(List<ProjectManageBean> projectManageBeans, int count);
 
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
+
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -35,6 +35,12 @@ public class ProjectManagePresenter extends BasePresenter<ProjectManageContract.
                         // separately.
                         mView.showProjectManageList(response.getRows(),response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 })
         );
     }

@@ -143,11 +143,20 @@ public class ProjectManageActivity extends BaseActivity<ProjectManageContract.Pr
         if(mTotalLocal < mTotal ){
             mPageNum++;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        // Returns false whether or not a request was issued.
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if(mPageNum == 1){
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

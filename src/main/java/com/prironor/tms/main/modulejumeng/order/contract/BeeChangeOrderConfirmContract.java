@@ -19,6 +19,11 @@ public interface BeeChangeOrderConfirmContract {
         void showPreOrderList(List<ChangeOrderListBean> changeOrderList, int total);
         //查询参数
         BeeOrderChangeListParam getListParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

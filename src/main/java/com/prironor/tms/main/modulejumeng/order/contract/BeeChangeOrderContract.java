@@ -17,6 +17,11 @@ public interface BeeChangeOrderContract {
         void showPreOrderList(List<ChangeOrderListBean> changeOrderList, int total);
 
         BeeOrderChangeListParam getListParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -20,6 +20,11 @@ public interface BeeNoOrderListContract {
         void refreshData();
         //查询参数
         BeeOrderQueryParam getQueryParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

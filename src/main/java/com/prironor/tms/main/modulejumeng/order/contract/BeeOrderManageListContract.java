@@ -21,6 +21,11 @@ public interface BeeOrderManageListContract {
 
         //查询参数
         BeeOrderManageQueryParam getBeeOrderManageQueryParam();
+
+        /**
+         * Ends the pull-down or load-more state when the list request fails.
+         */
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

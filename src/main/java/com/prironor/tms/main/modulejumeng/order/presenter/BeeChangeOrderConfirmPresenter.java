@@ -58,6 +58,12 @@ public class BeeChangeOrderConfirmPresenter extends BaseScanPresenter<BeeChangeO
                     public void onNext(BaseResponse<List<ChangeOrderListBean>> response) {
                         mView.showPreOrderList(response.getRows(),response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 })
         );
     }

@@ -51,6 +51,12 @@ public class BeeNoOrderListPresenter extends BasePresenter<BeeNoOrderListContrac
                         DialogUtil.dismissDialog();
                         mView.showBeeOrderList(response.getRows(),response.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 })
         );
     }

@@ -53,6 +53,12 @@ public class BeeOrderManageListPresenter extends BasePresenter<BeeOrderManageLis
                         mView.showBeeOrderManageList(response.getRows(), response.getTotal());
                         DialogUtil.dismissDialog();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

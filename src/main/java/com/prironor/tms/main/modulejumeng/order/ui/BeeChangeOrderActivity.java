@@ -237,4 +237,9 @@ public class BeeChangeOrderActivity extends BaseActivity<BeeChangeOrderPresenter
         public void showPreOrderList(List<ChangeOrderListBean> list, int totalNum) {
 
         }
+
+        @Override
+        public void endRefreshing() {
+
+        }
     }

@@ -198,4 +198,9 @@ public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderCo
         public void showPreOrderList(List<ChangeOrderListBean> list, int totalNum) {
 
         }
+
+        @Override
+        public void endRefreshing() {
+
+        }
     }

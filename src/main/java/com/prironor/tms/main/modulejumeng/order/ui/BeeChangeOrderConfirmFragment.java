@@ -130,10 +130,20 @@ public class BeeChangeOrderConfirmFragment extends BaseFragment<BeeChangeOrderCo
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -132,10 +132,20 @@ public class BeeChangeOrderFragment extends BaseFragment<BeeChangeOrderPresenter
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             requestData();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

@@ -181,8 +181,10 @@ public class BeeNoOrderListActivity extends BaseActivity<BeeNoOrderListPresenter
             // example, with a total of 45, two pages of 20 give 40 rows, so page 3 is fetched;
             // once 45 rows are loaded, loading stops.
             if (mTotalLocal < mTotal) {
-                mPageNum++;
+                mPageNum = mTotalLocal / 20 + 1;
                 mPresenter.queryNoOrderList();
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多了");
 
@@ -193,6 +195,15 @@ public class BeeNoOrderListActivity extends BaseActivity<BeeNoOrderListPresenter
         }
 
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mRefreshLayout.endRefreshing();
+        } else {
+            mRefreshLayout.endLoadingMore();
+        }
     }
 
     @Override

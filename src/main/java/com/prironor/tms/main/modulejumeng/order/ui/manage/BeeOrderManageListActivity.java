@@ -212,6 +212,7 @@ public class BeeOrderManageListActivity extends BaseActivity<BeeOrderManageListP
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
                 requestData();
+                return true;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -220,6 +221,18 @@ public class BeeOrderManageListActivity extends BaseActivity<BeeOrderManageListP
             mOrderRefreshLayout.endLoadingMore();
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        if (mPageNum == 1) {
+            mOrderRefreshLayout.endRefreshing();
+        } else {
+            mOrderRefreshLayout.endLoadingMore();
+            // Asks for the failed page again without counting the page before it twice.
+            mPageNum--;
+            mDataSize = 0;
+        }
     }
 
     @Override
