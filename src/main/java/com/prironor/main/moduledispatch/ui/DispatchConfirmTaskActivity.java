@@ -172,14 +172,18 @@ public class DispatchConfirmTaskActivity extends BaseActivity<DispatchConfirmTas
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if(NetworkUtil.isNetworkAvailable(this)){
-            mPageNum++;
             // Rows already shown before the requested page. With a total of 25 and page size 10,
             // the pages give 10, 10 and 5. Before page 3 the sum is 20, which is below 25, so it
             // loads. On the next pull the sum is 25, which is not below 25, so the toast shows.
             mTotalSize = mTotalSize + mDataSize;
+            mDataSize = 0;
+            // The last page is counted once and the page follows the rows counted, so a page that
+            // failed is asked for again.
+            mPageNum = mTotalSize / 10 + 1;
             if (mTotal > mTotalSize) {
                 getDataList();
-                return true;
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -196,9 +200,6 @@ public class DispatchConfirmTaskActivity extends BaseActivity<DispatchConfirmTas
             mRefreshLayout.endRefreshing();
         } else {
             mRefreshLayout.endLoadingMore();
-            // Asks for the failed page again without counting the page before it twice.
-            mPageNum--;
-            mDataSize = 0;
         }
     }
 

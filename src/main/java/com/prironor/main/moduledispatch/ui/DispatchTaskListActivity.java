@@ -175,14 +175,18 @@ public class DispatchTaskListActivity extends BaseActivity<DispatchTaskListPrese
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum++;
             // Example with mTotal 25 and pages of 10: after page 1, 10 < 25 so page 2 loads; after
             // page 2, 20 < 25 so page 3 loads 5 rows; then 25 is not less than 25, so no request
             // is made.
             mTotalSize = mTotalSize + mDataSize;
+            mDataSize = 0;
+            // The last page is counted once and the page follows the rows counted, so a page that
+            // failed is asked for again.
+            mPageNum = mTotalSize / 10 + 1;
             if (mTotal > mTotalSize) {
                 getDataList();
-                return true;
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -198,9 +202,6 @@ public class DispatchTaskListActivity extends BaseActivity<DispatchTaskListPrese
             mRefreshLayout.endRefreshing();
         } else {
             mRefreshLayout.endLoadingMore();
-            // Asks for the failed page again without counting the page before it twice.
-            mPageNum--;
-            mDataSize = 0;
         }
     }
 

@@ -188,12 +188,16 @@ public class BeeGoodsListActivity extends BaseActivity<BeeGoodsListPresenter>
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum++;
             mPageSize = 10;
             mTotalSize = mTotalSize + mDataSize;
+            mDataSize = 0;
+            // The last page is counted once and the page follows the rows counted, so a page that
+            // failed is asked for again.
+            mPageNum = mTotalSize / mPageSize + 1;
             if (mTotal > mTotalSize) {
                 requestData();
-                return true;
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -210,9 +214,6 @@ public class BeeGoodsListActivity extends BaseActivity<BeeGoodsListPresenter>
             mOrderRefreshLayout.endRefreshing();
         } else {
             mOrderRefreshLayout.endLoadingMore();
-            // Asks for the failed page again without counting the page before it twice.
-            mPageNum--;
-            mDataSize = 0;
         }
     }
 

@@ -204,15 +204,19 @@ public class BeeOrderManageListActivity extends BaseActivity<BeeOrderManageListP
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum ++;
             mPageSize = 10;
             // The rows from the last page are added before the check. With 25 rows in total, pages
             // of 10, 10 and 5 bring the count to 10, 20 and 25. At 25 the count is no longer below
             // the total, so "no more data" is shown.
             mTotalSize += mDataSize;
+            mDataSize = 0;
+            // The last page is counted once and the page follows the rows counted, so a page that
+            // failed is asked for again.
+            mPageNum = mTotalSize / mPageSize + 1;
             if (mTotal > mTotalSize) {
                 requestData();
-                return true;
+                // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+                return mPageNum > 1;
             } else {
                 ToastUtil.showToast("没有更多数据了");
             }
@@ -229,9 +233,6 @@ public class BeeOrderManageListActivity extends BaseActivity<BeeOrderManageListP
             mOrderRefreshLayout.endRefreshing();
         } else {
             mOrderRefreshLayout.endLoadingMore();
-            // Asks for the failed page again without counting the page before it twice.
-            mPageNum--;
-            mDataSize = 0;
         }
     }
 
