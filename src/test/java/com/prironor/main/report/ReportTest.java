@@ -138,21 +138,8 @@ public class ReportTest extends AppTestBase {
         BusinessIncomeReportActivity income = AppDriver.nextScreen(BusinessIncomeReportActivity.class);
         RecyclerView detail = income.findViewById(R.id.report_business_income_recycle_view);
         AppDriver.runUntil(() -> detail.getChildCount() > 0);
-    }
 
-    @Test
-    public void afterADepartmentsIncomeTheSearchStillListsEveryDepartment() {
-        MainMenuActivity menu = reportsTab();
-        tapReport(menu, "货量统计");
-        VolumeStatisticsActivity volume = AppDriver.nextScreen(VolumeStatisticsActivity.class);
-        RecyclerView list = volume.findViewById(R.id.report_volume_statistics_recycle_view);
-        AppDriver.click(volume.findViewById(R.id.report_volume_statistics_inquire_btn_tv));
-        AppDriver.runUntil(() -> list.getChildCount() == 3);
-        AppDriver.click(list.getChildAt(0).findViewById(R.id.item_volume_root_ll));
-        BusinessIncomeReportActivity income = AppDriver.nextScreen(BusinessIncomeReportActivity.class);
-        RecyclerView detail = income.findViewById(R.id.report_business_income_recycle_view);
-        AppDriver.runUntil(() -> detail.getChildCount() > 0);
-
+        // back on the statistics, a new search still lists every department
         AppDriver.click(volume.findViewById(R.id.report_volume_statistics_inquire_btn_tv));
         Dialog loading = ShadowDialog.getLatestDialog();
         AppDriver.runUntil(() -> !loading.isShowing());

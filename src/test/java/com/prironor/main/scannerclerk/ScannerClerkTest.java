@@ -234,6 +234,9 @@ public class ScannerClerkTest extends AppTestBase {
         type(add.getWindow().getDecorView(), R.id.commissionRateAdd_rate_et, "1.5");
         AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
         AppDriver.toast("提成比例不能大于1");
+        type(add.getWindow().getDecorView(), R.id.commissionRateAdd_rate_et, ".");
+        AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
+        AppDriver.toast("请输入正确的提成比例");
         type(add.getWindow().getDecorView(), R.id.commissionRateAdd_rate_et, "0.08");
         AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
         AppDriver.toast("该线路已设置提成比例");
@@ -245,17 +248,5 @@ public class ScannerClerkTest extends AppTestBase {
         type(dialog.getWindow().getDecorView(), R.id.dialog_commissionRate_lineName_at, "东莞");
         AppDriver.click(dialog.findViewById(R.id.dialog_commissionRate_search_btn));
         AppDriver.runUntil(() -> AppDriver.find(list, "8.0%") != null && AppDriver.find(list, "5.0%") == null);
-    }
-
-    @Test
-    public void commissionRateThatIsNoNumberIsRefused() {
-        MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
-        CommissionRateListActivity rates = open(menu, "线路提成比例", CommissionRateListActivity.class);
-        AppDriver.click(rates.findViewById(R.id.commissionRate_add_btn));
-        CommissionRateAddActivity add = AppDriver.nextScreen(CommissionRateAddActivity.class);
-        type(add.getWindow().getDecorView(), R.id.commissionRateAdd_lineName_at, "东莞网点");
-        type(add.getWindow().getDecorView(), R.id.commissionRateAdd_rate_et, ".");
-        AppDriver.click(add.findViewById(R.id.commissionRateAdd_save_btn));
-        AppDriver.toast("请输入正确的提成比例");
     }
 }
