@@ -27,7 +27,7 @@ public class CustomerMoneyTest extends AppTestBase {
     private static CustomerMoneyActivity customers() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         CustomerMoneyActivity list = AppDriver.openFromMenu(menu, "散户管理", CustomerMoneyActivity.class);
-        P11.waitRow(list, R.id.customer_money_info_rv, "赵六");
+        RowsAndDialogs.waitRow(list, R.id.customer_money_info_rv, "赵六");
         return list;
     }
 
@@ -58,8 +58,8 @@ public class CustomerMoneyTest extends AppTestBase {
                 .findViewById(R.id.item_customer_money_audit_btn).getVisibility() == View.GONE);
         search(list, "钱");
         AppDriver.runUntil(() -> AppDriver.row(list, R.id.customer_money_info_rv, "赵六") == null);
-        AppDriver.click(P11.waitRow(list, R.id.customer_money_info_rv, "钱七").findViewById(R.id.item_customer_money_delete_btn));
-        P11.tapInDialog("确认");
+        AppDriver.click(RowsAndDialogs.waitRow(list, R.id.customer_money_info_rv, "钱七").findViewById(R.id.item_customer_money_delete_btn));
+        RowsAndDialogs.tapInDialog("确认");
         AppDriver.toast("删除成功！");
         search(list, "钱");
         AppDriver.runUntil(() -> AppDriver.row(list, R.id.customer_money_info_rv, "钱七") == null);
@@ -72,7 +72,7 @@ public class CustomerMoneyTest extends AppTestBase {
         AppDriver.click(add.findViewById(R.id.customer_money_edit_commit_btn));
         AppDriver.toast("新增成功！");
         search(list, "周一");
-        P11.waitRow(list, R.id.customer_money_info_rv, "13700009999");
+        RowsAndDialogs.waitRow(list, R.id.customer_money_info_rv, "13700009999");
 
         AppDriver.click(AppDriver.row(list, R.id.customer_money_info_rv, "周一").findViewById(R.id.item_customer_money_edit_btn));
         CustomerMoneyEditActivity edit = AppDriver.nextScreen(CustomerMoneyEditActivity.class);
@@ -82,7 +82,7 @@ public class CustomerMoneyTest extends AppTestBase {
         AppDriver.click(edit.findViewById(R.id.customer_money_edit_commit_btn));
         AppDriver.toast("修改成功！");
         search(list, "周一");
-        P11.waitRow(list, R.id.customer_money_info_rv, "13700008888");
+        RowsAndDialogs.waitRow(list, R.id.customer_money_info_rv, "13700008888");
     }
 
     @Test

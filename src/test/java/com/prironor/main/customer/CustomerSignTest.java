@@ -43,7 +43,7 @@ public class CustomerSignTest extends AppTestBase {
         CustomerSignQueryActivity query = AppDriver.nextScreen(CustomerSignQueryActivity.class);
         AppDriver.click(query.findViewById(R.id.customerSignQuery_search_btn));
         CustomerSignOrderActivity list = AppDriver.nextScreen(CustomerSignOrderActivity.class);
-        P11.waitRow(list, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001");
+        RowsAndDialogs.waitRow(list, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001");
         return list;
     }
 
@@ -58,20 +58,20 @@ public class CustomerSignTest extends AppTestBase {
     public void typedWaybillIsSignedFromTheSignScreen() {
         CustomerSignNewActivity screen = signScreen();
         search(screen, "FS2024110001");
-        P11.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001");
+        RowsAndDialogs.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001");
         AppDriver.click(screen.findViewById(R.id.customerSignOrder_sign_btn));
         AppDriver.toast("签收成功");
         assertNull(AppDriver.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001"));
         // signed now: the server says so when it is looked up again
         search(screen, "FS2024110001");
-        AppDriver.runUntil(() -> P11.dialogSays("已经签收过了"));
+        AppDriver.runUntil(() -> RowsAndDialogs.dialogSays("已经签收过了"));
     }
 
     @Test
     public void typedWaybillIsSignedOnTheConfirmScreen() {
         CustomerSignNewActivity screen = signScreen();
         search(screen, "FS2024110001");
-        AppDriver.click(P11.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001")
+        AppDriver.click(RowsAndDialogs.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110001")
                 .findViewById(R.id.item_customer_sign_order_sign_btn));
         CustomerSignOrderBarActivity bar = AppDriver.nextScreen(CustomerSignOrderBarActivity.class);
         AppDriver.type(bar, R.id.customer_sign_orderBar_signin_person_tv, "张三");
@@ -118,13 +118,13 @@ public class CustomerSignTest extends AppTestBase {
         AppDriver.click(screen.findViewById(R.id.customerSignNew_search_iv));
         AppDriver.toast("请输入运单号");
         search(screen, "FS2024110003");
-        AppDriver.runUntil(() -> P11.dialogSays("已经签收过了"));
+        AppDriver.runUntil(() -> RowsAndDialogs.dialogSays("已经签收过了"));
         search(screen, "FS2024110004");
-        AppDriver.runUntil(() -> P11.dialogSays("还没有全部清点"));
+        AppDriver.runUntil(() -> RowsAndDialogs.dialogSays("还没有全部清点"));
         search(screen, "FS2024110002");
-        P11.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110002");
+        RowsAndDialogs.waitRow(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110002");
         AppDriver.click(screen.findViewById(R.id.customerSignOrder_sign_btn));
-        AppDriver.runUntil(() -> P11.dialogSays("还没有办理放货业务"));
+        AppDriver.runUntil(() -> RowsAndDialogs.dialogSays("还没有办理放货业务"));
         // the server refuses to take back a signing that was never made
         AppDriver.click(AppDriver.row(screen, R.id.customerSignOrder_customerSignOrderItem_rv, "FS2024110002")
                 .findViewById(R.id.item_customer_sign_order_unSign_btn));

@@ -31,7 +31,7 @@ public class GoodsBoxTest extends AppTestBase {
     private static TransferGoodsBoxListActivity boxes() {
         TransferGoodsBoxListActivity list = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "货箱运输",
                 TransferGoodsBoxListActivity.class);
-        P11.waitRow(list, R.id.goods_box_list_recycler, "A01");
+        RowsAndDialogs.waitRow(list, R.id.goods_box_list_recycler, "A01");
         return list;
     }
 
@@ -39,7 +39,7 @@ public class GoodsBoxTest extends AppTestBase {
         TransferGoodsBoxListActivity list = boxes();
         AppDriver.click(AppDriver.row(list, R.id.goods_box_list_recycler, "A01").findViewById(R.id.item_goodbox_sealing_btn));
         TransferContainerStowageActivity stowage = AppDriver.nextScreen(TransferContainerStowageActivity.class);
-        P11.waitRow(stowage, R.id.container_stowage_recyclerView, "SZ2024060001");
+        RowsAndDialogs.waitRow(stowage, R.id.container_stowage_recyclerView, "SZ2024060001");
         return stowage;
     }
 
@@ -64,7 +64,7 @@ public class GoodsBoxTest extends AppTestBase {
         AppDriver.toast("操作成功");
         AppDriver.runUntil(create::isFinishing);
         AppDriver.click(list.findViewById(R.id.goods_box_search_iv));
-        View row = P11.waitRow(list, R.id.goods_box_list_recycler, "B09");
+        View row = RowsAndDialogs.waitRow(list, R.id.goods_box_list_recycler, "B09");
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_goodbox_delete_btn).getVisibility());
     }
 
@@ -105,7 +105,7 @@ public class GoodsBoxTest extends AppTestBase {
         AppDriver.click(AppDriver.row(stowage, R.id.container_stowage_recyclerView, "SZ2024060001")
                 .findViewById(R.id.item_transfer_loading_detail_btn));
         TransferQueryChildOrderActivity child = AppDriver.nextScreen(TransferQueryChildOrderActivity.class);
-        AppDriver.click(P11.waitRow(child, R.id.transfer_query_childOrder_rv, "SZ20240600010002")
+        AppDriver.click(RowsAndDialogs.waitRow(child, R.id.transfer_query_childOrder_rv, "SZ20240600010002")
                 .findViewById(R.id.transfer_item_childOrderNum_tv));
         shadowOf(stowage).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         assertEquals("SZ20240600010002", AppDriver.text(stowage, R.id.container_stowage_orderBarNo_edit));

@@ -37,7 +37,7 @@ public class ReceiveGoodsTest extends AppTestBase {
 
     private static RecvTaskListActivity tasks() {
         RecvTaskListActivity list = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货任务", RecvTaskListActivity.class);
-        P11.waitRow(list, R.id.recv_task_recycler, "粤B11011");
+        RowsAndDialogs.waitRow(list, R.id.recv_task_recycler, "粤B11011");
         return list;
     }
 
@@ -54,7 +54,7 @@ public class ReceiveGoodsTest extends AppTestBase {
         Dialog dialog = AppDriver.dialogWith("确定");
         EditText field = findEdit(dialog.getWindow().getDecorView());
         field.setText(text);
-        P11.tapInDialog("确定");
+        RowsAndDialogs.tapInDialog("确定");
     }
 
     private static EditText findEdit(View view) {
@@ -76,10 +76,10 @@ public class ReceiveGoodsTest extends AppTestBase {
     public void taskIsAcceptedStartedAndEnded() {
         RecvTaskListActivity list = tasks();
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_accept_tv);
-        P11.tapInDialog("确定");
+        RowsAndDialogs.tapInDialog("确定");
         status(list, R.id.recv_task_recycler, "粤B11011", "已受理");
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_start_tv);
-        P11.tapInDialog("确定");
+        RowsAndDialogs.tapInDialog("确定");
         status(list, R.id.recv_task_recycler, "粤B11011", "接货中");
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_end_btn);
         answer("货已接齐");
@@ -91,9 +91,9 @@ public class ReceiveGoodsTest extends AppTestBase {
         RecvTaskListActivity list = tasks();
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_rootLl);
         RecvTaskDetailListActivity detail = AppDriver.nextScreen(RecvTaskDetailListActivity.class);
-        P11.waitRow(detail, R.id.recv_task_detail_recycler, "YY2024110002");
+        RowsAndDialogs.waitRow(detail, R.id.recv_task_detail_recycler, "YY2024110002");
         tap(detail, R.id.recv_task_detail_recycler, "YY2024110002", R.id.item_recv_confirm_list_fail_btn);
-        P11.tapInDialog("确定");
+        RowsAndDialogs.tapInDialog("确定");
         status(detail, R.id.recv_task_detail_recycler, "YY2024110002", "已取消");
         tap(detail, R.id.recv_task_detail_recycler, "YY2024110002", R.id.item_recv_confirm_list_finish_btn);
         AppDriver.toast("预约单已取消，不能核对");
@@ -114,7 +114,7 @@ public class ReceiveGoodsTest extends AppTestBase {
     public void receiveOrdersAreConfirmedReceivedOrFailed() {
         RecvConfirmListActivity confirm = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货确认",
                 RecvConfirmListActivity.class);
-        P11.waitRow(confirm, R.id.recv_confirm_recycler, "周九");
+        RowsAndDialogs.waitRow(confirm, R.id.recv_confirm_recycler, "周九");
         tap(confirm, R.id.recv_confirm_recycler, "孙八", R.id.item_recv_confirm_list_finish_btn);
         AppDriver.toast("操作成功");
         AppDriver.runUntil(() -> AppDriver.row(confirm, R.id.recv_confirm_recycler, "孙八") == null);
@@ -132,7 +132,7 @@ public class ReceiveGoodsTest extends AppTestBase {
     public void confirmRowsShowTheirOrdersAddressPiecesWeightAndVolume() {
         RecvConfirmListActivity confirm = AppDriver.openFromMenu(AppDriver.loginAs("admin", "123456"), "接货确认",
                 RecvConfirmListActivity.class);
-        assertTrue(AppDriver.texts(P11.waitRow(confirm, R.id.recv_confirm_recycler, "孙八"))
+        assertTrue(AppDriver.texts(RowsAndDialogs.waitRow(confirm, R.id.recv_confirm_recycler, "孙八"))
                 .containsAll(Arrays.asList("YY2024110001", "深圳市宝安区西乡街道1号", "3", "30.0Kg", "0.3M³")));
         assertTrue(AppDriver.texts(AppDriver.row(confirm, R.id.recv_confirm_recycler, "周九"))
                 .containsAll(Arrays.asList("YY2024110002", "深圳市龙华区民治街道2号", "1", "20.0Kg", "0.2M³")));
@@ -142,7 +142,7 @@ public class ReceiveGoodsTest extends AppTestBase {
     public void taskStepsOutOfTurnAreRefused() {
         RecvTaskListActivity list = tasks();
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_start_tv);
-        P11.tapInDialog("确定");
+        RowsAndDialogs.tapInDialog("确定");
         AppDriver.toast("任务未受理，不能出发");
         tap(list, R.id.recv_task_recycler, "粤B11011", R.id.item_recvTask_refused_tv);
         answer("");

@@ -33,15 +33,15 @@ public class CashToBankTest extends AppTestBase {
 
     private static void search(CashToBankListActivity list, String orderNo) {
         AppDriver.type(list, R.id.title_order_no_et, orderNo);
-        P12.tap(list, R.id.title_order_no_search_iv);
+        MenuAndRows.tap(list, R.id.title_order_no_search_iv);
     }
 
     private static TransferInfoActivity transferOf(CashToBankListActivity list, String... orderNos) {
         for (String orderNo : orderNos) {
             search(list, orderNo);
-            P12.row(list, R.id.recyclerView, orderNo);
+            MenuAndRows.row(list, R.id.recyclerView, orderNo);
         }
-        P12.tap(list, R.id.cash_to_bank_next_btn);
+        MenuAndRows.tap(list, R.id.cash_to_bank_next_btn);
         return AppDriver.nextScreen(TransferInfoActivity.class);
     }
 
@@ -52,7 +52,7 @@ public class CashToBankTest extends AppTestBase {
 
     @Test
     public void cashOfTwoOrdersIsTransferredAsOneUnpaidBatch() {
-        CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
+        CashToBankListActivity list = MenuAndRows.open("现金转银行", CashToBankListActivity.class);
         TransferInfoActivity info = transferOf(list, "SZ2024120001", "SZ2024120002");
         assertEquals("1500.5", AppDriver.text(list, R.id.cash_to_bank_amount_cod_tv));
         assertEquals("2", AppDriver.text(list, R.id.cash_to_bank_order_count_tv));
@@ -60,37 +60,37 @@ public class CashToBankTest extends AppTestBase {
         AppDriver.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
         AppDriver.type(info, R.id.transfer_info_customerName_et, "张三");
         AppDriver.type(info, R.id.transfer_info_customerPhone_et, "13700009999");
-        P12.tap(info, R.id.transfer_info_to_bank_btn);
-        P12.result(list, info);
+        MenuAndRows.tap(info, R.id.transfer_info_to_bank_btn);
+        MenuAndRows.result(list, info);
         AppDriver.runUntil(() -> "0".equals(AppDriver.text(list, R.id.cash_to_bank_order_count_tv)));
 
         UnpaidBatchListActivity batches = unpaidBatches(list);
-        View batch = P12.row(batches, R.id.recyclerView, "张三");
+        View batch = MenuAndRows.row(batches, R.id.recyclerView, "张三");
         assertNotNull(AppDriver.find(batch, "1500.5"));
         assertNotNull(AppDriver.find(batch, "6222000099990000"));
-        P12.row(batches, R.id.recyclerView, "李老板");
+        MenuAndRows.row(batches, R.id.recyclerView, "李老板");
     }
 
     @Test
     public void deletingAnOrderUpdatesTheTotals() {
-        CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
+        CashToBankListActivity list = MenuAndRows.open("现金转银行", CashToBankListActivity.class);
         search(list, "SZ2024120001");
-        P12.row(list, R.id.recyclerView, "SZ2024120001");
+        MenuAndRows.row(list, R.id.recyclerView, "SZ2024120001");
         search(list, "SZ2024120002");
-        P12.tapIn(list, R.id.recyclerView, "SZ2024120002", R.id.item_cash_to_bank_list_delete_tv);
+        MenuAndRows.tapIn(list, R.id.recyclerView, "SZ2024120002", R.id.item_cash_to_bank_list_delete_tv);
         AppDriver.runUntil(() -> "1".equals(AppDriver.text(list, R.id.cash_to_bank_order_count_tv)));
         assertEquals("1000.0", AppDriver.text(list, R.id.cash_to_bank_amount_cod_tv));
     }
 
     @Test
     public void unpaidBatchesAreQueriedByCustomerAndDate() {
-        UnpaidBatchListActivity batches = unpaidBatches(P12.open("现金转银行", CashToBankListActivity.class));
-        P12.row(batches, R.id.recyclerView, "李老板");
+        UnpaidBatchListActivity batches = unpaidBatches(MenuAndRows.open("现金转银行", CashToBankListActivity.class));
+        MenuAndRows.row(batches, R.id.recyclerView, "李老板");
         AppDriver.click(batches.findViewById(R.id.toolbar_optionIv));
         UnpaidBatchQueryActivity query = AppDriver.nextScreen(UnpaidBatchQueryActivity.class);
         // today only: the June batch is left out
-        P12.tap(query, R.id.unpaid_batch_query_search_btn);
-        P12.result(batches, query);
+        MenuAndRows.tap(query, R.id.unpaid_batch_query_search_btn);
+        MenuAndRows.result(batches, query);
         AppDriver.toast("暂无数据！");
         assertNull(AppDriver.find(batches.findViewById(R.id.recyclerView), "李老板"));
 
@@ -98,16 +98,16 @@ public class CashToBankTest extends AppTestBase {
         query = AppDriver.nextScreen(UnpaidBatchQueryActivity.class);
         AppDriver.type(query, R.id.unpaid_batch_query_customerName_et, "李老板");
         AppDriver.type(query, R.id.unpaid_batch_query_orderDateBgn_et, "2024-06-01");
-        P12.tap(query, R.id.unpaid_batch_query_search_btn);
-        P12.result(batches, query);
-        P12.row(batches, R.id.recyclerView, "李老板");
+        MenuAndRows.tap(query, R.id.unpaid_batch_query_search_btn);
+        MenuAndRows.result(batches, query);
+        MenuAndRows.row(batches, R.id.recyclerView, "李老板");
     }
 
     @Test
     public void ordersAreAddedOnceAndTransferNeedsAccountAndCustomer() {
-        CashToBankListActivity list = P12.open("现金转银行", CashToBankListActivity.class);
+        CashToBankListActivity list = MenuAndRows.open("现金转银行", CashToBankListActivity.class);
         search(list, "SZ2024120001");
-        P12.row(list, R.id.recyclerView, "SZ2024120001");
+        MenuAndRows.row(list, R.id.recyclerView, "SZ2024120001");
         search(list, "SZ2024120001");
         AppDriver.toast("运单号已存在!");
         // already transferred: not found
@@ -115,20 +115,20 @@ public class CashToBankTest extends AppTestBase {
         AppDriver.runUntil(() -> AppDriver.text(list, R.id.title_order_no_et).isEmpty());
         assertNull(AppDriver.find(list.findViewById(R.id.recyclerView), "SZ2024120003"));
 
-        P12.tap(list, R.id.cash_to_bank_next_btn);
+        MenuAndRows.tap(list, R.id.cash_to_bank_next_btn);
         TransferInfoActivity info = AppDriver.nextScreen(TransferInfoActivity.class);
         AppDriver.type(info, R.id.transfer_info_bankNo_et, "6222000099990000");
         AppDriver.type(info, R.id.transfer_info_customerName_et, "  ");
-        P12.tap(info, R.id.transfer_info_to_bank_btn);
+        MenuAndRows.tap(info, R.id.transfer_info_to_bank_btn);
         AppDriver.toast("必填数据不能为空!");
         assertFalse(info.isFinishing());
     }
 
     @Test
     public void transfersAreQueriedByBank() {
-        PaymentManageActivity transfers = P12.open("代收款转账单", PaymentManageActivity.class);
-        P12.row(transfers, R.id.payment_manage_recyclerView, "王老板");
-        P12.row(transfers, R.id.payment_manage_recyclerView, "赵老板");
+        PaymentManageActivity transfers = MenuAndRows.open("代收款转账单", PaymentManageActivity.class);
+        MenuAndRows.row(transfers, R.id.payment_manage_recyclerView, "王老板");
+        MenuAndRows.row(transfers, R.id.payment_manage_recyclerView, "赵老板");
         AppDriver.click(transfers.findViewById(R.id.toolbar_optionIv));
         PaymentQueryActivity query = AppDriver.nextScreen(PaymentQueryActivity.class);
         Spinner bank = query.findViewById(R.id.payment_query_bankName_spn);
@@ -138,9 +138,9 @@ public class CashToBankTest extends AppTestBase {
         query.findViewById(R.id.payment_query_beginTime_et).performLongClick();
         query.findViewById(R.id.payment_query_startTime_et).performLongClick();
         assertEquals("", ((EditText) query.findViewById(R.id.payment_query_startTime_et)).getText().toString());
-        P12.tap(query, R.id.payment_query_search_btn);
-        P12.result(transfers, query);
-        P12.gone(transfers, R.id.payment_manage_recyclerView, "王老板");
-        P12.row(transfers, R.id.payment_manage_recyclerView, "赵老板");
+        MenuAndRows.tap(query, R.id.payment_query_search_btn);
+        MenuAndRows.result(transfers, query);
+        MenuAndRows.gone(transfers, R.id.payment_manage_recyclerView, "王老板");
+        MenuAndRows.row(transfers, R.id.payment_manage_recyclerView, "赵老板");
     }
 }

@@ -29,14 +29,14 @@ public class LeaderGroupAndTransferQueryTest extends AppTestBase {
 
     @Test
     public void loaderGroupIsMadeOfTheChosenEmployees() {
-        AddLeaderGroupActivity group = P12.open("装卸组", AddLeaderGroupActivity.class);
-        P12.row(group, R.id.base_include_recycler, "系统管理员");
-        P12.tap(group, R.id.leader_group_create_btn);
+        AddLeaderGroupActivity group = MenuAndRows.open("装卸组", AddLeaderGroupActivity.class);
+        MenuAndRows.row(group, R.id.base_include_recycler, "系统管理员");
+        MenuAndRows.tap(group, R.id.leader_group_create_btn);
         AppDriver.toast("请选择组员");
         assertFalse(group.isFinishing());
-        AppDriver.click(P12.row(group, R.id.base_include_recycler, "财务专员").findViewById(R.id.group_member_cardView));
-        AppDriver.click(P12.row(group, R.id.base_include_recycler, "报表专员").findViewById(R.id.group_member_cardView));
-        P12.tap(group, R.id.leader_group_create_btn);
+        AppDriver.click(MenuAndRows.row(group, R.id.base_include_recycler, "财务专员").findViewById(R.id.group_member_cardView));
+        AppDriver.click(MenuAndRows.row(group, R.id.base_include_recycler, "报表专员").findViewById(R.id.group_member_cardView));
+        MenuAndRows.tap(group, R.id.leader_group_create_btn);
         AppDriver.toast("操作成功");
         assertTrue(group.isFinishing());
     }
@@ -47,7 +47,7 @@ public class LeaderGroupAndTransferQueryTest extends AppTestBase {
         Activity query = Robolectric.buildActivity(WaitTransOrderQueryActivity.class).setup().get();
         AppDriver.type(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_arriveDept_autv, "广州网点");
         AppDriver.type(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_goalAddr_autv, "广州");
-        P12.tap(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_query_btn);
+        MenuAndRows.tap(query, com.prironor.main.moduletransfersettle.R.id.waitTransQuery_query_btn);
         assertTrue(query.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(query).getResultCode());
         Intent result = shadowOf(query).getResultIntent();

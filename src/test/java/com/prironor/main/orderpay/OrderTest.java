@@ -52,17 +52,17 @@ public class OrderTest extends AppTestBase {
     @After
     public void leavePreOrders() {
         if (preOrders != null) {
-            P12.leave(preOrders);
+            MenuAndRows.leave(preOrders);
         }
         new PrintTest().forgetPrinterSetting();
     }
 
     private static OrderListActivity byNumber(String orderNo) {
-        OrderQueryActivity query = P12.open("运单管理", OrderQueryActivity.class);
+        OrderQueryActivity query = MenuAndRows.open("运单管理", OrderQueryActivity.class);
         AppDriver.type(query, R.id.order_orderNo_et, orderNo);
-        P12.tap(query, R.id.order_search_btn);
+        MenuAndRows.tap(query, R.id.order_search_btn);
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
-        P12.row(list, R.id.order_recycle_view, orderNo);
+        MenuAndRows.row(list, R.id.order_recycle_view, orderNo);
         return list;
     }
 
@@ -72,20 +72,20 @@ public class OrderTest extends AppTestBase {
         OrderListActivity list = byNumber("SZ2024000101");
         assertEquals("30.0Kg", AppDriver.text(list, R.id.order_item_order_list_totalKgs_tv));
         assertEquals("0.3M³", AppDriver.text(list, R.id.order_item_order_list_totalCbm_tv));
-        P12.tapIn(list, R.id.order_recycle_view, "SZ2024000101", R.id.order_item_order_list_reprint_btn);
+        MenuAndRows.tapIn(list, R.id.order_recycle_view, "SZ2024000101", R.id.order_item_order_list_reprint_btn);
         OrderReprintActivity reprint = AppDriver.nextScreen(OrderReprintActivity.class);
         RecyclerView labels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
-        P12.row(labels, "SZ20240001010003");
+        MenuAndRows.row(labels, "SZ20240001010003");
         // the three last digits bring that label to the top
         AppDriver.type(reprint, R.id.order_reprint_orderNo_et, "003");
         AppDriver.runUntil(() -> "SZ20240001010003".equals(AppDriver.texts(labels.getChildAt(0)).get(0)));
         AppDriver.type(reprint, R.id.order_reprint_lable_start_et, "1");
         AppDriver.type(reprint, R.id.order_reprint_lable_end_et, "5");
-        P12.tap(reprint, R.id.order_reprint_confirm_btn);
+        MenuAndRows.tap(reprint, R.id.order_reprint_confirm_btn);
         AppDriver.toast("结束件数不能大于运单总件数");
         AppDriver.type(reprint, R.id.order_reprint_lable_end_et, "3");
         AppDriver.click(labels.getChildAt(0).findViewById(R.id.item_order_reprint_select_cbx));
-        P12.tap(reprint, R.id.order_reprint_confirm_btn);
+        MenuAndRows.tap(reprint, R.id.order_reprint_confirm_btn);
         // the label printer gets the chosen label only
         AppDriver.runUntil(() -> PrinterStandIn.sent(PrintTest.PRINTER).stream().anyMatch(c -> c.startsWith("PRINT")));
         List<String> sent = PrinterStandIn.sent(PrintTest.PRINTER);
@@ -105,12 +105,12 @@ public class OrderTest extends AppTestBase {
 
     /** Confirms the pre-order on the pre-order list (订单管理); the new order's number. */
     private String confirmPreOrder(MainMenuActivity menu, String preOrderNo) {
-        PreOrderQueryActivity preQuery = P12.open(menu, "订单管理", PreOrderQueryActivity.class);
-        P12.tap(preQuery, com.prironor.main.modulepreorder.R.id.preorderQuery_confirm_btn);
+        PreOrderQueryActivity preQuery = MenuAndRows.open(menu, "订单管理", PreOrderQueryActivity.class);
+        MenuAndRows.tap(preQuery, com.prironor.main.modulepreorder.R.id.preorderQuery_confirm_btn);
         preOrders = AppDriver.nextScreen(PreOrderListActivity.class);
-        AppDriver.click(P12.row(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_recyclerView, preOrderNo)
+        AppDriver.click(MenuAndRows.row(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_recyclerView, preOrderNo)
                 .findViewById(com.prironor.main.modulepreorder.R.id.item_preOrder_unconfirm_select_cbx));
-        P12.tap(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_confirm_btn);
+        MenuAndRows.tap(preOrders, com.prironor.main.modulepreorder.R.id.preOrderUnconfirm_confirm_btn);
         AppDriver.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下单成功："));
         return ShadowToast.getTextOfLatestToast().substring("下单成功：".length());
     }
@@ -119,38 +119,38 @@ public class OrderTest extends AppTestBase {
     public void orderConfirmedFromAPreOrderHasOneLabelPerPiece() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         String orderNo = confirmPreOrder(menu, "YY20240001");
-        OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
+        OrderQueryActivity query = MenuAndRows.open(menu, "运单管理", OrderQueryActivity.class);
         AppDriver.type(query, R.id.order_orderNo_et, orderNo);
-        P12.tap(query, R.id.order_search_btn);
+        MenuAndRows.tap(query, R.id.order_search_btn);
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
-        P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_reprint_btn);
+        MenuAndRows.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_reprint_btn);
         OrderReprintActivity reprint = AppDriver.nextScreen(OrderReprintActivity.class);
         RecyclerView labels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
-        P12.row(labels, orderNo + "0001");
-        P12.row(labels, orderNo + "0002");
+        MenuAndRows.row(labels, orderNo + "0001");
+        MenuAndRows.row(labels, orderNo + "0002");
         assertEquals(2, labels.getAdapter().getItemCount());
         AppDriver.type(reprint, R.id.order_reprint_lable_start_et, "1");
         AppDriver.type(reprint, R.id.order_reprint_lable_end_et, "2");
-        P12.tap(reprint, R.id.order_reprint_confirm_btn);
+        MenuAndRows.tap(reprint, R.id.order_reprint_confirm_btn);
         AppDriver.toast("请启用蓝牙或WIFI打印机");
     }
 
     @Test
     public void orderRouteShowsEventsAndLabelRoutesAndTakesANewEvent() {
         OrderListActivity list = byNumber("SZ2024000101");
-        AppDriver.click(P12.row(list, R.id.order_recycle_view, "SZ2024000101"));
+        AppDriver.click(MenuAndRows.row(list, R.id.order_recycle_view, "SZ2024000101"));
         OrderTrackActivity track = AppDriver.nextScreen(OrderTrackActivity.class);
         RecyclerView route = track.findViewById(R.id.order_track_rv);
-        P12.row(route, "发车");
+        MenuAndRows.row(route, "发车");
         // newest first, then the labels
         assertEquals("发车", ((TextView) route.getChildAt(0).findViewById(R.id.order_route_order_staus_tv)).getText().toString());
-        AppDriver.click(P12.row(route, "SZ20240001010001"));
+        AppDriver.click(MenuAndRows.row(route, "SZ20240001010001"));
         AppDriver.dialogWith("子单已扫描装车").dismiss();
 
-        P12.tap(track, R.id.order_track_add_btn);
+        MenuAndRows.tap(track, R.id.order_track_add_btn);
         AppDriver.toast("请输入事件内容");
         AppDriver.type(track, R.id.order_track_eventLog_et, "客户来电催货");
-        P12.tap(track, R.id.order_track_add_btn);
+        MenuAndRows.tap(track, R.id.order_track_add_btn);
         AppDriver.toast("添加成功");
         AppDriver.runUntil(() -> AppDriver.find(track.findViewById(R.id.order_track_rv), "客户来电催货") != null);
     }
@@ -160,31 +160,31 @@ public class OrderTest extends AppTestBase {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
         String orderNo = confirmPreOrder(menu, "YY20240001");
 
-        OrderQueryActivity query = P12.open(menu, "运单管理", OrderQueryActivity.class);
+        OrderQueryActivity query = MenuAndRows.open(menu, "运单管理", OrderQueryActivity.class);
         AppDriver.type(query, R.id.order_orderDateBgn_et, "2099-01-01");
-        P12.tap(query, R.id.order_search_btn);
+        MenuAndRows.tap(query, R.id.order_search_btn);
         AppDriver.toast("开始日期不能大于结束日期");
         AppDriver.type(query, R.id.order_orderDateBgn_et, ((EditText) query.findViewById(R.id.order_orderDateEnd_et)).getText().toString());
-        P12.tap(query, R.id.order_search_btn);
+        MenuAndRows.tap(query, R.id.order_search_btn);
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
-        P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
+        MenuAndRows.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
         AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.toast("删除理由不能为空");
-        P12.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
+        MenuAndRows.tapIn(list, R.id.order_recycle_view, orderNo, R.id.order_item_order_list_delete_btn);
         AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
         AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) reason.findViewById(R.id.dialog_order_delete_reasonEt)).setText("客户取消");
         reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.toast("操作成功");
-        P12.gone(list, R.id.order_recycle_view, orderNo);
+        MenuAndRows.gone(list, R.id.order_recycle_view, orderNo);
     }
 
     @Test
     public void orderInputPagesLoadWithTheWebVersionAndReachTheApp() {
         MainMenuActivity menu = AppDriver.loginAs("admin", "123456");
-        OrderInputWebViewActivity input = P12.open(menu, "运单录入", OrderInputWebViewActivity.class);
+        OrderInputWebViewActivity input = MenuAndRows.open(menu, "运单录入", OrderInputWebViewActivity.class);
         WebView web = input.findViewById(R.id.order_input_web_view);
         AppDriver.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         // the order page setting, on the server the app was pointed at
@@ -197,7 +197,7 @@ public class OrderTest extends AppTestBase {
         js.exit();
         assertTrue(input.isFinishing());
 
-        OrderInputWebViewActivity express = P12.open(menu, "快运/项目录入", OrderInputWebViewActivity.class);
+        OrderInputWebViewActivity express = MenuAndRows.open(menu, "快运/项目录入", OrderInputWebViewActivity.class);
         AppDriver.runUntil(() -> "快运/项目录入".equals(AppDriver.text(express, R.id.toolbar_titleTv)));
         assertNotNull(shadowOf((WebView) express.findViewById(R.id.order_input_web_view)).getLastLoadedUrl());
     }

@@ -27,26 +27,26 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void pendingPaymentShowsItsPaymentsAndIsPaidAtTheCashier() {
-        PendingPaymentActivity pending = P12.open("待支付", PendingPaymentActivity.class);
-        P12.tapIn(pending, R.id.pendingPayment_recyclerView, "T1201", R.id.itemWaitPay_paymentDetailBtn);
+        PendingPaymentActivity pending = MenuAndRows.open("待支付", PendingPaymentActivity.class);
+        MenuAndRows.tapIn(pending, R.id.pendingPayment_recyclerView, "T1201", R.id.itemWaitPay_paymentDetailBtn);
         PaymentDetailsActivity details = AppDriver.nextScreen(PaymentDetailsActivity.class);
-        P12.row(details, R.id.paymentDetails_rv, "PN1201");
+        MenuAndRows.row(details, R.id.paymentDetails_rv, "PN1201");
 
-        P12.tapIn(pending, R.id.pendingPayment_recyclerView, "T1201", R.id.itemWaitPay_paymentBtn);
+        MenuAndRows.tapIn(pending, R.id.pendingPayment_recyclerView, "T1201", R.id.itemWaitPay_paymentBtn);
         CashierActivity cashier = AppDriver.nextScreen(CashierActivity.class);
         assertEquals("¥150.0", AppDriver.text(cashier, R.id.cashier_amountTv));
-        P12.row(cashier, R.id.cashier_orderRv, "运单号：SZ2024120101");
-        P12.tap(cashier, R.id.cashier_payBtn);
+        MenuAndRows.row(cashier, R.id.cashier_orderRv, "运单号：SZ2024120101");
+        MenuAndRows.tap(cashier, R.id.cashier_payBtn);
         AppDriver.toast("等待付款");
         assertEquals("未支付", AppDriver.text(cashier, R.id.cashier_statusTv));
     }
 
     @Test
     public void signedOrdersAreSettledForPosPaymentOnlyWhenChosen() {
-        PosArrivedActivity pos = P12.open("POS抵现", PosArrivedActivity.class);
+        PosArrivedActivity pos = MenuAndRows.open("POS抵现", PosArrivedActivity.class);
         AppDriver.runUntil(() -> pos.getAdapter() != null && pos.getAdapter().getItemCount() > 0);
         // nothing chosen: the server refuses and the button comes back
-        P12.tap(pos, R.id.deliveryReceipt_settleBtn);
+        MenuAndRows.tap(pos, R.id.deliveryReceipt_settleBtn);
         AppDriver.toast("请选择要结算的运单");
         assertTrue(pos.findViewById(R.id.deliveryReceipt_settleBtn).isEnabled());
 
@@ -55,7 +55,7 @@ public class PayTest extends AppTestBase {
         String total = AppDriver.text(pos, R.id.deliveryReceipt_totalAmountTv);
         assertNotEquals("¥0.0", total);
         assertEquals("结算(" + pos.getAdapter().getItemCount() + ")", AppDriver.text(pos, R.id.deliveryReceipt_settleBtn));
-        P12.tap(pos, R.id.deliveryReceipt_settleBtn);
+        MenuAndRows.tap(pos, R.id.deliveryReceipt_settleBtn);
         CashierActivity cashier = AppDriver.nextScreen(CashierActivity.class);
         assertEquals(total, AppDriver.text(cashier, R.id.cashier_amountTv));
         assertEquals("待支付", AppDriver.text(cashier, R.id.cashier_statusTv));

@@ -33,9 +33,9 @@ public class PreOrderTest extends AppTestBase {
     private PreOrderListActivity list;
 
     private PreOrderListActivity preOrders(String preOrderNo) {
-        PreOrderQueryActivity query = P12.open("订单管理", PreOrderQueryActivity.class);
+        PreOrderQueryActivity query = MenuAndRows.open("订单管理", PreOrderQueryActivity.class);
         AppDriver.type(query, R.id.preorderQuery_orderNo_et, preOrderNo);
-        P12.tap(query, R.id.preorderQuery_confirm_btn);
+        MenuAndRows.tap(query, R.id.preorderQuery_confirm_btn);
         list = AppDriver.nextScreen(PreOrderListActivity.class);
         return list;
     }
@@ -43,35 +43,35 @@ public class PreOrderTest extends AppTestBase {
     @After
     public void leavePreOrders() {
         if (list != null) {
-            P12.leave(list);
+            MenuAndRows.leave(list);
         }
     }
 
     @Test
     public void chosenPreOrdersAreConfirmedIntoOrders() {
         preOrders("");
-        View row = P12.row(list, R.id.preOrderUnconfirm_recyclerView, "YY20240001");
-        P12.row(list, R.id.preOrderUnconfirm_recyclerView, "YY20240002");
+        View row = MenuAndRows.row(list, R.id.preOrderUnconfirm_recyclerView, "YY20240001");
+        MenuAndRows.row(list, R.id.preOrderUnconfirm_recyclerView, "YY20240002");
         assertNull(AppDriver.find(list.findViewById(R.id.preOrderUnconfirm_recyclerView), "YY20240003"));
-        P12.tap(list, R.id.preOrderUnconfirm_confirm_btn);
+        MenuAndRows.tap(list, R.id.preOrderUnconfirm_confirm_btn);
         AppDriver.toast("请至少选择一条");
 
         AppDriver.click(row.findViewById(R.id.item_preOrder_unconfirm_select_cbx));
         assertEquals("1", AppDriver.text(list, R.id.preOrderUnconfirm_selectCount_tv));
         assertEquals("85.0", AppDriver.text(list, R.id.preOrderUnconfirm_totalAmountXf_tv));
-        P12.tap(list, R.id.preOrderUnconfirm_confirm_btn);
+        MenuAndRows.tap(list, R.id.preOrderUnconfirm_confirm_btn);
         AppDriver.runUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("下单成功："));
-        P12.gone(list, R.id.preOrderUnconfirm_recyclerView, "YY20240001");
+        MenuAndRows.gone(list, R.id.preOrderUnconfirm_recyclerView, "YY20240001");
 
         ((CommonTabLayout) list.findViewById(R.id.preorderList_tab_layout)).setCurrentTab(1);
-        P12.row(list, R.id.preOrderConfirmed_recyclerView, "YY20240003");
-        P12.row(list, R.id.preOrderConfirmed_recyclerView, "YY20240001");
+        MenuAndRows.row(list, R.id.preOrderConfirmed_recyclerView, "YY20240003");
+        MenuAndRows.row(list, R.id.preOrderConfirmed_recyclerView, "YY20240001");
     }
 
     @Test
     public void preOrderIsExtractedIntoTheOrderInputPage() {
         preOrders("YY20240002");
-        P12.tapIn(list, R.id.preOrderUnconfirm_recyclerView, "YY20240002", R.id.item_preOrder_unconfirm_extract_btn);
+        MenuAndRows.tapIn(list, R.id.preOrderUnconfirm_recyclerView, "YY20240002", R.id.item_preOrder_unconfirm_extract_btn);
         Intent[] started = new Intent[1];
         AppDriver.runUntil(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null);
         assertEquals("com.prironor.main.moduleorder.ui.activity.OrderInputWebViewActivity", started[0].getComponent().getClassName());
@@ -80,28 +80,28 @@ public class PreOrderTest extends AppTestBase {
 
     @Test
     public void scannedBarNumbersAreCountedOnce() {
-        PreOrderStockCheckActivity check = P12.open("订单清点", PreOrderStockCheckActivity.class);
-        P12.row(check, R.id.preOrderStockCheck_rv, "YY20240002");
-        P12.tap(check, R.id.preOrderStockCheck_check_btn);
+        PreOrderStockCheckActivity check = MenuAndRows.open("订单清点", PreOrderStockCheckActivity.class);
+        MenuAndRows.row(check, R.id.preOrderStockCheck_rv, "YY20240002");
+        MenuAndRows.tap(check, R.id.preOrderStockCheck_check_btn);
         AppDriver.toast("请输入要清点的单号");
         AppDriver.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20240001001");
-        P12.tap(check, R.id.preOrderStockCheck_check_btn);
+        MenuAndRows.tap(check, R.id.preOrderStockCheck_check_btn);
         AppDriver.toast("操作成功");
         RecyclerView rows = check.findViewById(R.id.preOrderStockCheck_rv);
         AppDriver.runUntil(() -> AppDriver.find(rows.getChildAt(0), "YY20240001") != null);
         assertEquals("1", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.item_preOrderStockCheck_checkQty_tv)).getText().toString());
 
         AppDriver.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20240001001");
-        P12.tap(check, R.id.preOrderStockCheck_check_btn);
+        MenuAndRows.tap(check, R.id.preOrderStockCheck_check_btn);
         AppDriver.toast("该条码已清点");
         AppDriver.type(check, R.id.preOrderStockCheck_preOrderBarNo_et, "YY20249999001");
-        P12.tap(check, R.id.preOrderStockCheck_check_btn);
+        MenuAndRows.tap(check, R.id.preOrderStockCheck_check_btn);
         AppDriver.toast("订单条码不存在");
 
-        P12.tapIn(check, R.id.preOrderStockCheck_rv, "YY20240001", R.id.item_voyage_preOrderStockCheck_detail_btn);
+        MenuAndRows.tapIn(check, R.id.preOrderStockCheck_rv, "YY20240001", R.id.item_voyage_preOrderStockCheck_detail_btn);
         CheckOrderBarNoActivity bars = AppDriver.nextScreen(CheckOrderBarNoActivity.class);
-        View counted = P12.row(bars, R.id.checkOrderBarNo_rv, "YY20240001001");
-        View left = P12.row(bars, R.id.checkOrderBarNo_rv, "YY20240001002");
+        View counted = MenuAndRows.row(bars, R.id.checkOrderBarNo_rv, "YY20240001001");
+        View left = MenuAndRows.row(bars, R.id.checkOrderBarNo_rv, "YY20240001002");
         assertEquals("已清点", AppDriver.texts(counted).get(1));
         assertEquals("未清点", AppDriver.texts(left).get(1));
     }

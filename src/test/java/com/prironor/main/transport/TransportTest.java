@@ -25,7 +25,7 @@ import com.prironor.main.moduletransport.ui.TransportCreateActivity;
 import com.prironor.main.moduletransport.ui.TransportCreateNewActivity;
 import com.prironor.main.moduletransport.ui.TransportLoadingActivity;
 import com.prironor.main.moduletransport.ui.TransportVehicleSignInActivity;
-import com.prironor.main.voyage.P6Screens;
+import com.prironor.main.voyage.RowsScanAndDialogs;
 import com.prironor.stub.server.ServerFixture;
 
 import org.junit.Test;
@@ -226,7 +226,7 @@ public class TransportTest extends AppTestBase {
         AppDriver.pick(screen, R.id.transport_create_truckCode_autv, "粤B");
         AppDriver.click(screen.findViewById(R.id.transport_create_confirm_btn));
         TransportLoadingActivity loading = AppDriver.nextScreen(TransportLoadingActivity.class);
-        P6Screens.row(loading.findViewById(R.id.transport_loading_order_rv), "SZ2024060001");
+        RowsScanAndDialogs.row(loading.findViewById(R.id.transport_loading_order_rv), "SZ2024060001");
         return loading;
     }
 
@@ -236,21 +236,21 @@ public class TransportTest extends AppTestBase {
         RecyclerView orders = loading.findViewById(R.id.transport_loading_order_rv);
         RecyclerView labels = loading.findViewById(R.id.transport_loading_orderBarNo_rv);
         EditText label = loading.findViewById(R.id.transport_loading_orderBarNo_et);
-        AppDriver.click(P6Screens.row(orders, "SZ2024060001"));
-        AppDriver.click(P6Screens.row(labels, "SZ20240600010001"));
+        AppDriver.click(RowsScanAndDialogs.row(orders, "SZ2024060001"));
+        AppDriver.click(RowsScanAndDialogs.row(labels, "SZ20240600010001"));
         AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
         AppDriver.runUntil(() -> AppDriver.text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装1/3"));
         label.setText("SZ20240600010002");
         AppDriver.click(loading.findViewById(R.id.transport_loading_load_btn));
         AppDriver.runUntil(() -> AppDriver.text(loading, R.id.transport_loading_result_tv).startsWith("SZ2024060001 已装2/3"));
 
-        AppDriver.click(P6Screens.row(labels, "SZ20240600010001"));
+        AppDriver.click(RowsScanAndDialogs.row(labels, "SZ20240600010001"));
         AppDriver.click(loading.findViewById(R.id.transport_loading_unload_btn));
         AppDriver.toast("卸载成功");
-        View order = P6Screens.row(orders, "SZ2024060001");
+        View order = RowsScanAndDialogs.row(orders, "SZ2024060001");
         AppDriver.runUntil(() -> "总3 库存2 已装1".equals(text(order, R.id.transport_item_loading_qty_tv)));
-        AppDriver.runUntil(() -> "未装".equals(text(P6Screens.row(labels, "SZ20240600010001"), R.id.transport_item_orderBarNo_isLoad_tv)));
-        assertEquals("已装", text(P6Screens.row(labels, "SZ20240600010002"), R.id.transport_item_orderBarNo_isLoad_tv));
+        AppDriver.runUntil(() -> "未装".equals(text(RowsScanAndDialogs.row(labels, "SZ20240600010001"), R.id.transport_item_orderBarNo_isLoad_tv)));
+        assertEquals("已装", text(RowsScanAndDialogs.row(labels, "SZ20240600010002"), R.id.transport_item_orderBarNo_isLoad_tv));
 
         // the stand-in's voyage of the transport holds the one label the screen shows as loaded
         String transportNo = ((TransportHdr) loading.getIntent().getSerializableExtra(TransportHdr.class.getName())).getTransportNo();

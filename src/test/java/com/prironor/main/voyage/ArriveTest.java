@@ -1,10 +1,10 @@
 package com.prironor.main.voyage;
 
 import static com.prironor.main.AppDriver.toast;
-import static com.prironor.main.voyage.P6Screens.answer;
-import static com.prironor.main.voyage.P6Screens.row;
-import static com.prironor.main.voyage.P6Screens.scan;
-import static com.prironor.main.voyage.P6Screens.type;
+import static com.prironor.main.voyage.RowsScanAndDialogs.answer;
+import static com.prironor.main.voyage.RowsScanAndDialogs.row;
+import static com.prironor.main.voyage.RowsScanAndDialogs.scan;
+import static com.prironor.main.voyage.RowsScanAndDialogs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,8 @@
 package com.prironor.main.voyage;
 
 import static com.prironor.main.AppDriver.toast;
-import static com.prironor.main.voyage.P6Screens.row;
-import static com.prironor.main.voyage.P6Screens.type;
+import static com.prironor.main.voyage.RowsScanAndDialogs.row;
+import static com.prironor.main.voyage.RowsScanAndDialogs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -150,7 +150,7 @@ public class VoyageLoadTest extends AppTestBase {
         VoyageLoadingActivity loading = loading();
         // bound for another destination: the server's refusal blocks loading until it is read
         load(loading, "SZ20240600040001");
-        P6Screens.answer("不能将到达地为东莞网点的运单装到发往广州网点的车次", DialogInterface.BUTTON_POSITIVE);
+        RowsScanAndDialogs.answer("不能将到达地为东莞网点的运单装到发往广州网点的车次", DialogInterface.BUTTON_POSITIVE);
         // loaded already: only told
         load(loading, "SZ20240600010003");
         toast("装车成功");
@@ -158,7 +158,7 @@ public class VoyageLoadTest extends AppTestBase {
         toast("标签SZ20240600010003已经配载，不能再次配载");
         // an order only partly loaded may not leave
         AppDriver.click(loading.findViewById(R.id.voyageLoading_confirmVoyage_btn));
-        P6Screens.answer("请确认是否发车", DialogInterface.BUTTON_POSITIVE);
+        RowsScanAndDialogs.answer("请确认是否发车", DialogInterface.BUTTON_POSITIVE);
         toast("存在未装完的运单，不允许发车!请配载运单或删除车次");
     }
 

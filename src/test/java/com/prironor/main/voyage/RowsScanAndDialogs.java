@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
  * What the voyage load and arrival tests do on screen: find a list row by a text it shows, type,
  * scan through the camera stand-in, answer the latest dialog.
  */
-public final class P6Screens {
+public final class RowsScanAndDialogs {
 
-    private P6Screens() {
+    private RowsScanAndDialogs() {
     }
 
     /** Waits until a row of the list shows the text (scrolling through the list), and returns that row. */

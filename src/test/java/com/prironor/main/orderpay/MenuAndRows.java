@@ -18,11 +18,11 @@ import com.prironor.main.modulemain.ui.MainMenuActivity;
 import java.time.Duration;
 
 /**
- * What the P12 tests share: the menu, tapping, list rows and screen results.
+ * What the order and pay tests share: the menu, tapping, list rows and screen results.
  */
-final class P12 {
+final class MenuAndRows {
 
-    private P12() {
+    private MenuAndRows() {
     }
 
     /** Logs in as admin, scrolls the home menu to the entry and taps it. */

@@ -9,11 +9,11 @@ import com.prironor.main.AppDriver;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the P11 tests share: waiting for list rows, and dialogs.
+ * What the customer tests share: waiting for list rows, and dialogs.
  */
-final class P11 {
+final class RowsAndDialogs {
 
-    private P11() {
+    private RowsAndDialogs() {
     }
 
     static View waitRow(Activity screen, int listId, String text) {
