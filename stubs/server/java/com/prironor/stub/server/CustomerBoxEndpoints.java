@@ -21,7 +21,7 @@ import static com.prironor.stub.server.StubServer.str;
 import static com.prironor.stub.server.StubServer.list;
 
 /**
- * P11: the operations behind customer sign, customer memory, container (goods box) transfer and
+ * The operations behind customer sign, customer memory, container (goods box) transfer and
  * receive goods (rows in {@link Endpoints#TABLE}). Record sets:
  * <ul>
  * <li>orderHdr (key orderId): waybills; those with orderStatus 10504 到货 can be signed, 10505 客户签收.</li>

@@ -21,7 +21,7 @@ import static com.prironor.stub.server.StubServer.str;
 import static com.prironor.stub.server.StubServer.list;
 
 /**
- * P4 dispatch: the operations behind the delivery-task endpoints (rows in {@link Endpoints#TABLE}).
+ * The operations behind the delivery-task endpoints (rows in {@link Endpoints#TABLE}).
  * Record sets: delivery (task headers, key deliveryId; deliveryStatus 16301 待出库, 16302 派送中,
  * 16303 派送完成; outStatus 0 未出库, 3 出库中, 1 出库完成), deliveryDtl (the waybills of a task,
  * key deliveryDtlId; signinStatus 16605 未出库, 16602 派送中, 16601 已签收, 16603 拒收) and

@@ -159,9 +159,9 @@ final class Endpoints {
         return out;
     };
 
-    // ---- P2 printing ------------------------------------------------------------------------
+    // ---- printing ---------------------------------------------------------------------------
 
-    /** P2 printing: the records whose field is one of the values sent in param (repeated or comma separated). */
+    /** The records whose field is one of the values sent in param (repeated or comma separated). */
     static Op anyOf(String field, String param) {
         return (c, t) -> {
             List<String> wanted = new ArrayList<>();
@@ -176,7 +176,7 @@ final class Endpoints {
         };
     }
 
-    /** P2 printing: the orders sent in param, each with the time it is printed; refused when none is found. */
+    /** The orders sent in param, each with the time it is printed; refused when none is found. */
     static Op printOrders(String param) {
         return (c, t) -> {
             String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
@@ -193,9 +193,9 @@ final class Endpoints {
         };
     }
 
-    // ---- P1 main settings and base ----------------------------------------------------------
+    // ---- main settings and base -------------------------------------------------------------
 
-    /** P1: the records whose field equals the value sent (nothing when no value is sent). */
+    /** The records whose field equals the value sent (nothing when no value is sent). */
     static Op exact(String field, String param) {
         return (c, t) -> {
             String v = c.get(param);
@@ -206,7 +206,7 @@ final class Endpoints {
         };
     }
 
-    /** P1: one order header by orderNo; refused when the number is unknown. */
+    /** One order header by orderNo; refused when the number is unknown. */
     static final Op ORDER_BY_NO = (c, t) -> {
         List<JsonObject> found = exact("orderNo", "orderNo").run(c, t);
         if (found.isEmpty()) {
@@ -215,7 +215,7 @@ final class Endpoints {
         return found;
     };
 
-    /** P1: update only the listed fields of the record with the sent key. */
+    /** Update only the listed fields of the record with the sent key. */
     static Op editFields(String... fields) {
         return (c, t) -> {
             String key = Store.key(t);
@@ -232,7 +232,7 @@ final class Endpoints {
         };
     }
 
-    /** P1: change an employee's password after checking the old one. */
+    /** Change an employee's password after checking the old one. */
     static final Op CHANGE_PASSWORD = (c, t) -> {
         List<JsonObject> found = exact("empId", "empId").run(c, t);
         if (found.isEmpty()) {
@@ -251,7 +251,7 @@ final class Endpoints {
     };
 
     /**
-     * P1: apply for login registration of a device. A new application is stored as pending; a
+     * Apply for login registration of a device. A new application is stored as pending; a
      * second one for the same account and device is refused with the state of the first.
      */
     static final Op APPLY_LOGIN_REGISTER = (c, t) -> {
@@ -268,7 +268,7 @@ final class Endpoints {
         return added;
     };
 
-    /** P1: report an order exception; it starts as reported (14501). */
+    /** Report an order exception; it starts as reported (14501). */
     static final Op ADD_ORDER_ERROR = (c, t) -> {
         if (c.get("orderNo") == null || c.get("orderNo").isEmpty()) {
             throw new Fail(500, "请先查询运单");
@@ -281,7 +281,7 @@ final class Endpoints {
         return added;
     };
 
-    /** P1: a payment QR code for the orders sent; the payment starts unpaid (26401). */
+    /** A payment QR code for the orders sent; the payment starts unpaid (26401). */
     static final Op PAYMENT_CODE = (c, t) -> {
         if (c.get("transAmount") == null || c.get("transAmount").isEmpty()) {
             throw new Fail(500, "支付金额不能为空");
@@ -300,7 +300,7 @@ final class Endpoints {
     };
 
 
-    // ---- P3 map, transport, stock ---------------------------------------------------------
+    // ---- map, transport, stock ------------------------------------------------------------
 
     private static String dictionaryName(String code) {
         for (JsonObject d : Store.table("dictionary")) {
@@ -316,7 +316,7 @@ final class Endpoints {
     }
 
     /**
-     * P3: departments with coordinates, nearest to the point sent first, each with its distance
+     * Departments with coordinates, nearest to the point sent first, each with its distance
      * (durationValue metres, durationText), its service-area fence (deptElectronFence records)
      * and whether the point lies inside that fence (ptInPoly).
      */
@@ -370,7 +370,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P3: trucks whose code contains truckKey, except those of kind noTruckKind (trailers). */
+    /** Trucks whose code contains truckKey, except those of kind noTruckKind (trailers). */
     static final Op TRUCKS_BY_KEY = (c, t) -> {
         String key = c.get("truckKey") == null ? "" : c.get("truckKey");
         List<JsonObject> out = new ArrayList<>();
@@ -382,7 +382,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P3: the codes (as "path" for the PATHS reply) of the trucks of kind truckKind containing truckCode. */
+    /** The codes (as "path" for the PATHS reply) of the trucks of kind truckKind containing truckCode. */
     static final Op TRUCK_CODES = (c, t) -> {
         String key = c.get("truckCode") == null ? "" : c.get("truckCode");
         List<JsonObject> out = new ArrayList<>();
@@ -396,7 +396,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P3: short barge (12501) between departments of one city, trunk line (12502) otherwise. */
+    /** Short barge (12501) between departments of one city, trunk line (12502) otherwise. */
     static final Op TRANSPORT_TYPE = (c, t) -> {
         JsonObject load = one(t, "deptId", c.get("loadDeptId"), "起运部门不存在");
         JsonObject disc = one(t, "deptId", c.get("discPlaceId"), "运达部门不存在");
@@ -407,7 +407,7 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    /** P3: a new transport from the JSON header, with its charges and route; gets id and number. */
+    /** A new transport from the JSON header, with its charges and route; gets id and number. */
     static final Op ADD_TRANSPORT = (c, t) -> {
         JsonObject hdr = JsonParser.parseString(c.get("transportHdr")).getAsJsonObject();
         if (str(hdr, "discPlaceId").isEmpty()) {
@@ -425,7 +425,7 @@ final class Endpoints {
         return Collections.singletonList(hdr);
     };
 
-    /** P3: the stored transport with the sent header's id takes the sent header, charges and route. */
+    /** The stored transport with the sent header's id takes the sent header, charges and route. */
     static final Op EDIT_TRANSPORT = (c, t) -> {
         JsonObject hdr = JsonParser.parseString(c.get("transportHdr")).getAsJsonObject();
         JsonObject stored = one(t, "transportId", str(hdr, "transportId"), "任务单不存在");
@@ -436,12 +436,12 @@ final class Endpoints {
         return Collections.singletonList(stored);
     };
 
-    /** P3: one record by the key field sent, refused with msg when unknown. */
+    /** One record by the key field sent, refused with msg when unknown. */
     static Op byKey(String field, String msg) {
         return (c, t) -> Collections.singletonList(one(t, field, c.get(field), msg));
     }
 
-    /** P3: sign a voyage's truck in (one sign-in per voyage and sign-in type); kept with the sign-in records. */
+    /** Sign a voyage's truck in (one sign-in per voyage and sign-in type); kept with the sign-in records. */
     static final Op SIGN_IN = (c, t) -> {
         JsonObject voyage = one("voyage", "voyageNo", c.get("voyageNo"), "车次不存在");
         String way = c.get("truckSignIn");
@@ -467,7 +467,7 @@ final class Endpoints {
     };
 
     /**
-     * P3: a new stock check of the type sent for the user's department, planned (15501), holding
+     * A new stock check of the type sent for the user's department, planned (15501), holding
      * the orders in stock there: sent from it (15401), arriving at it (15402), or both (15403).
      * Reply: {"stockCheckHdr": the new header}.
      */
@@ -549,7 +549,7 @@ final class Endpoints {
     }
 
     /**
-     * P3: count one label in an open check: its order's counted quantity goes up by one (an order
+     * Count one label in an open check: its order's counted quantity goes up by one (an order
      * not in the check is added as excess, 15603) and the check is in progress (15502). A label
      * is counted once.
      */
@@ -581,7 +581,7 @@ final class Endpoints {
         return Collections.singletonList(line);
     };
 
-    /** P3: count a whole order of an open check (by orderId or orderNo): every label, and the full quantity. */
+    /** Count a whole order of an open check (by orderId or orderNo): every label, and the full quantity. */
     static final Op STOCK_ORDER = (c, t) -> {
         String stockId = c.get("stockId");
         JsonObject hdr = openStockCheck(stockId);
@@ -602,7 +602,7 @@ final class Endpoints {
         return Collections.singletonList(line);
     };
 
-    /** P3: the labels of an order in a check, each marked counted ("1") or not ("0"). */
+    /** The labels of an order in a check, each marked counted ("1") or not ("0"). */
     static final Op STOCK_LABELS = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject label : Call.match(t, Collections.singletonMap("orderId", Collections.singletonList(
@@ -615,14 +615,14 @@ final class Endpoints {
         return out;
     };
 
-    /** P3: end an open check (15503). */
+    /** End an open check (15503). */
     static final Op FINISH_STOCK_CHECK = (c, t) -> {
         JsonObject hdr = openStockCheck(c.get("stockId"));
         hdr.addProperty("stockStatus", "15503");
         return Collections.singletonList(hdr);
     };
 
-    /** P3: a photo (url and remark) for an order of an open check. */
+    /** A photo (url and remark) for an order of an open check. */
     static final Op STOCK_PHOTO = (c, t) -> {
         openStockCheck(c.get("stockId"));
         JsonObject line = stockLine(c.get("stockId"), one("orderHdr", "orderId", c.get("orderId"), "运单不存在"));
@@ -634,11 +634,11 @@ final class Endpoints {
         return Collections.singletonList(line);
     };
 
-    /** P3: the returned-goods records the user scanned. */
+    /** The returned-goods records the user scanned. */
     static final Op MY_ROLLBACKS = (c, t) -> Call.match(t, Collections.singletonMap("rollbackScanCode",
             Collections.singletonList(str(currentUser(c), "empCode"))));
 
-    /** P3: record a returned-goods scan of a label (or an order number): once per label. */
+    /** Record a returned-goods scan of a label (or an order number): once per label. */
     static final Op ADD_ROLLBACK = (c, t) -> {
         String no = c.get("orderNo");
         List<JsonObject> labels = no == null ? Collections.emptyList()
@@ -665,7 +665,7 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    /** P3: set the duty type of a returned-goods record. */
+    /** Set the duty type of a returned-goods record. */
     static final Op ROLLBACK_DUTY = (c, t) -> {
         JsonObject r = one(t, "orderBarNo", c.get("orderBarNo"), "回流记录不存在");
         if (c.get("dutyType") == null || c.get("dutyType").isEmpty()) {
@@ -676,9 +676,9 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    // ---- P6 voyage load and arrival ---------------------------------------------------------
+    // ---- voyage load and arrival ------------------------------------------------------------
 
-    /** P6: voyage states (codes of VoyageStatus) and the text shown for each. */
+    /** Voyage states (codes of VoyageStatus) and the text shown for each. */
     private static final String PLANN = "11401";
     private static final String STOWAGE = "11402";
     private static final String ON_PASSAGE = "11403";
@@ -694,7 +694,7 @@ final class Endpoints {
         VOYAGE_STATUS.put(FINISH, "卸货完成");
     }
 
-    /** P6: the records matching the form, where the listed fields may carry comma-separated alternatives. */
+    /** The records matching the form, where the listed fields may carry comma-separated alternatives. */
     static Op findAnyOf(String... commaFields) {
         return (c, t) -> {
             Map<String, List<String>> filters = c.filters();
@@ -707,7 +707,7 @@ final class Endpoints {
         };
     }
 
-    /** P6: the records of a table whose field equals the value. */
+    /** The records of a table whose field equals the value. */
     private static List<JsonObject> where(String table, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : Store.table(table)) {
@@ -748,7 +748,7 @@ final class Endpoints {
         voyage.addProperty("voyageStatusValue", VOYAGE_STATUS.get(status));
     }
 
-    /** P6: the pieces of an order still in stock at the department and those loaded on the voyage. */
+    /** The pieces of an order still in stock at the department and those loaded on the voyage. */
     private static int[] pieceCounts(String orderNo, String deptId, String voyageId) {
         int[] n = new int[2];
         for (JsonObject d : where("orderDtl", "orderNo", orderNo)) {
@@ -761,7 +761,7 @@ final class Endpoints {
         return n;
     }
 
-    /** P6: a voyage's totals from what is loaded on it: orders, pieces, and each order's freight, weight and volume. */
+    /** A voyage's totals from what is loaded on it: orders, pieces, and each order's freight, weight and volume. */
     private static void retotal(JsonObject voyage) {
         Set<String> orders = new LinkedHashSet<>();
         int qty = 0;
@@ -789,7 +789,7 @@ final class Endpoints {
         voyage.addProperty("totalCbm", cbm);
     }
 
-    /** P6: one row of the loading list: an order with its stock and loaded pieces. */
+    /** One row of the loading list: an order with its stock and loaded pieces. */
     private static JsonObject loadRow(JsonObject o, int[] n, boolean hdrNames) {
         JsonObject r = new JsonObject();
         r.addProperty(hdrNames ? "order_no" : "no", str(o, "orderNo"));
@@ -810,7 +810,7 @@ final class Endpoints {
         return r;
     }
 
-    /** P6: orders to load on a voyage: stock of its load place bound for its destination, and what is loaded on it. */
+    /** Orders to load on a voyage: stock of its load place bound for its destination, and what is loaded on it. */
     static final Op LOAD_LIST = (c, t) -> {
         JsonObject v = voyageOf(c);
         Set<String> orders = new LinkedHashSet<>();
@@ -831,7 +831,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P6: load pieces (by bar number or whole orders) on a voyage that has not left; all are checked first. */
+    /** Load pieces (by bar number or whole orders) on a voyage that has not left; all are checked first. */
     static final Op LOAD = (c, t) -> {
         JsonObject v = voyageOf(c);
         if (!PLANN.equals(str(v, "voyageStatus")) && !STOWAGE.equals(str(v, "voyageStatus"))) {
@@ -885,7 +885,7 @@ final class Endpoints {
         return Collections.singletonList(result);
     };
 
-    /** P6: take loaded bar numbers off a voyage that has not left; a voyage left empty is a plan again. */
+    /** Take loaded bar numbers off a voyage that has not left; a voyage left empty is a plan again. */
     static final Op UNLOAD = (c, t) -> {
         JsonObject v = voyageOf(c);
         if (!PLANN.equals(str(v, "voyageStatus")) && !STOWAGE.equals(str(v, "voyageStatus"))) {
@@ -912,7 +912,7 @@ final class Endpoints {
         return off;
     };
 
-    /** P6: a new voyage planned from the form; its number starts with SN like every voyage number. */
+    /** A new voyage planned from the form; its number starts with SN like every voyage number. */
     private static JsonObject newVoyage(Map<String, String> fields) {
         JsonObject r = new JsonObject();
         fields.forEach(r::addProperty);
@@ -944,7 +944,7 @@ final class Endpoints {
         return Collections.singletonList(newVoyage(fields));
     };
 
-    /** P6: the open voyage of a dispatch note, or a new one planned from the note. */
+    /** The open voyage of a dispatch note, or a new one planned from the note. */
     static final Op VOYAGE_OF_TRANSPORT = (c, t) -> {
         for (JsonObject v : where("voyage", "transportNo", c.get("transportNo"))) {
             if (PLANN.equals(str(v, "voyageStatus")) || STOWAGE.equals(str(v, "voyageStatus"))) {
@@ -961,7 +961,7 @@ final class Endpoints {
         return Collections.singletonList(newVoyage(fields));
     };
 
-    /** P6: the voyages of a dispatch note: type 1 those still loading, type 2 those arriving. */
+    /** The voyages of a dispatch note: type 1 those still loading, type 2 those arriving. */
     static final Op VOYAGES_OF_TRANSPORT = (c, t) -> {
         List<String> states = "2".equals(c.get("type")) ? Arrays.asList(ON_PASSAGE, ARRIVE) : Arrays.asList(PLANN, STOWAGE);
         List<JsonObject> out = new ArrayList<>();
@@ -973,7 +973,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P3: a transport's loading list: the rows of its open voyage's list (voyage planned on first call), each with the voyage's id. */
+    /** A transport's loading list: the rows of its open voyage's list (voyage planned on first call), each with the voyage's id. */
     static final Op TRANSPORT_LOAD_LIST = (c, t) -> {
         String voyageId = str(VOYAGE_OF_TRANSPORT.run(c, "voyage").get(0), "voyageId");
         Call byVoyage = new Call(c.path, c.token);
@@ -983,7 +983,7 @@ final class Endpoints {
         return rows;
     };
 
-    /** P6: open voyages between a load place and a destination (and of the dispatch note, when one is sent). */
+    /** Open voyages between a load place and a destination (and of the dispatch note, when one is sent). */
     static final Op CROSS_VOYAGES = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : where("voyage", "discPlaceId", c.get("discPlaceId"))) {
@@ -997,7 +997,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P6: the departments holding stock bound for a destination, with their orders, pieces and freight. */
+    /** The departments holding stock bound for a destination, with their orders, pieces and freight. */
     static final Op CROSS_DEPTS = (c, t) -> {
         Map<String, JsonObject> byDept = new LinkedHashMap<>();
         Map<String, Set<String>> orders = new HashMap<>();
@@ -1028,7 +1028,7 @@ final class Endpoints {
         return new ArrayList<>(byDept.values());
     };
 
-    /** P6: the orders loaded on a voyage, with the pieces loaded and those still in stock. */
+    /** The orders loaded on a voyage, with the pieces loaded and those still in stock. */
     static final Op LOADED_ORDERS = (c, t) -> {
         JsonObject v = voyageOf(c);
         Set<String> orders = new LinkedHashSet<>();
@@ -1050,7 +1050,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P6: move voyages from one of the given states to another; a voyage in any other state is refused. */
+    /** Move voyages from one of the given states to another; a voyage in any other state is refused. */
     static Op voyageState(String to, String refusal, String... from) {
         return (c, t) -> {
             List<JsonObject> found = new ArrayList<>();
@@ -1082,7 +1082,7 @@ final class Endpoints {
         };
     }
 
-    /** P6: departure: only a voyage with goods on it leaves. */
+    /** Departure: only a voyage with goods on it leaves. */
     static final Op DEPART = (c, t) -> {
         JsonObject v = voyageOf(c);
         if (!STOWAGE.equals(str(v, "voyageStatus")) || v.get("totalQty").getAsInt() == 0) {
@@ -1091,7 +1091,7 @@ final class Endpoints {
         return voyageState(ON_PASSAGE, "不是配载状态", STOWAGE).run(c, t);
     };
 
-    /** P6: delete planned voyages (nothing is loaded on a plan). */
+    /** Delete planned voyages (nothing is loaded on a plan). */
     static final Op DELETE_VOYAGES = (c, t) -> {
         List<JsonObject> found = new ArrayList<>();
         for (String id : c.values("voyageIds")) {
@@ -1105,7 +1105,7 @@ final class Endpoints {
         return found;
     };
 
-    /** P6: the seal of arrived voyages is taken off. */
+    /** The seal of arrived voyages is taken off. */
     static final Op UNSEAL = (c, t) -> {
         List<JsonObject> found = new ArrayList<>();
         for (String id : c.values("voyageIds")) {
@@ -1120,12 +1120,12 @@ final class Endpoints {
         return found;
     };
 
-    /** P6: the department of the token's owner. */
+    /** The department of the token's owner. */
     private static String userDept(Call c) {
         return str(currentUser(c), "deptId");
     }
 
-    /** P6: the pieces arriving: on the voyage sent, else on any voyage under way to the user's department. */
+    /** The pieces arriving: on the voyage sent, else on any voyage under way to the user's department. */
     private static List<JsonObject> arriving(Call c, String voyageId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : Store.table("orderDtl")) {
@@ -1145,7 +1145,7 @@ final class Endpoints {
         return out;
     }
 
-    /** P6: one row of the arrival list per order: pieces loaded, arrived and their bar numbers. */
+    /** One row of the arrival list per order: pieces loaded, arrived and their bar numbers. */
     private static List<JsonObject> signRows(List<JsonObject> pieces, Set<String> only) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject d : pieces) {
@@ -1181,7 +1181,7 @@ final class Endpoints {
 
     static final Op SIGN_LIST = (c, t) -> signRows(arriving(c, c.get("voyageId")), null);
 
-    /** P6: a piece arrives at the user's department. */
+    /** A piece arrives at the user's department. */
     private static void arrive(Call c, JsonObject d, String voyageId) {
         if (voyageId != null && !voyageId.isEmpty() && !voyageId.equals(str(d, "voyageId"))) {
             throw new Fail(500, "标签" + str(d, "orderBarNo") + "不在本车次，属于串货");
@@ -1196,7 +1196,7 @@ final class Endpoints {
         d.addProperty("currentDeptName", deptName(userDept(c)));
     }
 
-    /** P6: arrival sign of bar numbers, goods boxes and whole orders; all are checked before any arrives. */
+    /** Arrival sign of bar numbers, goods boxes and whole orders; all are checked before any arrives. */
     static final Op SIGN = (c, t) -> {
         String voyageId = c.get("voyageId");
         List<JsonObject> pieces = new ArrayList<>();
@@ -1233,7 +1233,7 @@ final class Endpoints {
         return signRows(arriving(c, voyageId), orders);
     };
 
-    /** P6: every piece of an order still to arrive arrives (whole-order sign). */
+    /** Every piece of an order still to arrive arrives (whole-order sign). */
     static final Op SIGN_ORDER = (c, t) -> {
         String voyageId = c.get("voyageId");
         List<JsonObject> pieces = new ArrayList<>();
@@ -1251,7 +1251,7 @@ final class Endpoints {
         return signRows(arriving(c, voyageId), Collections.singleton(c.get("orderNo")));
     };
 
-    /** P6: a typed bar number is asked about before it is signed (the question is the reply); unknown ones are refused. */
+    /** A typed bar number is asked about before it is signed (the question is the reply); unknown ones are refused. */
     static final Op MANUAL_BAR_NO = (c, t) -> {
         JsonObject d = oneOf("orderDtl", "orderBarNo", c.get("orderBarNo"), "标签" + c.get("orderBarNo") + "不存在");
         JsonObject r = new JsonObject();
@@ -1259,7 +1259,7 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    /** P6: the bar numbers of an order (on the voyage, when one is sent), each marked counted or not. */
+    /** The bar numbers of an order (on the voyage, when one is sent), each marked counted or not. */
     static final Op ORDER_BAR_NOS = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : where("orderDtl", "orderId", c.get("orderId"))) {
@@ -1274,7 +1274,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P6: goods boxes still to unload at the user's department (of the voyage, when one is sent). */
+    /** Goods boxes still to unload at the user's department (of the voyage, when one is sent). */
     static final Op BOXES = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : where("goodsbox", "discPlaceId", userDept(c))) {
@@ -1286,7 +1286,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P6: unload goods boxes (a JSON list of packageNo); each must be on its way to the user's department. */
+    /** Unload goods boxes (a JSON list of packageNo); each must be on its way to the user's department. */
     static final Op UNLOAD_BOXES = (c, t) -> {
         String json = c.get("voyageDtlListJson");
         if (json == null || json.isEmpty()) {
@@ -1312,7 +1312,7 @@ final class Endpoints {
         return boxes;
     };
 
-    /** P6: a towing task for a scanned bar number; an operator has one open task at a time. */
+    /** A towing task for a scanned bar number; an operator has one open task at a time. */
     static final Op ADD_TASK = (c, t) -> {
         JsonObject user = currentUser(c);
         for (JsonObject task : where(t, "opertorCode", str(user, "empCode"))) {
@@ -1352,7 +1352,7 @@ final class Endpoints {
         throw new Fail(500, "未找到进行中的任务");
     }
 
-    /** P6: the seconds a task still locks scanning (taskLockTime after its start), -2 when none. */
+    /** The seconds a task still locks scanning (taskLockTime after its start), -2 when none. */
     static final Op TASK_TIME = (c, t) -> {
         JsonObject task = oneOf(t, "taskId", c.get("taskId"), "任务不存在");
         long left = number(task, "taskStartTime").longValue() + number(task, "taskLockTime").longValue() * 1000 - System.currentTimeMillis();
@@ -1362,7 +1362,7 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    /** P6: the open task ends: completed by its operator with its bar number (1), or cancelled (2). */
+    /** The open task ends: completed by its operator with its bar number (1), or cancelled (2). */
     static final Op COMPLETE_TASK = (c, t) -> {
         JsonObject task = openTask(where(t, "opertorCode", c.get("opertorCode")));
         if (!str(task, "orderBarNo").equals(c.get("orderBarNo"))) {
@@ -1380,7 +1380,7 @@ final class Endpoints {
         return Collections.singletonList(task);
     };
 
-    /** P6: whether a time field lies in the range sent (a missing or zero bound is open). */
+    /** Whether a time field lies in the range sent (a missing or zero bound is open). */
     private static boolean within(JsonObject r, String field, String from, String to) {
         long v = number(r, field).longValue();
         long lo = from == null || from.isEmpty() ? 0 : Long.parseLong(from);
@@ -1388,7 +1388,7 @@ final class Endpoints {
         return (lo == 0 && hi == Long.MAX_VALUE) || (v >= lo && v <= hi);
     }
 
-    /** P6: an operator's tasks started in the range. */
+    /** An operator's tasks started in the range. */
     static final Op OPERATOR_TASKS = (c, t) -> {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject task : where(t, "opertorCode", c.get("opertorCode"))) {
@@ -1399,7 +1399,7 @@ final class Endpoints {
         return out;
     };
 
-    /** P6: the tasks matching the query (status, operator, depot, start and end ranges) and their counts. */
+    /** The tasks matching the query (status, operator, depot, start and end ranges) and their counts. */
     static final Op COUNT_TASKS = (c, t) -> {
         JsonArray list = new JsonArray();
         int done = 0;
@@ -1434,9 +1434,9 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    // ---- P9 scanner clerks, renounce, claim ---------------------------------------------------
+    // ---- scanner clerks, renounce, claim ------------------------------------------------------
 
-    /** P9: now, and the start of today, as epoch milliseconds. */
+    /** Now, and the start of today, as epoch milliseconds. */
     private static long nowMillis() {
         return System.currentTimeMillis();
     }
@@ -1459,7 +1459,7 @@ final class Endpoints {
     }
 
     /**
-     * P9: a search: the fields in like match when they contain the text sent; the number in
+     * A search: the fields in like match when they contain the text sent; the number in
      * timeField lies between the bgn and end fields sent (epoch milliseconds); the other fields
      * the table knows match exactly.
      */
@@ -1489,7 +1489,7 @@ final class Endpoints {
         };
     }
 
-    /** P9: the records whose key is among the comma separated ids sent in param are deleted. */
+    /** The records whose key is among the comma separated ids sent in param are deleted. */
     static Op removeAll(String param) {
         return (c, t) -> {
             List<JsonObject> found = Call.match(t, Collections.singletonMap(Store.key(t), list(c.get(param))));
@@ -1501,7 +1501,7 @@ final class Endpoints {
         };
     }
 
-    /** P9: the user name stamps of a new or changed record. */
+    /** The user name stamps of a new or changed record. */
     private static void stamp(Call c, JsonObject r, boolean add) {
         String who = textOf(currentUser(c), "empName");
         r.addProperty(add ? "insUser" : "updUser", who);
@@ -1509,7 +1509,7 @@ final class Endpoints {
     }
 
     /**
-     * P9: a scanner clerk team from the form: its operators (operatorUserId) and lines
+     * A scanner clerk team from the form: its operators (operatorUserId) and lines
      * (operatorDeptId) are looked up among the employees and departments.
      */
     private static void fillGroup(Call c, JsonObject g) {
@@ -1538,7 +1538,7 @@ final class Endpoints {
         g.add("operatorLineList", lines);
     }
 
-    /** P9: a new team; its name must be new. */
+    /** A new team; its name must be new. */
     static final Op ADD_GROUP = (c, t) -> {
         if (!Call.match(t, Collections.singletonMap("groupName", Collections.singletonList(String.valueOf(c.get("groupName"))))).isEmpty()) {
             throw new Fail(500, "班组名称已存在");
@@ -1553,7 +1553,7 @@ final class Endpoints {
         return Collections.singletonList(g);
     };
 
-    /** P9: the changes of a team. */
+    /** The changes of a team. */
     static final Op EDIT_GROUP = (c, t) -> {
         List<JsonObject> found = exact("groupId", "groupId").run(c, t);
         if (found.isEmpty()) {
@@ -1565,7 +1565,7 @@ final class Endpoints {
     };
 
     /**
-     * P9: today's schedule of each team sent (comma separated groupId; none sent: every team),
+     * Today's schedule of each team sent (comma separated groupId; none sent: every team),
      * made from the team; teams already scheduled today are left as they are.
      */
     static final Op ADD_SCHEDULING = (c, t) -> {
@@ -1620,7 +1620,7 @@ final class Endpoints {
         return added;
     };
 
-    /** P9: the changes of a schedule. */
+    /** The changes of a schedule. */
     static final Op EDIT_SCHEDULING = (c, t) -> {
         List<JsonObject> found = editFields("groupName", "groupUser", "groupUserId", "scanUser", "scanUserId",
                 "sacnUserJson", "sacnNameJson", "lineIdJson", "lineNameJson", "temSacnUserJson").run(c, t);
@@ -1630,7 +1630,7 @@ final class Endpoints {
         return found;
     };
 
-    /** P9: one team's line statistics on one day (groupId, schedulingDate yyyy-MM-dd) with the team's total. */
+    /** One team's line statistics on one day (groupId, schedulingDate yyyy-MM-dd) with the team's total. */
     static final Op TEAM_SCAN_DETAIL = (c, t) -> {
         com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
         BigDecimal total = BigDecimal.ZERO;
@@ -1652,7 +1652,7 @@ final class Endpoints {
         return Collections.singletonList(detail);
     };
 
-    /** P9: a line statistic still waiting (95401) is audited (95402). */
+    /** A line statistic still waiting (95401) is audited (95402). */
     static final Op AUDIT_LINE_STATISTICS = (c, t) -> {
         List<JsonObject> found = exact("lineStatisticsId", "lineStatisticsId").run(c, t);
         if (found.isEmpty()) {
@@ -1668,7 +1668,7 @@ final class Endpoints {
     };
 
     /**
-     * P9: employees' scans summed per employee and per day: filtered by the employee's name
+     * Employees' scans summed per employee and per day: filtered by the employee's name
      * (userName, contained), the line (deptId, else deptName) and the day range.
      */
     static final Op USER_SCAN_LIST = (c, t) -> {
@@ -1709,7 +1709,7 @@ final class Endpoints {
         return new ArrayList<>(users.values());
     };
 
-    /** P9: one employee's scans (sacnEmpUserId) per day and line, with the employee's total. */
+    /** One employee's scans (sacnEmpUserId) per day and line, with the employee's total. */
     static final Op USER_SCAN_DETAIL = (c, t) -> {
         List<JsonObject> rows = exact("sacnEmpUserId", "sacnEmpUserId").run(c, t);
         if (rows.isEmpty()) {
@@ -1738,7 +1738,7 @@ final class Endpoints {
         return Collections.singletonList(detail);
     };
 
-    /** P9: a line's commission rate; a line has one rate. */
+    /** A line's commission rate; a line has one rate. */
     static final Op ADD_LINE_RATE = (c, t) -> {
         if (!exact("lineId", "lineId").run(c, t).isEmpty()) {
             throw new Fail(500, "该线路已设置提成比例");
@@ -1749,7 +1749,7 @@ final class Endpoints {
         return added;
     };
 
-    /** P9: a new rate for a line. */
+    /** A new rate for a line. */
     static final Op EDIT_LINE_RATE = (c, t) -> {
         List<JsonObject> found = exact("rateId", "rateId").run(c, t);
         if (found.isEmpty()) {
@@ -1761,7 +1761,7 @@ final class Endpoints {
     };
 
     /**
-     * P9: a renounce application (18701) for an order (orderNo) with its reason; the order's
+     * A renounce application (18701) for an order (orderNo) with its reason; the order's
      * details are copied in; an order has one open application.
      */
     static final Op ADD_RENOUNCE = (c, t) -> {
@@ -1795,7 +1795,7 @@ final class Endpoints {
         return Collections.singletonList(r);
     };
 
-    /** P9: a renounce application still applied (18701) moves to the given status. */
+    /** A renounce application still applied (18701) moves to the given status. */
     static Op renounceTo(String status, boolean needReason) {
         return (c, t) -> {
             List<JsonObject> found = exact("renounceId", "renounceId").run(c, t);
@@ -1816,7 +1816,7 @@ final class Endpoints {
         };
     }
 
-    /** P9: a claim (applied) for an order that exists. */
+    /** A claim (applied) for an order that exists. */
     static final Op ADD_CLAIM = (c, t) -> {
         ORDER_BY_NO.run(c, "orderHdr");
         List<JsonObject> added = ADD.run(c, t);
@@ -1875,7 +1875,7 @@ final class Endpoints {
             row("governorAreaJm/selectGovernorAreaJmAll", "governorAreaJm", FIND, ROWS),
             row("deptArea/selectAllDeptArea", "deptArea", FIND, ROWS),
             row("company/selectAllCompany", "company", FIND, ROWS),
-            // P7 reports: headers (column define), report data (filtered by the fields sent)
+            // reports: headers (column define), report data (filtered by the fields sent)
             row("columnDefine/selectByModuleIdAndDefineId", "columnDefine", FIND, ROWS),
             row("report/orderBillDeptInfoColumn", "columnDefine", FIND, TEXT),
             row("report/selectOrderRevSumReport", "rptOrderRevSum", FIND, ROWS),
@@ -1910,7 +1910,7 @@ final class Endpoints {
             row("prepayAccount/selectPrepayAccount", "rptPrepayAccount", FIND, ROWS),
             row("report/selectBusinessIncomReportPhone", "businessIncome", FIND, ROWS),
             row("report/selectBusinessIncomReportPhoneDetails", "businessIncomeDtl", FIND, ROWS),
-            // P2 printing: templates, print data, print records
+            // printing: templates, print data, print records
             row("template/selectPrintTemplateByIds", "printTemplate", anyOf("templateId", "templateIds"), ROWS),
             row("template/selectSystemConfigMobilePrintTemplate", "mobilePrintTemplate", FIND, ROWS),
             row("printRecord/batchAddPrintRecord", "printRecord", ADD, NONE),
@@ -1921,7 +1921,7 @@ final class Endpoints {
             row("voyage/selectVoyageInfoByVoyageId", "voyage", anyOf("voyageId", "voyageId"), ONE),
             row("cod/printCodBatchHdr", "codBatchHdr", anyOf("batchId", "batchId"), ONE),
             row("transportHdr/selectList4Print", "transportHdr", anyOf("transportNo", "transportNos"), ROWS),
-            // P1 main settings and base: password, dept address book, login registration,
+            // main settings and base: password, dept address book, login registration,
             // exception report, payment, street areas
             row("employee/editEmployeePassword", "employee", CHANGE_PASSWORD, NONE),
             row("addressBook/selectDeptAddressBookByDeptId", "department", exact("deptId", "deptId"), ONE),
@@ -1935,7 +1935,7 @@ final class Endpoints {
             row("cashier/getPaymentCode", "payment", PAYMENT_CODE, ONE),
             row("cashier/syncEbankPaymentResult", "payment", exact("businessOrderNumber", "businessNumber"), ONE),
             row("governorAreaJm/selectListByParIdAnlevel", "governorAreaJm", exact("parentId", "parentId"), ROWS),
-            // P5 material management (MaterialEndpoints): classes, authorizations, issue, return, exchange, exceptions
+            // material management (MaterialEndpoints): classes, authorizations, issue, return, exchange, exceptions
             row("itemsClass/selectItemsClass", "itemsClass", FIND, ROWS),
             row("employee/selectEmployeeByDepartmentId", "employee", exact("deptId", "deptId"), ROWS),
             row("itemsObjSend/selectItemsClassAuth", "itemsClassAuth", FIND, ROWS),
@@ -1953,7 +1953,7 @@ final class Endpoints {
             row("itemsObjError/addItemsObjError", "itemsObjError", MaterialEndpoints.ADD_ITEMS_OBJ_ERROR, NONE),
             row("itemsObjDuty/selectItemsObjDuty", "itemsObjDuty", exact("itemsErrorId", "itemsErrorId"), ROWS),
             row("upload/uploadFileMobile", "uploadFile", UPLOAD, PATHS),
-            // P4 dispatch (DispatchEndpoints)
+            // dispatch (DispatchEndpoints)
             row("deliveryerTask/selectDeliveryHdr", "delivery", DispatchEndpoints.SELECT_HDR, ROWS),
             row("deliveryerTask/createDeliveryerTaskMobile", "delivery", DispatchEndpoints.CREATE, KEY),
             row("deliveryerTask/cerateDeliveryerTask", "delivery", DispatchEndpoints.CREATE, KEY),
@@ -1969,7 +1969,7 @@ final class Endpoints {
             row("deliveryerTask/selectDeliveryDtlInfoByOrderIdAndDeliveryId", "deliveryDtl", DispatchEndpoints.ORDER_INFO, ONE),
             row("deliveryerTask/uploadImage", "deliveryDtl", DispatchEndpoints.UPLOAD_IMAGE, NONE),
             row("deliveryerGroupHdr/selectDeliveryerGroupDtl", "employee", FIND, ROWS),
-            // P8 jumeng: incoming goods, placed orders, change applications, merchant, projects, certification
+            // jumeng: incoming goods, placed orders, change applications, merchant, projects, certification
             row("preOrderJum/getPreOrderJumList", JmEndpoints.GOODS, JmEndpoints.GOODS_LIST, ROWS),
             row("preOrderJum/preOrderJumDetails", JmEndpoints.GOODS, JmEndpoints.GOODS_DETAILS, ONE),
             row("preOrderJum/receiveOrder", JmEndpoints.GOODS, JmEndpoints.goodsDecide("20", "已接收"), NONE),
@@ -2007,7 +2007,7 @@ final class Endpoints {
             row("customer-merchant/sub-business/apply/add", "jmBusiness", JmEndpoints.BUSINESS_SAVE, NONE),
             row("customer-merchant/sub-business/apply/commit", "jmBusiness", JmEndpoints.BUSINESS_COMMIT, NONE),
             row("upload/uploadFileMobile/jum", "uploadFile", JmEndpoints.UPLOAD_JM, ONE),
-            // P3 map, transport, stock
+            // map, transport, stock
             row("deptElectronFence/selectDiscDeptList", "department", NEAR_DEPTS, ROWS),
             row("truck/selectTruckListByKeyStatusControls", "truck", TRUCKS_BY_KEY, ROWS),
             row("truck/selectTruckByUniqueMark", "truck", byKey("truckUniqueMark", "车辆不存在"), ONE),
@@ -2030,7 +2030,7 @@ final class Endpoints {
             row("orderRollback/selectOrderRollbackByEmpCode", "orderRollback", MY_ROLLBACKS, ROWS),
             row("orderRollback/addOrderRollback", "orderRollback", ADD_ROLLBACK, NONE),
             row("orderRollback/updateOrderRollbackDutyType", "orderRollback", ROLLBACK_DUTY, NONE),
-            // P6 voyage load and arrival: voyages, loading, arrival sign, goods boxes, towing tasks
+            // voyage load and arrival: voyages, loading, arrival sign, goods boxes, towing tasks
             row("voyage/selectVoyageByConditions", "voyage", findAnyOf("voyageStatus"), ROWS),
             row("voyage/addVoyageHdr", "voyage", ADD_VOYAGE, ONE),
             row("voyage/selectVoyageHdrOrCreateByTransportNo", "voyage", VOYAGE_OF_TRANSPORT, ONE),
@@ -2074,7 +2074,7 @@ final class Endpoints {
             }, NONE),
             row("forkliftTask/selectForkliftTaskApp", "forkliftTask", OPERATOR_TASKS, ROWS),
             row("forkliftTask/countAndlistForkliftTask", "forkliftTask", COUNT_TASKS, ONE),
-            // P9 scanner clerks: teams, schedules, scan statistics, line commission rates
+            // scanner clerks: teams, schedules, scan statistics, line commission rates
             row("operatorGroup/selectOperatorGroupList", "operatorGroup", search("insTime", "insTimeBgn", "insTimeEnd", "groupName"), ROWS),
             row("operatorGroup/deleteOperatorGroup", "operatorGroup", removeAll("groupIds"), NONE),
             row("operatorGroup/addOperatorGroup", "operatorGroup", ADD_GROUP, NONE),
@@ -2094,7 +2094,7 @@ final class Endpoints {
             row("operatorLineRate/selectOperatorLineRateByRateId", "operatorLineRate", exact("rateId", "rateId"), ONE),
             row("operatorLineRate/addOperatorLineRate", "operatorLineRate", ADD_LINE_RATE, NONE),
             row("operatorLineRate/editOperatorLineRate", "operatorLineRate", EDIT_LINE_RATE, NONE),
-            // P9 renounce (18701 applied, 18702 canceled, 18703 rejected, 18704 audited), claim, arbitrate duties
+            // renounce (18701 applied, 18702 canceled, 18703 rejected, 18704 audited), claim, arbitrate duties
             row("orderRenounce/selectOrderRenounceList", "orderRenounce", FIND, ROWS),
             row("orderRenounce/selectOrderRenounceById", "orderRenounce", exact("renounceId", "renounceId"), ONE),
             row("orderRenounce/addOrderRenounce", "orderRenounce", ADD_RENOUNCE, NONE),
@@ -2105,7 +2105,7 @@ final class Endpoints {
             row("claim/editClaimOrder", "claimOrder", EDIT, NONE),
             row("claim/selectClaimOrderById", "claimOrder", exact("claimId", "claimId"), ONE),
             row("arbitrate/selectArbitrateDutyByArbitrateId", "arbitrateDuty", exact("arbitrateId", "arbitrateId"), ROWS),
-            // P11 customer sign, customer memory, goods boxes, receive goods (CustomerBoxEndpoints)
+            // customer sign, customer memory, goods boxes, receive goods (CustomerBoxEndpoints)
             row("signin/getSignList", "orderHdr", CustomerBoxEndpoints.SIGN_LIST, ROWS),
             row("signin/batchAddSign", "orderHdr", CustomerBoxEndpoints.BATCH_SIGN, NONE),
             row("signin/cancelSign", "orderHdr", CustomerBoxEndpoints.CANCEL_SIGN, NONE),
@@ -2138,7 +2138,7 @@ final class Endpoints {
             row("receiveTask/cancelTaskPreOrder", "receiveTaskDtl", CustomerBoxEndpoints.CANCEL_PRE_ORDER, NONE),
             row("receive/selectReceiveHdrByDeliveryId", "receive", CustomerBoxEndpoints.RECEIVE_OPEN, ROWS),
             row("receive/receivrSuccess", "receive", CustomerBoxEndpoints.RECEIVE_CONFIRM, NONE),
-            // P10 dispatch manage, order errors, receipts, write-offs, dept payments (TmsEndpoints)
+            // dispatch manage, order errors, receipts, write-offs, dept payments (TmsEndpoints)
             row("dispatchOrder/queryDispatchOrderListByCondition", "dispatchOrder", TmsEndpoints.findIn("orderTime", "orderTimeBgn", "orderTimeEnd"), ROWS),
             row("dispatchOrder/queryDispatchOrderByOrderNo", "dispatchOrder", TmsEndpoints.ORDER_ONE, ONE),
             row("dispatchOrder/addDispatchOrder", "dispatchOrder", TmsEndpoints.ORDER_ADD, NONE),
@@ -2167,7 +2167,7 @@ final class Endpoints {
             row("paymentDept/recallSettlePaymentDeptHdr", "paymentDept", TmsEndpoints.PAYMENT_RECALL, NONE),
             row("paymentDept/addPaymentDeptRecordList", "paymentDeptRecord", TmsEndpoints.PAYMENT_RECORDS_ADD, NONE),
             row("paymentDept/selectPaymentDeptRecordList", "paymentDeptRecord", FIND, ROWS),
-            // P12 pre-orders, orders, payment, cash to bank, loader group (OrderPayEndpoints)
+            // pre-orders, orders, payment, cash to bank, loader group (OrderPayEndpoints)
             row("preOrderHdr/selectPreOrderHdrList", "preOrderHdr", OrderPayEndpoints.PRE_ORDERS, ROWS),
             row("preOrderHdr/batchPreOrderHdrTransformOrder", "preOrderHdr", OrderPayEndpoints.TRANSFORM, PATHS),
             row("preOrderHdr/selectCheckList4Emp", "preOrderHdr", OrderPayEndpoints.CHECK_LIST, ROWS),

@@ -26,7 +26,7 @@ import static com.prironor.stub.server.StubServer.Op;
 import static com.prironor.stub.server.StubServer.Store;
 
 /**
- * P8 jumeng: the operations behind the jumeng endpoints (rows in {@link Endpoints#TABLE}).
+ * The operations behind the jumeng endpoints (rows in {@link Endpoints#TABLE}).
  * Record sets: jmPreOrder (incoming goods orders, key orderNumber), jmOrder (orders placed with
  * jumeng, key orderNumber), jmModify (change applications, key applyCode), jmSpecialLine,
  * jmItem (projects), jmMerchant, jmBusiness; the waybills not yet ordered are orderHdr records

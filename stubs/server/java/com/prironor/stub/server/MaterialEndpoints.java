@@ -15,7 +15,7 @@ import static com.prironor.stub.server.StubServer.Op;
 import static com.prironor.stub.server.StubServer.Store;
 
 /**
- * P5 material management: the operations behind the material endpoints (rows in
+ * The operations behind the material endpoints (rows in
  * {@link Endpoints#TABLE}). Record sets: itemsClass (item classes, key itemsClassId),
  * itemsClassAuth (authorizations of a holder for a class, key itemsOwnerId; sendCount items still
  * to issue), itemsObj (items, key itemsObjId; itemsObjStatus 44301 in stock, 44302 issued),

@@ -18,7 +18,7 @@ import static com.prironor.stub.server.StubServer.Store;
 import static com.prironor.stub.server.StubServer.str;
 
 /**
- * P12: the operations behind the pre-order, order (list, delete, route), payment (POS settle,
+ * The operations behind the pre-order, order (list, delete, route), payment (POS settle,
  * cashier, pending), cash-to-bank and loader group endpoints (rows in {@link Endpoints#TABLE}).
  * Record sets: preOrderHdr (pre-orders, key preOrderId; 12601 to accept, 12602 confirmed) and
  * preOrderDtl (their bar numbers, checked or not), orderHdr (orders; 10501 received at the

@@ -19,7 +19,7 @@ import static com.prironor.stub.server.StubServer.Store;
 import static com.prironor.stub.server.StubServer.str;
 
 /**
- * P10: the operations behind the dispatch manage, order error, receipt, write-off and dept
+ * The operations behind the dispatch manage, order error, receipt, write-off and dept
  * payment endpoints (rows in {@link Endpoints#TABLE}). Record sets: dispatchOrder (task orders,
  * key orderNo; 67402 waiting, 67403 on a task), dispatchHdr (tasks, key dispatchId; 68806 not
  * issued, 68801 issued, 68802 received, 68805 refused, 68803 arrived, 68804 finished), orderError
