@@ -39,7 +39,6 @@ import com.prironor.tms.main.modulejumeng.bean.ServiceBean;
 import com.prironor.tms.main.modulejumeng.bean.SpecialLineBean;
 import com.prironor.tms.main.modulejumeng.bean.goods.BeeGoodsDetailsBean;
 import com.prironor.tms.main.modulejumeng.bean.goods.FeeBean;
-import com.prironor.tms.main.modulejumeng.bean.goods.FeeItemBean;
 import com.prironor.tms.main.modulejumeng.bean.goods.GoodsApplyParam;
 import com.prironor.tms.main.modulejumeng.bean.goods.ReceiverBean;
 import com.prironor.tms.main.modulejumeng.bean.goods.SenderBean;
@@ -619,7 +618,7 @@ public class BeeFeatherOrderActivity extends BaseActivity<BeeFeatherOrderPresent
             if(beeGoodsDetailsBean.getFeeItem()!=null && beeGoodsDetailsBean.getFeeItem().size() != 0){
                 List<BeeAmountItem> list = new ArrayList<>();
                 for (int i = 0; i<beeGoodsDetailsBean.getFeeItem().size();i++){
-                    List<FeeBean> fee = ((FeeItemBean) beeGoodsDetailsBean.getFeeItem().get(i)).getFee();
+                    List<FeeBean> fee = beeGoodsDetailsBean.getFeeItem().get(i).getFee();
                     if(fee != null && fee.size()!=0){
                         for (FeeBean feeBean  : fee){
                             list.add(new BeeAmountItem(feeBean.getFeeItemDesc(),feeBean.getValue()));
