@@ -150,8 +150,7 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
         if ("超时".equals(item.getLimitStatus())) {
             helper.setTextColor(R.id.item_voyage_loading_orderNo_tv, resources.getColor(R.color.base_character_color_red));
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        helper.setVisibility(R.id.item_voyage_loading_uploadException_btn, upException ? 0 : 8);
+        helper.setVisibility(R.id.item_voyage_loading_uploadException_btn, upException ? View.VISIBLE : View.GONE);
     }
 
     @Override
