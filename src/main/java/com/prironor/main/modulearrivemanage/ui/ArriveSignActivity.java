@@ -794,12 +794,12 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
                 .setFillWidth(true)
                 .setContentView(contentView)
                 .create();
-        final TextView ia_login_uuid = contentView.findViewById(R.id.dialogMessage_message_tv);
+        final TextView messageTv = contentView.findViewById(R.id.dialogMessage_message_tv);
         final Button  btn  = contentView.findViewById(R.id.dialogMessage_confirm_btn);
         final Button  btn2 = contentView.findViewById(R.id.dialogMessage_cancel_btn);
         final View    btn3 = contentView.findViewById(R.id.dialogMessage_divider2);
 
-        ia_login_uuid.setText("清点件数已达到最低清点件数 ，是否将剩余件数全部标记为清点？");
+        messageTv.setText("清点件数已达到最低清点件数 ，是否将剩余件数全部标记为清点？");
         btn.setText("是");
         btn2.setText("否");
         btn.setOnClickListener(new View.OnClickListener() {
