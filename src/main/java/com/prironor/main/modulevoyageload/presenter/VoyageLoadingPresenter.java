@@ -521,8 +521,8 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
-                .flatMap(usersInfoResponse -> {
-                    mTruckUniquebean = usersInfoResponse.getRows();
+                .flatMap(truckUniquebeanBaseResponse -> {
+                    mTruckUniquebean = truckUniquebeanBaseResponse.getRows();
                     return observable;
                 })
                 .subscribeWith(new BaseObserver<BaseResponse<List<VoyageLoadBean>>>(mView) {
