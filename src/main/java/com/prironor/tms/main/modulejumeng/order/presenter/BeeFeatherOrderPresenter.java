@@ -223,9 +223,9 @@ public class BeeFeatherOrderPresenter extends BasePresenter<BeeFeatherOrderContr
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<BeeGoodsDetailsBean>>(mView) {
                     @Override
-                    public void onNext(BaseResponse<BeeGoodsDetailsBean> BeeOrderDetailsBeanBaseResponse) {
+                    public void onNext(BaseResponse<BeeGoodsDetailsBean> beeGoodsDetailsBeanBaseResponse) {
                         DialogUtil.dismissDialog();
-                        mView.setBeeGoodsDetailsInfo(BeeOrderDetailsBeanBaseResponse.getRows());
+                        mView.setBeeGoodsDetailsInfo(beeGoodsDetailsBeanBaseResponse.getRows());
                     }
                 })
         );
