@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -121,8 +122,8 @@ public class RecoveryInquireActivity extends BaseActivity<RecoveryInquirePresent
 
         // With input type 0 no soft keyboard opens, so dates can be entered only through the date
         // dialogs.
-        mDateEt.setInputType(0);
-        mEndDateEt.setInputType(0);
+        mDateEt.setInputType(InputType.TYPE_NULL);
+        mEndDateEt.setInputType(InputType.TYPE_NULL);
     }
 
     @Override
