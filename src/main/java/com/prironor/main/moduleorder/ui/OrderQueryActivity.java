@@ -207,9 +207,8 @@ public class OrderQueryActivity extends BaseActivity<OrderQueryPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1001:
-                // -1 is Activity.RESULT_OK. A cancelled scan leaves the order number field
-                // unchanged.
-                if (resultCode == -1) {
+                // A cancelled scan leaves the order number field unchanged.
+                if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         // The scanned text is read from the "SCAN_RESULT_DATA" extra.

@@ -3,6 +3,7 @@ package com.prironor.tms.modulereceivepay.ui;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.modulebase.ArouterUtil;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -76,8 +77,8 @@ public class WriteOffAccountListActivity extends BaseActivity<WriteOffAccountLis
         mOrderCountTotalTv = findViewById(R.id.id_list_bottom_orderCountTotal_tv);
         mDffTotalTv = findViewById(R.id.id_list_bottom_dffTotal_tv);
         //设置输入框不可输入
-        mDateBgnEt.setInputType(0);
-        mDateEndEt.setInputType(0);
+        mDateBgnEt.setInputType(InputType.TYPE_NULL);
+        mDateEndEt.setInputType(InputType.TYPE_NULL);
         mDateBgnEt.setText(DateUtil.formatUnixToStringDate(DateUtil.getCurrentTimeUnixBefore(6)));
         mDateEndEt.setText(DateUtil.getCurrentDateStr());
         //设置刷新
