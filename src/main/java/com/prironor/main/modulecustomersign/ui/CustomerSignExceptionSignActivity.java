@@ -100,7 +100,7 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
             // The caller must supply both extras; mSignInType is dereferenced below without a null
             // check.
             mSignOrderBeanIntent = (SignOrderBean) bundle.getSerializable(SignOrderBean.class.getName());
-            mSignInType = (String) bundle.getString(SignInType.class.getName());
+            mSignInType = bundle.getString(SignInType.class.getName());
         }
         RelativeLayout signExceptionQty = findViewById(R.id.sign_exception_exceptionQty_layout);
         RelativeLayout signExceptionSpn = findViewById(R.id.sign_exception_type_spn_rel);

@@ -221,7 +221,7 @@ public class PayInAuditListActivity extends BaseActivity<PayInAuditListPresenter
             // Only a tap on the row's root layout loads that row's summary, keyed by its
             // paymentId.
             if (R.id.item_pay_in_audit_list_root_layout == view.getId()) {
-                ((PayInAuditListPresenter) mPresenter).selectPayInAudit(mAdapter.getItem(i).getPaymentId());
+                mPresenter.selectPayInAudit(mAdapter.getItem(i).getPaymentId());
             }
         });
         mCiRightLi.setOnClickListener(this);
