@@ -161,16 +161,14 @@ public class DispatchOutActivity extends BaseActivity<DispatchOutPresenter> impl
         mAdapter.setOnItemChildClickListener((group, view, position) -> {
                 if (view.getId() == R.id.dispatchOrderList_item_out_btn) {
                     DispatchConfirmListBean.DeliveryDtlListBean item = mAdapter.getItem(position);
-                    DispatchOutPresenter presenter = (DispatchOutPresenter) mPresenter;
-                    presenter.outDelivery(mDeliverId, item.getOrderNo());
+                    mPresenter.outDelivery(mDeliverId, item.getOrderNo());
 
                 }
         });
 
         mOutBtn.setOnClickListener(view -> { if (ViewUtil.isFastClick()) {return;}
             List<String> selectOrder = getSelectOrder();
-            DispatchOutPresenter presenter = (DispatchOutPresenter) mPresenter;
-            presenter.outDelivery(mDeliverId, CommonUtil.list2String(selectOrder));
+            mPresenter.outDelivery(mDeliverId, CommonUtil.list2String(selectOrder));
         });
     }
 

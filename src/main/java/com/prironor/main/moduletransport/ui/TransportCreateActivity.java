@@ -289,7 +289,7 @@ public class TransportCreateActivity extends BaseActivity<TransportCreatePresent
 
         mAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             if (view.getId() == R.id.transport_route_delete_iv) {
-                TransportRoute transportRoute = (TransportRoute) mAdapter.getData().get(i);
+                TransportRoute transportRoute = mAdapter.getData().get(i);
                 for (int j = 0; j < mTransportRouteList.size(); j++) {
                     if (mTransportRouteList.get(j).getRoutePlaceName()
                             .equals(transportRoute.getRoutePlaceName())) {

@@ -257,7 +257,7 @@ public class AddExceptionActivity extends BaseActivity<AddExceptionPresenter> im
             } else if (mImageList.size() == 0) {
                 ToastUtil.showToast("异常图片不能为空！");
             } else {
-                ((AddExceptionPresenter) mPresenter).addItemsObjError();
+                mPresenter.addItemsObjError();
             }
         });
         mMaterialNumberEt.addTextChangedListener(new TextWatcher() {
