@@ -17,10 +17,10 @@ public interface VoyageAddContract {
     interface View extends IBaseView {
         AddVoyageParam addVoyageParam();
         void setTransportHdrInfo(TransportHdr info);
-        void setTransportHdr(List<TransportHdr> mServiceTypeList);
+        void setTransportHdr(List<TransportHdr> transportHdrList);
         void setViewTruckAndDriver(TruckBean truckBean);
         void setViewDriverAndDriverMobile(String driverCode, String driverMobile);
-        void setViewDriverMobile(DriverBean driverList);
+        void setViewDriverMobile(DriverBean driver);
         /**
          * Turns form input on or off.
          */
