@@ -120,8 +120,8 @@ public class RecoveryInquireActivity extends BaseActivity<RecoveryInquirePresent
         mEndDateEt = (AutoEditTextView) findViewById(R.id.material_recovery_inquire_end_date_et);
         mEndDateIv = (ImageView) findViewById(R.id.material_recovery_inquire_end_date_iv);
 
-        // With input type 0 no soft keyboard opens, so dates can be entered only through the date
-        // dialogs.
+        // With input type TYPE_NULL no soft keyboard opens, so dates can be entered only through the
+        // date dialogs.
         mDateEt.setInputType(InputType.TYPE_NULL);
         mEndDateEt.setInputType(InputType.TYPE_NULL);
     }
