@@ -104,7 +104,7 @@ public class RetrofitUtil {
         //GZIP压缩
         builder.addInterceptor(new GzipRequestInterceptor());
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ChuckInterceptor chuckInterceptor = new ChuckInterceptor(X.app());
             builder.addInterceptor(chuckInterceptor);
         }

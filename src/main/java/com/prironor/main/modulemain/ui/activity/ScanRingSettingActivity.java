@@ -126,8 +126,8 @@ public class ScanRingSettingActivity extends BaseActivity {
         SharedPreferencesScanRing.getInstance().saveScanRing(scanRing,X.app());
 
         if (isOpen){
-            // -1 is Activity.RESULT_OK. Settings are saved before the link is started or stopped.
-            setResult(-1);
+            // Settings are saved before the link is started or stopped.
+            setResult(RESULT_OK);
             ScanRingManage.startLink();
             try {
                 // Waits 2000 ms on this thread before finish() runs.
