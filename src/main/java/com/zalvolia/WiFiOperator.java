@@ -108,19 +108,16 @@ public class WiFiOperator implements IPort {
     @Override
     public boolean OpenPort(String param1, String param2) {
 
-        String hostN = param1;
-        String portN = param2;
-
         try {
             Thread t = new Thread() {
 
                 public void run() {
 
-                    host = hostN;
+                    host = param1;
                     // Port text that is not a decimal integer counts as 0. An empty host or a port
                     // of zero or less skips the connect and leaves connected false.
                     try {
-                        port = Integer.parseInt(portN);
+                        port = Integer.parseInt(param2);
                     } catch (NumberFormatException e) {
                         port = 0;
                     }
@@ -186,8 +183,7 @@ public class WiFiOperator implements IPort {
     public byte[] ReadData(int param1) {
         // param1 is a wait budget in milliseconds, not a byte count. An interrupted join returns
         // an empty array.
-        final int _len = param1;
-        ReadThread t = new ReadThread(_len);
+        ReadThread t = new ReadThread(param1);
         t.start();
         byte[] returnB = new byte[0];
         try {
@@ -215,7 +211,7 @@ public class WiFiOperator implements IPort {
         try {
             // Copies param3 bytes starting at offset param2. An out-of-range offset or length
             // throws, which is caught below and returns -1.
-            final byte[] _data = (byte[]) (new byte[param3]);
+            final byte[] _data = new byte[param3];
             for (int i = 0; i < param3; i++) {
                 _data[i] = param1[param2 + i];
             }

@@ -252,7 +252,7 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter>
 
         mAdapter.setOnItemChildCheckedChangeListener((group, button, position, isChecked) -> {
             if (button.getId() == R.id.item_order_exception_select_cbx) {
-                BaseChildOrderBean bean = ((BaseChildOrderBean) mAdapter.getData().get(position));
+                BaseChildOrderBean bean = mAdapter.getData().get(position);
                 // The tick is stored on the bean itself, and getSelectOrderBarList reads it back
                 // when the form is submitted.
                 bean.setSelect(isChecked);

@@ -155,7 +155,7 @@ public class Ticket {
         if (fontSize >= 2) {
             mPaint.setStrokeWidth(1);
         } else {
-            mPaint.setStrokeWidth((float) 0.4);
+            mPaint.setStrokeWidth(0.4f);
         }
         if (fontRotate != 0) {
             // y is the text baseline; the inverse turn about the same pivot keeps later drawing

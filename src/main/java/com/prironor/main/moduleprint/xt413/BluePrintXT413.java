@@ -148,7 +148,7 @@ public class BluePrintXT413 extends BasePrint {
             List<TransportHdrPrintBean> transportHdrPrintBeans=printBean.getTransportHdrPrintList();
             // The transport list must not be null here, as size() is called without a check.
             for (int i=0; i<transportHdrPrintBeans.size();i++) {
-                printTransportLable.print((TransportHdrPrintBean) transportHdrPrintBeans.get(i));
+                printTransportLable.print(transportHdrPrintBeans.get(i));
             }
         }
         } finally {
