@@ -106,18 +106,18 @@ public class WiFiOperator implements IPort {
     }
 
     @Override
-    public boolean OpenPort(String param1, String param2) {
+    public boolean OpenPort(String hostName, String portText) {
 
         try {
             Thread t = new Thread() {
 
                 public void run() {
 
-                    host = param1;
+                    host = hostName;
                     // Port text that is not a decimal integer counts as 0. An empty host or a port
                     // of zero or less skips the connect and leaves connected false.
                     try {
-                        port = Integer.parseInt(param2);
+                        port = Integer.parseInt(portText);
                     } catch (NumberFormatException e) {
                         port = 0;
                     }
@@ -180,10 +180,10 @@ public class WiFiOperator implements IPort {
     }
 
     @Override
-    public byte[] ReadData(int param1) {
-        // param1 is a wait budget in milliseconds, not a byte count. An interrupted join returns
+    public byte[] ReadData(int timeout) {
+        // timeout is a wait budget in milliseconds, not a byte count. An interrupted join returns
         // an empty array.
-        ReadThread t = new ReadThread(param1);
+        ReadThread t = new ReadThread(timeout);
         t.start();
         byte[] returnB = new byte[0];
         try {
@@ -206,21 +206,21 @@ public class WiFiOperator implements IPort {
     }
 
     @Override
-    public int WriteData(byte[] param1, int param2, int param3) {
+    public int WriteData(byte[] data, int offset, int length) {
         int result = 0;
         try {
-            // Copies param3 bytes starting at offset param2. An out-of-range offset or length
+            // Copies length bytes starting at offset. An out-of-range offset or length
             // throws, which is caught below and returns -1.
-            final byte[] _data = new byte[param3];
-            for (int i = 0; i < param3; i++) {
-                _data[i] = param1[param2 + i];
+            final byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                bytes[i] = data[offset + i];
             }
             if (PrinterHelper.isLog) {
-                Log.d("TAG", "WriteData:" + (PrinterHelper.isHex ? PrinterHelper.bytetohex(_data) : new String(_data)));
+                Log.d("TAG", "WriteData:" + (PrinterHelper.isHex ? PrinterHelper.bytetohex(bytes) : new String(bytes)));
             }
 
             WriteThread t = new WriteThread();
-            t.setData(_data);
+            t.setData(bytes);
             t.start();
             t.join();
             result = t.result;
@@ -374,17 +374,17 @@ public class WiFiOperator implements IPort {
     }
 
     @Override
-    public boolean OpenPort(UsbDevice param) {
+    public boolean OpenPort(UsbDevice device) {
         return false;
     }
 
     @Override
-    public void SetReadTimeout(int param) {
+    public void SetReadTimeout(int timeout) {
 
     }
 
     @Override
-    public void SetWriteTimeout(int param) {
+    public void SetWriteTimeout(int timeout) {
 
     }
 
@@ -398,9 +398,9 @@ public class WiFiOperator implements IPort {
     }
 
 
-    public WiFiOperator(Context context, String param) {
+    public WiFiOperator(Context context, String printerName) {
         // printerName is static, so this overwrites the name for every instance.
-        this.printerName = param;
+        this.printerName = printerName;
         this.context = context;
     }
 }
