@@ -57,24 +57,24 @@ public class BluePrintJbgp extends BasePrint {
             ToastUtil.showToast("打开打印机失败!\n1.请重启打印机\n2.请解绑后重新配对蓝牙打印，\n3.在应用内[打印机设置]重新设置打印地址后重试!");
             return;
         }
-        BluePrintContentJbgp contentSunmiD3s = new BluePrintContentJbgp();
+        BluePrintContentJbgp printContent = new BluePrintContentJbgp();
         if (printBean.isPrintCustomer()) {
-            BluePrintContentJbgp.PrintOrderCustomer printOrderCustomer = contentSunmiD3s.new PrintOrderCustomer();
+            BluePrintContentJbgp.PrintOrderCustomer printOrderCustomer = printContent.new PrintOrderCustomer();
             printOrderCustomer.print(printBean.getOrderPrintBean());
         }
         if (printBean.isPrintSutb()) {
-            BluePrintContentJbgp.PrintOrderStub printOrderStub = contentSunmiD3s.new PrintOrderStub();
+            BluePrintContentJbgp.PrintOrderStub printOrderStub = printContent.new PrintOrderStub();
             printOrderStub.print(printBean.getOrderPrintBean());
         }
         // Delivery and dispatch use the same layout.
         if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
-            BluePrintContentJbgp.PrintOrderDelivery printOrderDelivery = contentSunmiD3s.new PrintOrderDelivery();
+            BluePrintContentJbgp.PrintOrderDelivery printOrderDelivery = printContent.new PrintOrderDelivery();
             printOrderDelivery.print(printBean.getOrderPrintBean());
         }
 
         // The delivery stub also needs the extra isPrintDeliverySub setting.
         if ((printBean.isPrintDelivery() || printBean.isPrintDispath()) && BluePrintUtil.isPrintDeliverySub()) {
-            BluePrintContentJbgp.PrintOrderDeliveryStu printOrderDeliveryStu = contentSunmiD3s.new PrintOrderDeliveryStu();
+            BluePrintContentJbgp.PrintOrderDeliveryStu printOrderDeliveryStu = printContent.new PrintOrderDeliveryStu();
             printOrderDeliveryStu.print(printBean.getOrderPrintBean());
         }
         // A null list is passed because order prints carry no barcode numbers.
@@ -103,8 +103,8 @@ public class BluePrintJbgp extends BasePrint {
             ToastUtil.showToast("打开打印机失败!\n1.请重启打印机\n2.请解绑后重新配对蓝牙打印，\n3.在应用内[打印机设置]重新设置打印地址后重试!");
             return;
         }
-        BluePrintContentJbgp contentSunmiD3s = new BluePrintContentJbgp();
-        BluePrintContentJbgp.PrintLabel printLabel = contentSunmiD3s.new PrintLabel();
+        BluePrintContentJbgp printContent = new BluePrintContentJbgp();
+        BluePrintContentJbgp.PrintLabel printLabel = printContent.new PrintLabel();
         List<String> orderBarNoList = printBean.getOrderBarNoList();
 
 
