@@ -94,7 +94,7 @@ public class DepartmentAccess extends SQLiteOpenHelper {
     public DepartmentAccess(final Context context) {
         // Version 1 is passed here and in the other constructor. onUpgrade only runs when this
         // number rises above the version stored in the file.
-        super(context, "db_tms_main", null, 1);
+        super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
     }
 
     /**
@@ -102,7 +102,7 @@ public class DepartmentAccess extends SQLiteOpenHelper {
      * departments are then lost until insert is called again.
      */
     public DepartmentAccess(final Context context, final boolean isUpdate) {
-        super(context, "db_tms_main", null, 1);
+        super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
         if (isUpdate) {
             final SQLiteDatabase sdb = getWritableDatabase();
             // The version numbers passed here have no effect, because onUpgrade ignores them and

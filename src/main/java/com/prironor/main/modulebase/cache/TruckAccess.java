@@ -39,11 +39,11 @@ public class TruckAccess extends SQLiteOpenHelper {
     private static final String TEXT = " text, ";
 
     public TruckAccess(Context context) {
-        super(context, "db_tms_main", null, 1);
+        super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
     }
 
     public TruckAccess(Context context, boolean upgrade) {
-        super(context, "db_tms_main", null, 1);
+        super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
         if (upgrade) {
             final SQLiteDatabase db = getWritableDatabase();
             onUpgrade(db, 1, 2);

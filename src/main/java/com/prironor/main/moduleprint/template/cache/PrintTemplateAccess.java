@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.prironor.main.modulebase.cache.SettingAccess;
 import com.prironor.main.moduleprint.template.entity.PrintTemplate;
 
 import java.util.ArrayList;
@@ -33,14 +34,14 @@ public class PrintTemplateAccess extends SQLiteOpenHelper {
     private static final String INTEGER = " integer, ";
 
     public PrintTemplateAccess(Context context) {
-        super(context, "db_tms_main", null, 1);
+        super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
     }
 
     /**
      * Recreates the table; used before the templates are replaced with the server's copy.
      */
     public PrintTemplateAccess(Context context, boolean upgrade) {
-        super(context, "db_tms_main", null, 1);
+        super(context, SettingAccess.DATABASE_NAME, null, SettingAccess.DATABASE_VERSION);
         final SQLiteDatabase db = getWritableDatabase();
         onUpgrade(db, 1, 2);
     }
