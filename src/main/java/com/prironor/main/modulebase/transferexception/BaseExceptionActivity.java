@@ -486,18 +486,18 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter>
             String barcode = mScanManager.getScanResult();
             int type = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (type) {
-                case 1:
+                case BarcodeType.ORDER:
                 // Types 1 and 2 fill the order field and query it, and only a 15-character code is
                 // also kept as mOrderBarNo. Types 3 and 4 are ignored without a message.
-                case 2:
+                case BarcodeType.PACKAGE:
                     mOrderNoEt.setText(BarcodeType.subOrderBarNo(barcode));
                     if (barcode.length()==15){
                         mOrderBarNo=barcode;
                     }
                     getOrderInfo();
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");
