@@ -325,7 +325,7 @@ public class SmartTable extends View {
         if (titleH > 0) {
             float top = headerTop();
             FontStyle style = config.tableTitleStyle;
-            drawCell(canvas, 0, top, Math.min(getWidth(), contentW), titleH, 0xFFFFFFFF, tableData.getTableName(), style, 0, false);
+            drawCell(canvas, 0, top, Math.min(getWidth(), contentW), titleH, 0xFFFFFFFF, tableData.getTableName(), style, TableConfig.INVALID_COLOR, false);
         }
     }
 
@@ -343,14 +343,14 @@ public class SmartTable extends View {
                 if (y > getHeight()) break;
                 String value = column.getValues().get(order[r]);
                 cellInfo.set(column, value, r, col);
-                int bg = config.contentCellBackgroundFormat != null ? config.contentCellBackgroundFormat.getBackGroundColor(cellInfo) : 0;
-                int textColor = config.contentCellBackgroundFormat != null ? config.contentCellBackgroundFormat.getTextColor(cellInfo) : 0;
+                int bg = config.contentCellBackgroundFormat != null ? config.contentCellBackgroundFormat.getBackGroundColor(cellInfo) : TableConfig.INVALID_COLOR;
+                int textColor = config.contentCellBackgroundFormat != null ? config.contentCellBackgroundFormat.getTextColor(cellInfo) : TableConfig.INVALID_COLOR;
                 drawCell(canvas, left, y, colWidths[c], rowH, bg, value, config.contentStyle, textColor, true);
             }
             float countTop = top + rowCount() * rowH;
             for (int r = 0; r < countRows(); r++) {
                 drawCell(canvas, left, countTop + r * countH, colWidths[c], countH, color(config.countBackground),
-                        countText(r, c), config.countStyle, 0, true);
+                        countText(r, c), config.countStyle, TableConfig.INVALID_COLOR, true);
             }
         }
     }
@@ -363,11 +363,11 @@ public class SmartTable extends View {
             float y = top + r * rowH;
             if (y + rowH < 0) continue;
             if (y > getHeight()) break;
-            drawCell(canvas, left, y, ySeqWidth, rowH, ySeqColor(r + 2), ySeqText(r + 2), config.ySequenceStyle, 0, true);
+            drawCell(canvas, left, y, ySeqWidth, rowH, ySeqColor(r + 2), ySeqText(r + 2), config.ySequenceStyle, TableConfig.INVALID_COLOR, true);
         }
         float countTop = top + rowCount() * rowH;
         for (int r = 0; r < countRows(); r++) {
-            drawCell(canvas, left, countTop + r * countH, ySeqWidth, countH, color(config.countBackground), "", config.countStyle, 0, true);
+            drawCell(canvas, left, countTop + r * countH, ySeqWidth, countH, color(config.countBackground), "", config.countStyle, TableConfig.INVALID_COLOR, true);
         }
     }
 
@@ -379,10 +379,10 @@ public class SmartTable extends View {
             float left = columnLeft(c);
             if (xSeqH > 0) {
                 int bg = config.xSequenceCellBgFormat != null ? config.xSequenceCellBgFormat.getBackGroundColor(c + 1) : color(config.xSequenceBackground);
-                drawCell(canvas, left, top, colWidths[c], xSeqH, bg, xSeqText(c), config.xSequenceStyle, 0, true);
+                drawCell(canvas, left, top, colWidths[c], xSeqH, bg, xSeqText(c), config.xSequenceStyle, TableConfig.INVALID_COLOR, true);
             }
             drawCell(canvas, left, top + xSeqH, colWidths[c], colTitleH, color(config.columnTitleBackground),
-                    column.getColumnName(), config.columnTitleStyle, 0, true);
+                    column.getColumnName(), config.columnTitleStyle, TableConfig.INVALID_COLOR, true);
         }
     }
 
@@ -391,9 +391,9 @@ public class SmartTable extends View {
         float left = ySeqLeft();
         float top = headerTop() + titleH;
         if (xSeqH > 0) {
-            drawCell(canvas, left, top, ySeqWidth, xSeqH, config.leftAndTopBackgroundColor, "", config.ySequenceStyle, 0, true);
+            drawCell(canvas, left, top, ySeqWidth, xSeqH, config.leftAndTopBackgroundColor, "", config.ySequenceStyle, TableConfig.INVALID_COLOR, true);
         }
-        drawCell(canvas, left, top + xSeqH, ySeqWidth, colTitleH, ySeqColor(1), ySeqText(1), config.ySequenceStyle, 0, true);
+        drawCell(canvas, left, top + xSeqH, ySeqWidth, colTitleH, ySeqColor(1), ySeqText(1), config.ySequenceStyle, TableConfig.INVALID_COLOR, true);
     }
 
     private int ySeqColor(int position) {
@@ -401,7 +401,7 @@ public class SmartTable extends View {
     }
 
     private static int color(BaseBackgroundFormat format) {
-        return format == null ? 0 : format.getBackgroundColor();
+        return format == null ? TableConfig.INVALID_COLOR : format.getBackgroundColor();
     }
 
     private void drawCell(Canvas canvas, float left, float top, float w, float h, int bg, String text,
