@@ -284,7 +284,7 @@ public class VolumeReportActivity extends BaseActivity<VolumeReportPresenter> im
 
         // setTableData creates fresh columns, so the first column must be fixed and given its
         // click listener again after every page.
-        Column column = (Column) mReportTable.getTableData().getColumns().get(0);
+        Column column = mReportTable.getTableData().getColumns().get(0);
         column.setFixed(true);
         column.setOnColumnItemClickListener((column1, value, o, position) -> {
             // 配置了明细模块时跳转到明细报表
