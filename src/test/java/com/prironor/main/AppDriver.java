@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,7 +76,7 @@ public final class AppDriver {
         field.setText(typed);
         runUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
         ListView list = new ListView(screen);
-        list.setAdapter((ListAdapter) field.getAdapter());
+        list.setAdapter(field.getAdapter());
         field.setText(String.valueOf(list.getItemAtPosition(0)));
         field.getOnItemClickListener().onItemClick(list, null, 0, 0);
     }
