@@ -507,15 +507,15 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
     public void selectVoyageByBarcodeNo(String barcodeNo) {
         int type = BarcodeType.barcodeType(barcodeNo);
         switch (type) {
-            case 4:
+            case BarcodeType.TRUCK:
                 // 卡车唯一码条形码
                 selectTruckByUniqueMark(barcodeNo);
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
                 // 配载通知单号条形码
                 selectVoyageByTransportNo(barcodeNo);
                 break;
-            case 7:
+            case BarcodeType.VOYAGE_NO:
                 // 车次号条形码
                 selectVoyageByVoyageNo(barcodeNo);
                 break;
@@ -775,7 +775,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
             ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
             // Barcode type 1 is sent as an order bar number. Any other type is sent as a package
             // number.
-            if (BarcodeType.barcodeType(arriveSignParam.getOrderBarNo()) == 1) {
+            if (BarcodeType.barcodeType(arriveSignParam.getOrderBarNo()) == BarcodeType.ORDER) {
                 signOrder.setOrderBarNo(arriveSignParam.getOrderBarNo());
                 signOrder.setDetailType(DetailType.ORDER_NO.toString());
                 transOrderDtlList.add(signOrder);
@@ -789,7 +789,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
             List<ArriveSignParam.SignOrder> transOrderDtlList = new ArrayList<>();
             for (SignOrderBarNoBean signOrderBarNoBean : arriveSignParam.getOrderDtlList()) {
                 ArriveSignParam.SignOrder signOrder = new ArriveSignParam().new SignOrder();
-                if (BarcodeType.barcodeType(signOrderBarNoBean.getOrderBarNo()) == 1) {
+                if (BarcodeType.barcodeType(signOrderBarNoBean.getOrderBarNo()) == BarcodeType.ORDER) {
                     signOrder.setOrderId(signOrderBarNoBean.getOrderId());
                     signOrder.setOrderNo(signOrderBarNoBean.getOrderNo());
                     signOrder.setOrderDtlId(signOrderBarNoBean.getOrderDtlId());
@@ -812,7 +812,7 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                 // becomes its own entry in transOrderDtlList. A package row goes only into
                 // voyageDtlList. With no scanned bars, transOrderDtlList serialises as an empty
                 // array.
-                if (BarcodeType.barcodeType(item.getNo()) == 1) {
+                if (BarcodeType.barcodeType(item.getNo()) == BarcodeType.ORDER) {
                     signOrder.setOrderId(item.getOrderId());
                     signOrder.setOrderNo(item.getNo());
                     signOrder.setDetailType(DetailType.ORDER_NO.toString());

@@ -230,18 +230,18 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
         // feedback.
         int barcodeType = BarcodeType.barcodeType(barcodeNo);
         switch (barcodeType) {
-            case 7:
+            case BarcodeType.VOYAGE_NO:
                 selectVoyageByVoyageNo(barcodeNo);
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
                 selectVoyageByTransportNo(barcodeNo);
                 break;
-            case 4:
+            case BarcodeType.TRUCK:
                 selectTruckByUniqueMark(barcodeNo);
                 break;
             // Types 1 and 2 are not looked up here; the user only gets a toast.
-            case 1:
-            case 2:
+            case BarcodeType.ORDER:
+            case BarcodeType.PACKAGE:
                 ToastUtil.showToast("请到[装车扫描]页面扫描配载");
                 break;
         }

@@ -83,13 +83,13 @@ public class CustomerSignNewActivity extends BaseActivity<CustomerSignNewPresent
             // nothing. Any other type shows an unrecognised-barcode toast.
             int barType = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (barType) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mOrderNoEt.setText(barcode);
                     queryOrderData();
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");

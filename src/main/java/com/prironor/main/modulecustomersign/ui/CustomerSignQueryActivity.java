@@ -289,12 +289,12 @@ public class CustomerSignQueryActivity extends BaseActivity<CustomerSignQueryPre
             String barcode = mScanManager.getScanResult();
             int barcodeType = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (barcodeType) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mOrderNoEt.setText(barcode);
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");

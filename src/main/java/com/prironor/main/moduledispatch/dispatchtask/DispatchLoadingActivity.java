@@ -236,13 +236,13 @@ public class DispatchLoadingActivity extends BaseActivity<DispatchLoadingPresent
             // but do nothing here. Any other type shows an error toast.
             int type = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (type) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(BarcodeType.subOrderBarNo(preCode));
                     search();
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");

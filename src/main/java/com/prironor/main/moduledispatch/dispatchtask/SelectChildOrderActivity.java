@@ -277,12 +277,12 @@ public class SelectChildOrderActivity extends BaseActivity<SelectChildOrderPrese
             // Types 1 and 2 fill the search field without running the search. Types 3 and 4 are
             // recognized but silently ignored, and anything else shows a toast.
             switch (type) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(barCode);
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     // 识别出的其他条码类型不处理
                     break;
                 default:

@@ -62,14 +62,14 @@ public class DispatchConfirmationActivity extends BaseActivity<DispatchConfirmat
             // Types 1 and 2 are put in the search box and searched. Any type outside 1 to 4 gets a
             // toast.
             switch (BarcodeType.barcodeType(mScanManager.getScanResult())) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(barcodeContent);
                     searchOrderData(mNoEt.getText().toString());
                     break;
                 // 类型3、4不做处理
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");

@@ -66,9 +66,9 @@ public class MaterialExchangeActivity extends BaseActivity<MaterialExchangePrese
             String barcode = mScanManager.getScanResult();
             int type = BarcodeType.barcodeType(mScanManager.getScanResult());
             // types 1 and 2 fill the number field, 3 and 4 are ignored
-            if (type == 1 || type == 2) {
+            if (type == BarcodeType.ORDER || type == BarcodeType.PACKAGE) {
                 mNoEt.setText(barcode);
-            } else if (type != 3 && type != 4) {
+            } else if (type != BarcodeType.TRANSPORT_NO && type != BarcodeType.TRUCK) {
                 ToastUtil.showToast("系统无法识别条码号");
             }
         }

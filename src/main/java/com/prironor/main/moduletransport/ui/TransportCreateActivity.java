@@ -99,13 +99,13 @@ public class TransportCreateActivity extends BaseActivity<TransportCreatePresent
     private void executeByScanCode(String scanCode) {
         int barcodeType = BarcodeType.barcodeType(scanCode);
         switch (barcodeType) {
-            case 1:
-            case 2:
+            case BarcodeType.ORDER:
+            case BarcodeType.PACKAGE:
                 ToastUtil.showToast("请到[发车确认]页面扫描配载");
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
                 break;
-            case 4:
+            case BarcodeType.TRUCK:
                 mPresenter.getTruckByUniqueMark(scanCode);
                 break;
         }

@@ -341,14 +341,14 @@ public class TransportCreateNewActivity extends BaseActivity<TransportCreatePres
         // Types 1 and 2 are turned away with a prompt, and only type 4 looks up a truck. Type 3
         // and any other value do nothing.
         switch (barCodeTypeCode) {
-            case 1:
-            case 2:
+            case BarcodeType.ORDER:
+            case BarcodeType.PACKAGE:
                 ToastUtil.showToast("请到[发车确认]页面扫描配载");
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
 
                 break;
-            case 4:
+            case BarcodeType.TRUCK:
                 mPresenter.getTruckByUniqueMark(backScan);
                 break;
         }

@@ -85,7 +85,7 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
         helper.setText(R.id.item_voyage_loading_amountFreight_tv, CommonUtil.judgmentCostValue(item.getAmountFreight() + ""));
 
         // The detail button appears only when BarcodeType.barcodeType returns 1 for this number.
-        if (BarcodeType.barcodeType(item.getNo()) == 1) {
+        if (BarcodeType.barcodeType(item.getNo()) == BarcodeType.ORDER) {
             helper.setVisibility(R.id.item_voyage_loading_detail_btn, View.VISIBLE);
         } else {
             helper.setVisibility(R.id.item_voyage_loading_detail_btn, View.GONE);

@@ -124,7 +124,7 @@ public class LoadOrderBarNoPresenter extends BaseScanPresenter<LoadOrderBarNoCon
         String[] packageNos;
         // For barcode type 1, entries are kept only if loaded (isLoaded 1) and on the item's voyage.
         // If nothing matches, orderBarNos is empty.
-        if (BarcodeType.barcodeType(item.getNo()) == 1) {
+        if (BarcodeType.barcodeType(item.getNo()) == BarcodeType.ORDER) {
             packageNos = new String[item.getItemQty() + 1];
             List<String> loadListStr = new ArrayList<>();
             for (LoadOrderBarNoBean bean : loadList) {

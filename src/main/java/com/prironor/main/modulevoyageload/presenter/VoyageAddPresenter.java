@@ -152,16 +152,16 @@ public class VoyageAddPresenter extends BaseScanPresenter<VoyageAddContract.View
         // dispatch number that needs formatting first. Type 4 is a truck's unique mark. Any other
         // type is ignored without feedback.
         switch (BarcodeType.barcodeType(barcodeNo)) {
-            case 1:
-            case 2: {
+            case BarcodeType.ORDER:
+            case BarcodeType.PACKAGE: {
                 ToastUtil.showToast("请到扫描车标上的二维码");
                 break;
             }
-            case 3: {
+            case BarcodeType.TRANSPORT_NO: {
                 selectVoyageHdrOrCreateByTransportNo(BarcodeType.formatTransportNo(barcodeNo));
                 break;
             }
-            case 4: {
+            case BarcodeType.TRUCK: {
                 selectTruckByUniqueMark(barcodeNo);
                 break;
             }

@@ -146,17 +146,17 @@ public class VoyageLoadListPresenter extends BaseScanPresenter<VoyageLoadListCon
         // Barcode types not listed here are ignored without any message.
         switch (BarcodeType.barcodeType(barcodeNo)) {
             // Types 1 and 2 are rejected with a prompt to scan the QR code on the truck label.
-            case 1:
-            case 2:
+            case BarcodeType.ORDER:
+            case BarcodeType.PACKAGE:
                 ToastUtil.showToast("请到扫描车标上的二维码");
                 break;
-            case 3:
+            case BarcodeType.TRANSPORT_NO:
                 selectVoyageHdrOrCreateByTransportNo(BarcodeType.formatTransportNo(barcodeNo));
                 break;
-            case 4:
+            case BarcodeType.TRUCK:
                 selectTruckByUniqueMark(barcodeNo);
                 break;
-            case 7:
+            case BarcodeType.VOYAGE_NO:
                 selectVoyageByVoyageNo(barcodeNo);
                 break;
         }

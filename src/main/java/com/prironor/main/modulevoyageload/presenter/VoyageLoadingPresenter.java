@@ -457,13 +457,13 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         // The barcode type picks the lookup; an unrecognised type only shows a toast.
         int barcodeType = BarcodeType.barcodeType(barcodeNo);
         switch (barcodeType) {
-            case 7://车次号
+            case BarcodeType.VOYAGE_NO://车次号
                 selectVoyageByVoyageNo(barcodeNo);
                 break;
-            case 3://运输单
+            case BarcodeType.TRANSPORT_NO://运输单
                 selectVoyageByTransportNo(barcodeNo);
                 break;
-            case 4://唯一标识
+            case BarcodeType.TRUCK://唯一标识
                 selectTruckByUniqueMark(barcodeNo);
                 break;
             default:

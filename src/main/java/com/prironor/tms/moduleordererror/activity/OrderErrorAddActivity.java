@@ -495,15 +495,15 @@ public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> 
             // Types 1 and 2 fill the input and start a lookup. Types 3 and 4 are ignored without a
             // message, and any other type shows an unrecognized-barcode toast.
             switch (BarcodeType.barcodeType(barType)) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     //显示订单号码
                     mOrderNoEt.setText(barCode);
                     //判断条码正确性
                     checkOrderBarNo(mOrderNoEt.getText().toString());
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     //识别的条码类型，此处不处理
                     break;
                 default:

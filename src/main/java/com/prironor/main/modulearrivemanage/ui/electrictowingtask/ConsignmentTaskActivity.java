@@ -281,8 +281,8 @@ public class ConsignmentTaskActivity extends BaseActivity<ConsignmentTaskPresent
                     // Only barcode types 1 and 2 are accepted. With a task loaded the scan
                     // completes it; otherwise it creates one.
                     int barcodeType = BarcodeType.barcodeType(result);
-                    if (barcodeType == 1 ||
-                            barcodeType == 2) {
+                    if (barcodeType == BarcodeType.ORDER ||
+                            barcodeType == BarcodeType.PACKAGE) {
                         if (!TextUtils.isEmpty(mTaskId)){
                             mPresenter.completeForkliftTask(result, empCode);
                         }else {
@@ -314,8 +314,8 @@ public class ConsignmentTaskActivity extends BaseActivity<ConsignmentTaskPresent
                 }
 
                 int barcodeType = BarcodeType.barcodeType(result);
-                if (barcodeType == 1 ||
-                        barcodeType == 2) {
+                if (barcodeType == BarcodeType.ORDER ||
+                        barcodeType == BarcodeType.PACKAGE) {
                     if (!TextUtils.isEmpty(mTaskId)){
                         mPresenter.completeForkliftTask(result, empCode);
                     }else {

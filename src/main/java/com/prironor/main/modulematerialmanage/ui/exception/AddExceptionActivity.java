@@ -130,12 +130,12 @@ public class AddExceptionActivity extends BaseActivity<AddExceptionPresenter> im
             int    code    = BarcodeType.barcodeType(mScanManager.getScanResult());
             // Only barcode types 1 and 2 fill the number field and start a lookup. Any type other
             // than 1 to 4 shows an unrecognised-code toast.
-            if (code == 1 || code == 2) {
+            if (code == BarcodeType.ORDER || code == BarcodeType.PACKAGE) {
                 // setText also fires the TextWatcher, so besides this immediate lookup a second
                 // one is queued 2.5 s later.
                 mMaterialNumberEt.setText(barcode);
                 selectItemsObj();
-            } else if (code == 3 || code == 4) {
+            } else if (code == BarcodeType.TRANSPORT_NO || code == BarcodeType.TRUCK) {
 
             } else {
                 ToastUtil.showToast("系统无法识别条码号");

@@ -88,13 +88,13 @@ public class QueryExceptionActivity extends BaseActivity<QueryExceptionPresenter
             String barcode = mScanManager.getScanResult();
             int barcodeType = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (barcodeType) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(barcode);
                     break;
 
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
 
                 default:

@@ -178,12 +178,12 @@ public class MaterialUseActivity extends BaseActivity<MaterialUsePresenter> impl
             int type = BarcodeType.barcodeType(mScanManager.getScanResult());
 
             switch (type) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(bar);
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     // recognised, but not used on this screen
                     break;
                 default:

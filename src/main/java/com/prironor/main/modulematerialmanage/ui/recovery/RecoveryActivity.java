@@ -86,12 +86,12 @@ public class RecoveryActivity extends BaseActivity<RecoveryPresenter> implements
             // tapped. Types 3 and 4 are ignored silently, and any other type shows a toast.
             int barcodeType = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (barcodeType) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(barcode);
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");

@@ -72,12 +72,12 @@ public class RecoveryInquireActivity extends BaseActivity<RecoveryInquirePresent
             String barcode = mScanManager.getScanResult();
             int barcodeType = BarcodeType.barcodeType(mScanManager.getScanResult());
             switch (barcodeType) {
-                case 1:
-                case 2:
+                case BarcodeType.ORDER:
+                case BarcodeType.PACKAGE:
                     mNoEt.setText(barcode);
                     break;
-                case 3:
-                case 4:
+                case BarcodeType.TRANSPORT_NO:
+                case BarcodeType.TRUCK:
                     break;
                 default:
                     ToastUtil.showToast("系统无法识别条码号");
