@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.dialog.UpdataDialog;
 import com.prironor.main.modulemain.ui.LoginActivity;
@@ -45,6 +48,15 @@ public class LoginRulesTest extends AppTestBase {
         AppDriver.login(login, "admin", "654321");
         AppDriver.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedPasswordIsNotStoredWhenNotRemembered() {
+        LoginActivity login = AppDriver.openLogin();
+        AppDriver.login(login, "admin", "654321");
+        AppDriver.runUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        SharedPreferences stored = AppDriver.app().getSharedPreferences(UserBean.class.getName(), Context.MODE_PRIVATE);
+        assertEquals("", stored.getString("loginPassword", ""));
     }
 
     @Test

@@ -85,7 +85,8 @@ public class SharedPreferencesUser {
         editor.putString(EMP_CODE, currentUserBean.getEmpCode());
         editor.putString(EMP_NAME, currentUserBean.getEmpName());
         editor.putString(LOGIN_CODE, currentUserBean.getLoginCode());
-        editor.putString(LOGIN_PASSWORD, currentUserBean.getLoginPassword());
+        // The password is kept only while the user asks for it to be remembered.
+        editor.putString(LOGIN_PASSWORD, currentUserBean.isSavePassword() ? currentUserBean.getLoginPassword() : "");
         editor.putString(EMP_MOBILE, currentUserBean.getEmpMobile());
         editor.putString(GENDER, currentUserBean.getGender());
         editor.putString(ADDRESS, currentUserBean.getAddress());
