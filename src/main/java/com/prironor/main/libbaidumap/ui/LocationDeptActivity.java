@@ -46,6 +46,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.PolygonOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -563,6 +564,12 @@ public class LocationDeptActivity extends AppCompatActivity implements LocationD
 
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult res) {
+                        // The geocoder is released once its answer is in. On failure the address
+                        // and the map stay as they are.
+                        mSearch.destroy();
+                        if (res == null || res.error != SearchResult.ERRORNO.NO_ERROR) {
+                            return;
+                        }
                         // Cleared before setText so the search started by the text watcher fills
                         // city and district into the model instead of opening the suggestion list.
                         // The suggestion listener then sets the flag back to true.
@@ -574,7 +581,6 @@ public class LocationDeptActivity extends AppCompatActivity implements LocationD
                 ReverseGeoCodeOption geoCodeOption = new ReverseGeoCodeOption();
                 geoCodeOption.location(latLng);
                 mSearch.reverseGeoCode(geoCodeOption);
-                mSearch.destroy();
                 // Nearby departments are looked up around the tapped point, longitude first.
                 mPresenter.selectDiscDeptList(String.valueOf(latLng.longitude), String.valueOf(latLng.latitude), mDeptId);
             }
