@@ -305,6 +305,35 @@ public class MaterialTest extends AppTestBase {
         assertTrue(scrollTo(list, "纽扣脱落") != null);
     }
 
+    /** After the first of two photos is deleted, tapping the one left previews that photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoLeftAfterADeleteIsPreviewedItself() throws Exception {
+        ExceptionReportingActivity reporting = open("物资异常", ExceptionReportingActivity.class);
+        AppDriver.click(reporting.findViewById(R.id.material_exception_report_btn));
+        AddExceptionActivity add = AppDriver.nextScreen(AddExceptionActivity.class);
+        RecyclerView photos = add.findViewById(R.id.material_add_exception_photo_rv);
+        AppDriver.runUntil(() -> photos.getChildCount() == 1);
+        AppDriver.click(photos.getChildAt(0).findViewById(com.prironor.main.modulebase.R.id.base_item_image_photo_iv));
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(add.getCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(photo.getAbsolutePath());
+        }
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        AppDriver.runUntil(() -> photos.getChildCount() == 3);
+
+        AppDriver.click(photos.getChildAt(0).findViewById(com.prironor.main.modulebase.R.id.base_item_image_delete_iv));
+        AppDriver.runUntil(() -> photos.getChildCount() == 2);
+        shadowOf(AppDriver.app()).clearNextStartedActivities();
+        AppDriver.click(photos.getChildAt(0).findViewById(com.prironor.main.modulebase.R.id.base_item_image_photo_iv));
+        assertEquals("0", shadowOf(AppDriver.app()).getNextStartedActivity().getStringExtra("currentPosition"));
+    }
+
     @Test
     public void exceptionQueryShowsTheMatchingReports() {
         ExceptionReportingActivity reporting = open("物资异常", ExceptionReportingActivity.class);

@@ -89,11 +89,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder>{
                     break;
             }
 
-            // The preview receives every URL plus this row's index, passed as a string.
+            // The preview receives every URL plus this row's index at click time, passed as a
+            // string, since a delete above shifts the row without rebinding it.
             holder.photoIv.setOnClickListener(view -> {
                 // 查看大图
                 ARouter.getInstance().build("/base/PreviewPhotoActivity")
-                        .withString("currentPosition", String.valueOf(position))
+                        .withString("currentPosition", String.valueOf(holder.getAdapterPosition()))
                         .withStringArrayList("urls", getAbsoluteImageUrlList())
                         .navigation();
             });
