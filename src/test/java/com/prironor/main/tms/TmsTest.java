@@ -307,6 +307,29 @@ public class TmsTest extends AppTestBase {
     }
 
     @Test
+    public void appealDialogHoldsOnlyItsOwnPhotos() throws Exception {
+        OrderErrorManageListActivity list = errorsOfJune();
+        int rv = com.prironor.tms.moduleordererror.R.id.order_error_manage_list_recyclerView;
+        java.io.File photo = new java.io.File(list.getCacheDir(), "appeal.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // a photo picked in a cancelled appeal, then one in the next appeal: that one holds one photo
+        for (int appeal = 0; appeal < 2; appeal++) {
+            AppDriver.click(row(list, rv, "SZ2024000101").findViewById(com.prironor.tms.moduleordererror.R.id.item_order_error_manage_appeal_btn));
+            Dialog dialog = dialog();
+            RecyclerView photos = dialog.findViewById(com.prironor.tms.moduleordererror.R.id.dialog_orderError_photo_gridView);
+            AppDriver.runUntil(() -> photos.getChildCount() == 1);
+            AppDriver.click(photos.getChildAt(0).findViewById(com.prironor.main.modulebase.R.id.base_item_image_photo_iv));
+            Intent gallery = shadowOf(list).getNextStartedActivityForResult().intent;
+            shadowOf(list).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, new java.util.ArrayList<>(List.of(photo.getAbsolutePath()))));
+            AppDriver.runUntil(() -> photos.getAdapter().getItemCount() > 1);
+            assertEquals(2, photos.getAdapter().getItemCount());
+            AppDriver.click(dialog.findViewById(com.prironor.tms.moduleordererror.R.id.dialog_orderError_cancel_btn));
+        }
+    }
+
+    @Test
     public void errorWithItsDutiesReachesItsDetails() {
         OrderErrorManageListActivity list = errorsOfJune();
         AppDriver.click(row(list, com.prironor.tms.moduleordererror.R.id.order_error_manage_list_recyclerView, "SZ2024000101"));

@@ -89,7 +89,7 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
     private List<String> selectList;
     /**
      * Each pick appends its uploaded images here, and the whole list is then pushed to the
-     * dialog's adapter.
+     * dialog's adapter. A new appeal dialog starts it empty.
      */
     private List<ImageModel> mImageList = new ArrayList<>();
     private OrderErrorManageQueryDialog mDialog;
@@ -290,6 +290,7 @@ public class OrderErrorManageListActivity extends BaseActivity<OrderErrorManageL
         mPhotoGridView.setLayoutManager(layoutManager);
         mImageAdapter = new ImageAdapter(this, REQUEST_CODE_CHOOSE);
         mImageAdapter.setSelectMax(SELECT_MAX).setAllowEdit(true);
+        mImageList.clear();
         mPhotoGridView.setAdapter(mImageAdapter);
         // 设置布局
         builder.setView(view);
