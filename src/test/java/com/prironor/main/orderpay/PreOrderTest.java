@@ -20,6 +20,8 @@ import com.prironor.main.modulepreorder.ui.preorderstockcheck.PreOrderStockCheck
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -66,6 +68,23 @@ public class PreOrderTest extends AppTestBase {
         ((CommonTabLayout) list.findViewById(R.id.preorderList_tab_layout)).setCurrentTab(1);
         MenuAndRows.row(list, R.id.preOrderConfirmed_recyclerView, "YY20240003");
         MenuAndRows.row(list, R.id.preOrderConfirmed_recyclerView, "YY20240001");
+    }
+
+    @Test
+    public void recreatedListShowsEachTabOnceAndTheChosenOne() {
+        PreOrderQueryActivity query = MenuAndRows.open("订单管理", PreOrderQueryActivity.class);
+        MenuAndRows.tap(query, R.id.preorderQuery_confirm_btn);
+        Intent[] started = new Intent[1];
+        AppDriver.runUntil(() -> (started[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null);
+        ActivityController<PreOrderListActivity> screen = Robolectric.buildActivity(PreOrderListActivity.class, started[0]).setup();
+        ((CommonTabLayout) screen.get().findViewById(R.id.preorderList_tab_layout)).setCurrentTab(1);
+        MenuAndRows.row(screen.get(), R.id.preOrderConfirmed_recyclerView, "YY20240003");
+        // a configuration change (e.g. the device turned) builds the screen again
+        list = screen.recreate().get();
+        MenuAndRows.row(list, R.id.preOrderUnconfirm_recyclerView, "YY20240001");
+        assertEquals(2, list.getSupportFragmentManager().getFragments().size());
+        int tab = ((CommonTabLayout) list.findViewById(R.id.preorderList_tab_layout)).getCurrentTab();
+        assertEquals(tab == 0, list.findViewById(R.id.preOrderUnconfirm_recyclerView).isShown());
     }
 
     @Test

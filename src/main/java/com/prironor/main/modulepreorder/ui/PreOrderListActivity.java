@@ -1,5 +1,7 @@
 package com.prironor.main.modulepreorder.ui;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -22,6 +24,16 @@ public class PreOrderListActivity extends BaseActivity {
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private String[] mTitles = {"未确认", "已确认"};
 
+    /**
+     * initView adds both tabs anew with the launch param and opens the first, so tabs saved by an
+     * earlier instance of this screen (before a configuration change) are not restored beside them
+     * without it, and the tab bar keeps no saved selection either.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected int initLayout() {
         return R.layout.preorder_activity_pre_order_list;
@@ -39,6 +51,7 @@ public class PreOrderListActivity extends BaseActivity {
         // getExtras() returns null and this line throws.
         QueryPreOrderParam queryPreOrderParam = (QueryPreOrderParam) getIntent().getExtras().getSerializable(QueryPreOrderParam.class.getName());
         CommonTabLayout tabLayout = findViewById(R.id.preorderList_tab_layout);
+        tabLayout.setSaveEnabled(false);
         for (String title : mTitles) {
             mTabEntities.add(new TabEntity(title));
         }
