@@ -2,7 +2,6 @@ package com.prironor.main.modulemain.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -12,7 +11,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -113,20 +111,6 @@ public class MainMenuActivity extends BaseActivity {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(lp);
-            }
-        }
-    }
-
-    /**
-     * The home tab starts the camera scan from this activity (request 1001), so the scan comes
-     * back here: it is passed on to the tabs. A tab's own requests reach it through super.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode >> 16 == 0) {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

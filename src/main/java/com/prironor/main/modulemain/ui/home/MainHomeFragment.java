@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
+import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.adapter.MainHomeAdapter;
@@ -131,9 +132,7 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter> implements
             @Override
             public void accept(Boolean granted) throws Exception {
               if (granted) {
-                ARouter.getInstance()
-                    .build("/zxing/ScanActivity")
-                    .navigation(getActivity(), 1001);
+                startActivityForResult(new Intent(getActivity(), ScanActivity.class), 1001);
               }
             }
           }));
