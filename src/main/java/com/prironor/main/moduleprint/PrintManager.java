@@ -42,8 +42,8 @@ public class PrintManager {
     private PrintSpooler mPrinter;
 
     public PrintManager() {
-        // In new-print mode the printer names and labelPrintMax are never loaded, and mPrinter is
-        // created only here. Any method that uses mPrinter must check newPrint first.
+        // In new-print mode labelPrintMax is never loaded, and mPrinter is created only here. Any
+        // method that uses mPrinter must check newPrint first.
         if (Config.newPrint) {
             mPrinter = new PrintSpooler();
         }else {
@@ -65,18 +65,18 @@ public class PrintManager {
                 PrintConfig.ADDRESS_LABEL = printer.getWifiLabelAddress();
             }
             PrintConfig.FORWARD_BACK = printer.isForwardBack();
-            // Names are looked up by the saved address. An address that is not in the map gives a
-            // null name, and InitPrint rejects a null name with a toast.
-            Map<String, String> printList = BluePrintUtil.getAddressMap();
-            //根据地址获取打印机名称
-            mPrintNameOrder = printList.get(PrintConfig.ADDRESS_ORDER);
-            mPrintNameLabel = printList.get(PrintConfig.ADDRESS_LABEL);
             //获取标签打印上限
             ConfigSystemAccess configSystemAccess = new ConfigSystemAccess(X.app());
             // The cap comes from the system config "labelPrintedNumber" and passes through
             // judgmentCostValue before it is parsed as an int.
             labelPrintMax = Integer.parseInt(CommonUtil.judgmentCostValue(configSystemAccess.query("labelPrintedNumber").getParamValue()));
         }
+        // Names are looked up by the saved address. An address that is not in the map gives a
+        // null name, and InitPrint rejects a null name with a toast.
+        Map<String, String> printList = BluePrintUtil.getAddressMap();
+        //根据地址获取打印机名称
+        mPrintNameOrder = printList.get(PrintConfig.ADDRESS_ORDER);
+        mPrintNameLabel = printList.get(PrintConfig.ADDRESS_LABEL);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
+import com.prironor.main.core.Config;
 import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -23,6 +24,7 @@ import com.prironor.main.moduleprint.activity.PrintPreviewActivity;
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
 import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.settings.SettingsTest;
+import com.prironor.stub.server.ServerFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,7 @@ public class PrintTest extends AppTestBase {
     public void forgetPrinterSetting() {
         new SettingsTest().forgetStaticSettings();
         PrinterStandIn.clear();
+        Config.newPrint = false;
     }
 
     /** Signs in and chooses the paired TSC printer as the label printer in the printer settings. */
@@ -162,5 +165,24 @@ public class PrintTest extends AppTestBase {
         AppDriver.runUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("打开标签打印机失败!"));
         List<String> sent = PrinterStandIn.sent(PRINTER);
         assertFalse(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("PRINT")));
+    }
+
+    @Test
+    public void voyageDetailSheetReachesTheOrderPrinterWithNewPrintingOn() {
+        ServerFixture.find("systemParam", "paramCode", "openNewPrint").get(0).addProperty("paramValue", "1");
+        ServerFixture.add("voyage", "{\"voyageId\":\"VY2190\",\"voyageNo\":\"V24052190\",\"truckCode\":\"粤B12345\","
+                + "\"orderList\":[{\"orderNo\":\"SZ2024000101\",\"itemDesc\":\"服装\",\"itemQty\":3,\"consignee\":\"广州天河商贸\"}]}");
+        SettingsTest.pair(PRINTER, "XT413-01");
+        MainMenuActivity menu = SettingsTest.userTab("admin");
+        PrintSettingActivity screen = SettingsTest.open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
+        ((RadioButton) screen.findViewById(R.id.printSetting_blueEnable_rbt)).setChecked(true);
+        ((Spinner) screen.findViewById(R.id.printSetting_blueOrder_spn)).setSelection(1);
+        ((RadioButton) screen.findViewById(R.id.printSetting_order_paper_paper_rbt)).setChecked(true);
+        AppDriver.click(screen.findViewById(R.id.printSetting_save_btn));
+        AppDriver.toast("保存成功");
+        AppDriver.runUntil(() -> Config.newPrint);
+        new PrintManager().printVoyageDtl("VY2190");
+        AppDriver.runUntil(() -> PrinterStandIn.sent(PRINTER).contains("PRINT"));
+        assertTrue(PrinterStandIn.sent(PRINTER).toString(), PrinterStandIn.sent(PRINTER).stream().anyMatch(c -> c.contains("V24052190")));
     }
 }
