@@ -49,6 +49,7 @@ public class BluePrintTSPL extends BasePrint {
         if (!port.openPort() && !port.openPort()) {
             port.openPort();
         }
+        try {
         BluePrintContentTSPL printContentTSPL = new BluePrintContentTSPL(port);
         if(printBean.isPrintCustomer()) {
             printContentTSPL.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
@@ -66,6 +67,9 @@ public class BluePrintTSPL extends BasePrint {
         if(printBean.isPrintVoyageDtl()) {
             printContentTSPL.new PrintTransport().print(printBean.getVoyageDtlPrintBean());
         }
+        } finally {
+            port.closePort();
+        }
         // The record is added after every order copy has been sent, and without barcodes.
         addPrintRecord(printBean, null);
 
@@ -79,6 +83,7 @@ public class BluePrintTSPL extends BasePrint {
         if (!port.openPort() && !port.openPort()) {
             port.openPort();
         }
+        try {
         BluePrintContentTSPL printContentTSPL = new BluePrintContentTSPL(port);
         //打印标签
         if (printBean.isPrintLabel()) {
@@ -128,6 +133,9 @@ public class BluePrintTSPL extends BasePrint {
                 TransportHdrPrintBean transportHdrPrintBean = transportHdrPrintList.get(i);
                 iPrintContent.print(transportHdrPrintBean);
             }
+        }
+        } finally {
+            port.closePort();
         }
     }
 }
