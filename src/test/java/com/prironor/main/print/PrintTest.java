@@ -21,14 +21,17 @@ import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.activity.PrintSettingActivity;
 import com.prironor.main.moduleprint.PrintManager;
 import com.prironor.main.moduleprint.activity.PrintPreviewActivity;
+import com.prironor.main.moduleprint.entity.bean.OrderPrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
 import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
+import com.prironor.main.moduleprint.utils.PrintContentUtil;
 import com.prironor.main.settings.SettingsTest;
 import com.prironor.stub.server.ServerFixture;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 import java.util.List;
@@ -117,6 +120,17 @@ public class PrintTest extends AppTestBase {
         PrintPreviewActivity preview = AppDriver.nextScreen(PrintPreviewActivity.class);
         ImageView image = preview.findViewById(com.prironor.main.moduleprint.R.id.printPreview_preview_iv);
         AppDriver.runUntil(() -> image.getDrawable() != null);
+    }
+
+    /** The fixed-layout label (no template) is drawn from the order: two orders give two labels. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fixedLayoutLabelIsDrawnFromTheOrder() {
+        OrderPrintBean first = new OrderPrintBean();
+        first.setOrderBarNo("SZ20240001010001");
+        OrderPrintBean second = new OrderPrintBean();
+        second.setOrderBarNo("GZ20240600030002");
+        assertFalse(PrintContentUtil.getBitmapOfPrintLabel(first).sameAs(PrintContentUtil.getBitmapOfPrintLabel(second)));
     }
 
     @Test

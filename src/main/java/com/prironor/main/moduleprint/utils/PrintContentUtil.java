@@ -149,19 +149,19 @@ public class PrintContentUtil {
     }
 
     /**
-     * Fixed 80 x 50 layout that needs no template. The "*...*" strings are drawn exactly as
-     * written. Returns null if drawing fails.
+     * Fixed 80 x 50 layout that needs no template. The "*...*" strings are filled from the order
+     * bean as in the template layouts. Returns null if drawing fails.
      */
     public static Bitmap getBitmapOfPrintLabel(OrderPrintBean printBean) {
         try {
             Ticket ticket = new Ticket(80, 50, Rotate.Rotate_0);
             ticket.drawText(5, 6, 5, true, 0, "示例快运");
 
-            ticket.drawLineCode128(30, 1, 40, 8, 0, "*orderBarNo*");
-            ticket.drawText(30, 13, 2, false, 0, "*orderBarNo*");
+            ticket.drawLineCode128(30, 1, 40, 8, 0, getValueByFieldName("*orderBarNo*", printBean));
+            ticket.drawText(30, 13, 2, false, 0, getValueByFieldName("*orderBarNo*", printBean));
 
-            ticket.drawLineCode128(2, 10, 40, 8, 90, "*orderBarNo*");
-            ticket.drawText(13, 41, 2, false, 270, "*orderBarNo*");
+            ticket.drawLineCode128(2, 10, 40, 8, 90, getValueByFieldName("*orderBarNo*", printBean));
+            ticket.drawText(13, 41, 2, false, 270, getValueByFieldName("*orderBarNo*", printBean));
 
             // Outer border from (1,1) to (68,42) with stroke 2. The inner lines below use stroke
             // 1.
@@ -174,16 +174,16 @@ public class PrintContentUtil {
             ticket.drawLine(15, 14, 68, 14, 1);
             ticket.drawLine(15, 14, 15, 42, 1);
             ticket.drawText(16, 18, 4, false, 0, "发");
-            ticket.drawText(25, 18, 4, false, 0, "*billDeptName*");
+            ticket.drawText(25, 18, 4, false, 0, getValueByFieldName("*billDeptName*", printBean));
             ticket.drawLine(55, 14, 55, 20, 1);
-            ticket.drawText(60, 18, 2, false, 0, "*curQty*/*itemQty*");
+            ticket.drawText(60, 18, 2, false, 0, getValueByFieldName("*curQty*/*itemQty*", printBean));
 
             ticket.drawLine(15, 20, 68, 20, 1);
             ticket.drawText(16, 24, 4, false, 0, "到");
-            ticket.drawText(25, 24, 4, false, 0, "*discDeptName*");
+            ticket.drawText(25, 24, 4, false, 0, getValueByFieldName("*discDeptName*", printBean));
             ticket.drawLine(15, 26, 68, 26, 1);
-            ticket.drawText(16, 32, 3, false, 0, "运单编号*orderNo*");
-            ticket.drawText(16, 40, 4, false, 0, "收货信息*consignee*");
+            ticket.drawText(16, 32, 3, false, 0, getValueByFieldName("运单编号*orderNo*", printBean));
+            ticket.drawText(16, 40, 4, false, 0, getValueByFieldName("收货信息*consignee*", printBean));
             ticket.drawText(20, 45, 2, false, 0, "示例快运全国热线:400-000-0000");
             return ticket.getTicketBitmap();
         } catch (Exception e) {
