@@ -212,6 +212,8 @@ public class BeeGoodsChangeConfirmFragment extends BaseFragment<BeeGoodsChangePr
         mListParam.setApplyStatus(mApplyStatus);
         mListParam.setOrderNo("");
         mListParam.setSource("79001");
+        mListParam.setPageNum(mPageNum);
+        mListParam.setPageSize(20);
         // A pending order number overrides the status filter for a single request. The number is
         // then cleared, so the next refresh or page goes back to this tab's status.
         if (!TextUtils.isEmpty(mOrderNo)) {

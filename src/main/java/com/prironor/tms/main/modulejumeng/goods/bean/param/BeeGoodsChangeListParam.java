@@ -1,7 +1,7 @@
 package com.prironor.tms.main.modulejumeng.goods.bean.param;
 
 /**
- * Filters of the goods change application lists.
+ * Filters and page of the goods change application lists.
  */
 public class BeeGoodsChangeListParam {
 
@@ -9,6 +9,8 @@ public class BeeGoodsChangeListParam {
     private String orderNo;
     private String source;
     private String modifyType;
+    private int pageNum;
+    private int pageSize;
 
     public void setApplyStatus(String applyStatus) {
         this.applyStatus = applyStatus;
@@ -24,5 +26,13 @@ public class BeeGoodsChangeListParam {
 
     public void setModifyType(String modifyType) {
         this.modifyType = modifyType;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }
