@@ -217,6 +217,8 @@ public class BeeGoodsChangeFragment extends BaseFragment<BeeGoodsChangePresenter
         mListParam.setOrderNo("");
         mListParam.setSource("79002");//这个来源 app固定是这个值
         mListParam.setModifyType("32");
+        mListParam.setPageNum(mPageNum);
+        mListParam.setPageSize(20);
         // When a scanned number is present, the status filter is blanked. The search then runs by
         // order number alone instead of by this tab's status.
         if (!TextUtils.isEmpty(mOrderNo)) {
