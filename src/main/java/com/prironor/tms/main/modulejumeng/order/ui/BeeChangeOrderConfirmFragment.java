@@ -156,6 +156,8 @@ public class BeeChangeOrderConfirmFragment extends BaseFragment<BeeChangeOrderCo
         mListParam.setApplyStatus(mApplyStatus);
         mListParam.setSource("79001");
         mListParam.setOrderNo("");
+        mListParam.setPageNum(mPageNum);
+        mListParam.setPageSize(20);
         // A scanned order number overrides the status filter once
         if (!TextUtils.isEmpty(mOrderNo)) {
             mListParam.setApplyStatus("");

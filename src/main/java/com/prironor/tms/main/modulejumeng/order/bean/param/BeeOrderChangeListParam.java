@@ -1,13 +1,15 @@
 package com.prironor.tms.main.modulejumeng.order.bean.param;
 
 /**
- * Filters of the order change application lists.
+ * Filters and page of the order change application lists; a page left unset (null) is not sent.
  */
 public class BeeOrderChangeListParam {
 
     private String applyStatus;
     private String orderNo;
     private String source;
+    private Integer pageNum;
+    private Integer pageSize;
 
     public void setApplyStatus(String applyStatus) {
         this.applyStatus = applyStatus;
@@ -19,5 +21,13 @@ public class BeeOrderChangeListParam {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }
