@@ -33,6 +33,7 @@ import com.prironor.tms.moduledeptpayment.activity.DeptPaymentListActivity;
 import com.prironor.tms.moduledeptpayment.activity.DeptPaymentSearchActivity;
 import com.prironor.tms.moduledeptpayment.activity.PayInAuditListActivity;
 import com.prironor.tms.moduledeptpayment.activity.PayInAuditSearchActivity;
+import com.prironor.tms.moduledispatchmanage.entity.TaskManageBean;
 import com.prironor.tms.moduledispatchmanage.ui.CreateTaskActivity;
 import com.prironor.tms.moduledispatchmanage.ui.CreateTaskQueryActivity;
 import com.prironor.tms.moduledispatchmanage.ui.IssueTaskDetailsActivity;
@@ -59,6 +60,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import java.util.List;
@@ -259,6 +261,40 @@ public class TmsTest extends AppTestBase {
         TaskDetailsActivity details = AppDriver.nextScreen(TaskDetailsActivity.class);
         row(details, com.prironor.tms.moduledispatchmanage.R.id.task_details_rv, "DD9004");
         assertEquals("张师傅  13700000001", ((TextView) details.findViewById(com.prironor.tms.moduledispatchmanage.R.id.task_details_driver_mobile_tv)).getText().toString());
+    }
+
+    /** The stand-in gets 25 more tasks of the status, RW8000 to RW8024. */
+    static void moreTasks(String status) {
+        for (int i = 0; i < 25; i++) {
+            ServerFixture.add("dispatchHdr", "{\"dispatchId\": \"T8" + i + "\", \"dispatchNo\": \"RW" + (8000 + i)
+                    + "\", \"dispatchStatus\": \"" + status + "\"}");
+        }
+    }
+
+    /** A task list shows its first 20 rows; the user pulls it up and it shows all 26, each once. */
+    static void pullUpLoadsTheRest(BGARefreshLayout refresh, RecyclerView rv) {
+        AppDriver.runUntil(() -> rv.getAdapter().getItemCount() == 20);
+        refresh.beginLoadingMore();
+        AppDriver.runUntil(() -> rv.getAdapter().getItemCount() > 20);
+        List<?> rows = ((BGARecyclerViewAdapter<?>) rv.getAdapter()).getData();
+        assertEquals(26, rows.stream().map(r -> ((TaskManageBean) r).getDispatchNo()).distinct().count());
+        assertEquals(26, rows.size());
+    }
+
+    @Test
+    public void issueListPullsUpItsNextPage() {
+        moreTasks("68806");
+        IssueTaskListActivity list = open("下发任务", IssueTaskListActivity.class);
+        pullUpLoadsTheRest(list.findViewById(com.prironor.tms.moduledispatchmanage.R.id.base_include_refreshLayout),
+                list.findViewById(com.prironor.tms.moduledispatchmanage.R.id.base_include_recycler));
+    }
+
+    @Test
+    public void taskManageTabPullsUpItsNextPage() {
+        moreTasks("68801");
+        TaskManageActivity manage = open("调度任务", TaskManageActivity.class);
+        RecyclerView rv = (RecyclerView) row(manage, com.prironor.tms.moduledispatchmanage.R.id.base_include_recycler, "RW9102").getParent();
+        pullUpLoadsTheRest((BGARefreshLayout) rv.getParent(), rv);
     }
 
     // ---- order errors ----

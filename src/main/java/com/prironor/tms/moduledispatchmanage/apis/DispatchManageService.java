@@ -84,11 +84,14 @@ public interface DispatchManageService {
     /**
      * 任务列表查询
      * @param dispatchStatus dispatchStatus
+     * @param pageNum pageNum
+     * @param pageSize pageSize
      * @return Observable
      */
     @FormUrlEncoded
     @POST(DISPATCH_HDR + "selectDispatchHdr")
-    Observable<BaseResponse<List<TaskManageBean>>> selectDispatchHdr(@Field("dispatchStatus") String dispatchStatus);
+    Observable<BaseResponse<List<TaskManageBean>>> selectDispatchHdr(@Field("dispatchStatus") String dispatchStatus,
+                                                                     @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
      * 任务列表查询  根据任务单号 查询条件

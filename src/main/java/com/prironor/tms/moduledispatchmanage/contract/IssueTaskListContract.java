@@ -28,7 +28,7 @@ public interface IssueTaskListContract {
 
     interface Presenter extends IBasePresenter<View>{
 
-        void selectDispatchHdr(String dispatchStatus);
+        void selectDispatchHdr(String dispatchStatus, int pageNum, int pageSize);
 
         /**
          * Takes only the dispatch code. The service call it matches also sends a status.

@@ -28,7 +28,7 @@ public interface TaskManageContract {
 
     interface Presenter extends IBasePresenter<View>{
 
-        void selectDispatchHdr(String dispatchStatus);
+        void selectDispatchHdr(String dispatchStatus, int pageNum, int pageSize);
 
         void updateDispatchHdrDispatchStatus(String dispatchId, String status);
     }

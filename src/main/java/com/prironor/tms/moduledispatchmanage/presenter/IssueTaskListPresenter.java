@@ -32,11 +32,11 @@ public class IssueTaskListPresenter extends BasePresenter<IssueTaskListContract.
     }
 
     @Override
-    public void selectDispatchHdr(String dispatchHdrId) {
+    public void selectDispatchHdr(String dispatchHdrId, int pageNum, int pageSize) {
         // List queries show no progress dialog, unlike the status update below.
         addSubscribe(RetrofitUtil.init()
                 .create(DispatchManageService.class)
-                .selectDispatchHdr(dispatchHdrId)
+                .selectDispatchHdr(dispatchHdrId, pageNum, pageSize)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<TaskManageBean>>>(mView){

@@ -31,12 +31,12 @@ public class TaskManagePresenter extends BasePresenter<TaskManageContract.View>
     }
 
     @Override
-    public void selectDispatchHdr(String dispatchNo) {
+    public void selectDispatchHdr(String dispatchNo, int pageNum, int pageSize) {
         // The argument is named dispatchNo here but goes to the same selectDispatchHdr call that
         // other presenters feed a header id.
         addSubscribe(RetrofitUtil.init()
                 .create(DispatchManageService.class)
-                .selectDispatchHdr(dispatchNo)
+                .selectDispatchHdr(dispatchNo, pageNum, pageSize)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<TaskManageBean>>>(mView){

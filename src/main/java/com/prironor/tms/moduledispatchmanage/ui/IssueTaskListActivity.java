@@ -115,8 +115,8 @@ public class IssueTaskListActivity extends BaseActivity<IssueTaskListPresenter>
 
     private void requestData() {
         if (mPresenter != null) {
-            // The status filter is fixed for this list.
-            mPresenter.selectDispatchHdr("68806");
+            // The status filter is fixed for this list; the page is the one mPageNum names.
+            mPresenter.selectDispatchHdr("68806", mPageNum, 20);
         }
     }
 
@@ -139,9 +139,11 @@ public class IssueTaskListActivity extends BaseActivity<IssueTaskListPresenter>
         // Example: a total of 25 with 20 rows loaded requests the next page. Once 25 are loaded,
         // only the toast is shown.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 20 + 1;
             requestData();
-            return true;
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }

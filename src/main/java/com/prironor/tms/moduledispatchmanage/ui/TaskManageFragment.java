@@ -139,7 +139,7 @@ public class TaskManageFragment extends BaseFragment<TaskManagePresenter> implem
 
     private void requestData() {
         if (mPresenter != null) {
-            mPresenter.selectDispatchHdr(mDispatchStatus);
+            mPresenter.selectDispatchHdr(mDispatchStatus, mPageNum, 20);
         }
     }
 
@@ -158,12 +158,14 @@ public class TaskManageFragment extends BaseFragment<TaskManagePresenter> implem
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // More pages load only while the loaded rows are below the total. For example, with a
-        // total of 25 and pages of 10, 10 and 5, after the third page 25 is not below 25, so a
+        // total of 25 and pages of 20 and 5, after the second page 25 is not below 25, so a
         // toast ends it.
         if (mTotalLocal < mTotal) {
-            mPageNum ++;
+            // The page follows the rows loaded, so a page that failed is asked for again.
+            mPageNum = mTotalLocal / 20 + 1;
             requestData();
-            return true;
+            // Page 1 (after a failed reload) replaces the list and starts no load-more state.
+            return mPageNum > 1;
         } else {
             ToastUtil.showToast("没有更多了");
         }
