@@ -285,8 +285,14 @@ public class TmsTest extends AppTestBase {
     public void issueListPullsUpItsNextPage() {
         moreTasks("68806");
         IssueTaskListActivity list = open("下发任务", IssueTaskListActivity.class);
-        pullUpLoadsTheRest(list.findViewById(com.prironor.tms.moduledispatchmanage.R.id.base_include_refreshLayout),
-                list.findViewById(com.prironor.tms.moduledispatchmanage.R.id.base_include_recycler));
+        RecyclerView rv = list.findViewById(com.prironor.tms.moduledispatchmanage.R.id.base_include_recycler);
+        pullUpLoadsTheRest(list.findViewById(com.prironor.tms.moduledispatchmanage.R.id.base_include_refreshLayout), rv);
+
+        // a task looked up by its number then shows alone
+        AppDriver.type(list, com.prironor.tms.moduledispatchmanage.R.id.task_no_et, "RW8003");
+        tap(list, com.prironor.tms.moduledispatchmanage.R.id.task_inquire_btn_tv);
+        AppDriver.runUntil(() -> rv.getAdapter().getItemCount() != 26);
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     @Test

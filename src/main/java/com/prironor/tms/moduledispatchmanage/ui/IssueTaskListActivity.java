@@ -109,6 +109,9 @@ public class IssueTaskListActivity extends BaseActivity<IssueTaskListPresenter>
                 ToastUtil.showToast("请输入任务编号！");
                 return;
             }
+            // The found task replaces the list, as page 1 does.
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.selectDispatchHdrByDispatchNo(mNoEt.getText().toString().trim());
         });
     }
