@@ -158,6 +158,8 @@ public class BeeChangeOrderFragment extends BaseFragment<BeeChangeOrderPresenter
         mListParam.setApplyStatus(mApplyStatus);
         mListParam.setOrderNo("");
         mListParam.setSource("79002");
+        mListParam.setPageNum(mPageNum);
+        mListParam.setPageSize(20);
         // A scanned order number overrides the status filter once
         if (!TextUtils.isEmpty(mOrderNo)) {
             mListParam.setApplyStatus("");

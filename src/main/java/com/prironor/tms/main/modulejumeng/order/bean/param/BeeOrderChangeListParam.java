@@ -1,15 +1,15 @@
 package com.prironor.tms.main.modulejumeng.order.bean.param;
 
 /**
- * Filters and page of the order change application lists; a page left unset (null) is not sent.
+ * Filters and page of the order change application lists.
  */
 public class BeeOrderChangeListParam {
 
     private String applyStatus;
     private String orderNo;
     private String source;
-    private Integer pageNum;
-    private Integer pageSize;
+    private int pageNum;
+    private int pageSize;
 
     public void setApplyStatus(String applyStatus) {
         this.applyStatus = applyStatus;
