@@ -157,11 +157,12 @@ public class PrintContentUtil {
             Ticket ticket = new Ticket(80, 50, Rotate.Rotate_0);
             ticket.drawText(5, 6, 5, true, 0, "示例快运");
 
-            ticket.drawLineCode128(30, 1, 40, 8, 0, getValueByFieldName("*orderBarNo*", printBean));
-            ticket.drawText(30, 13, 2, false, 0, getValueByFieldName("*orderBarNo*", printBean));
+            String orderBarNo = getValueByFieldName("*orderBarNo*", printBean);
+            ticket.drawLineCode128(30, 1, 40, 8, 0, orderBarNo);
+            ticket.drawText(30, 13, 2, false, 0, orderBarNo);
 
-            ticket.drawLineCode128(2, 10, 40, 8, 90, getValueByFieldName("*orderBarNo*", printBean));
-            ticket.drawText(13, 41, 2, false, 270, getValueByFieldName("*orderBarNo*", printBean));
+            ticket.drawLineCode128(2, 10, 40, 8, 90, orderBarNo);
+            ticket.drawText(13, 41, 2, false, 270, orderBarNo);
 
             // Outer border from (1,1) to (68,42) with stroke 2. The inner lines below use stroke
             // 1.
