@@ -20,7 +20,7 @@ import java.time.Duration;
 /**
  * What the order and pay tests share: the menu, tapping, list rows and screen results.
  */
-final class MenuAndRows {
+public final class MenuAndRows {
 
     private MenuAndRows() {
     }
@@ -62,7 +62,7 @@ final class MenuAndRows {
     }
 
     /** The row of the list under root that shows the text, once it is there. */
-    static View row(View list, String text) {
+    public static View row(View list, String text) {
         AppDriver.runUntil(() -> AppDriver.find(list, text) != null);
         View hit = AppDriver.find(list, text);
         while (!(hit.getParent() instanceof RecyclerView)) {
@@ -71,7 +71,7 @@ final class MenuAndRows {
         return hit;
     }
 
-    static View row(Activity screen, int listId, String text) {
+    public static View row(Activity screen, int listId, String text) {
         // a fragment's list appears once the fragment is added
         AppDriver.runUntil(() -> screen.findViewById(listId) != null);
         return row(screen.findViewById(listId), text);

@@ -2,11 +2,11 @@ package com.prironor.main.tms;
 
 import static com.prironor.main.AppDriver.toast;
 import static com.prironor.main.AppDriver.type;
+import static com.prironor.main.orderpay.MenuAndRows.row;
 import static com.prironor.main.tms.TmsTest.JUNE_END;
 import static com.prironor.main.tms.TmsTest.JUNE_START;
 import static com.prironor.main.tms.TmsTest.dialog;
 import static com.prironor.main.tms.TmsTest.open;
-import static com.prironor.main.tms.TmsTest.row;
 import static com.prironor.main.tms.TmsTest.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.prironor.main.tms;
 
+import static com.prironor.main.orderpay.MenuAndRows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,20 +104,6 @@ public class TmsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no entry " + entry);
-    }
-
-    /** Waits for a list under root to show the text and returns that list row. */
-    static View row(View root, String text) {
-        AppDriver.runUntil(() -> AppDriver.find(root, text) != null);
-        View hit = AppDriver.find(root, text);
-        while (!(hit.getParent() instanceof RecyclerView)) {
-            hit = (View) hit.getParent();
-        }
-        return hit;
-    }
-
-    static View row(Activity screen, int listId, String text) {
-        return row(screen.findViewById(listId), text);
     }
 
     static void gone(View list, String text) {
