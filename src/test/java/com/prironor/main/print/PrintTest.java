@@ -62,7 +62,12 @@ public class PrintTest extends AppTestBase {
 
     /** Signs in and chooses the paired TSC printer as the label printer in the printer settings. */
     public static void labelPrinterChosen() {
-        SettingsTest.pair(PRINTER, "BT-SPP-01");
+        labelPrinterChosen("BT-SPP-01");
+    }
+
+    /** The same, with a paired printer of the given name, which picks the printer's commands. */
+    public static void labelPrinterChosen(String printerName) {
+        SettingsTest.pair(PRINTER, printerName);
         MainMenuActivity menu = SettingsTest.userTab("admin");
         PrintSettingActivity screen = SettingsTest.open(menu, R.id.fragment_user_setting_lin, PrintSettingActivity.class);
         ((RadioButton) screen.findViewById(R.id.printSetting_blueEnable_rbt)).setChecked(true);
@@ -102,6 +107,16 @@ public class PrintTest extends AppTestBase {
             assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains(count)));
         }
         assertTrue(sent.toString(), sent.stream().anyMatch(c -> c.startsWith("TEXT") && c.contains("\"到 广州网点\"")));
+    }
+
+    @Test
+    public void escLabelPrintsTheUnrotatedBarcodeInTheTextsDirection() {
+        labelPrinterChosen("BT-01");
+        printLabels("O1001");
+        AppDriver.runUntil(() -> PrinterStandIn.sent(PRINTER).stream().filter(c -> c.startsWith("PrintDataInPageMode")).count() == 3);
+        List<String> sent = PrinterStandIn.sent(PRINTER);
+        int barcode = sent.indexOf(sent.stream().filter(c -> c.startsWith("PrintBarCode")).findFirst().get());
+        assertEquals(sent.toString(), "SetPageModePrintDirection 0", sent.get(barcode - 2));
     }
 
     @Test

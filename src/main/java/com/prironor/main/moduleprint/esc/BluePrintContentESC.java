@@ -280,11 +280,12 @@ class BluePrintContentESC {
 
     //打印条形码
     private void printBarCodeTemplate(int x, int y, int width, int high, int hor, String barCode) throws Exception {
-        // Rotation 90 maps to direction 0, and every other rotation to direction 1.
+        // Rotation 90 maps to direction 1, as rotated text does, and every other rotation to
+        // direction 0.
         if (hor == 90) {
-            Print.SetPageModePrintDirection(0);
-        } else {
             Print.SetPageModePrintDirection(1);
+        } else {
+            Print.SetPageModePrintDirection(0);
         }
         int xPx = x * RATE;
         int yPx = y * RATE;
