@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 
 import com.prironor.main.AppDriver;
@@ -58,6 +59,8 @@ import com.prironor.tms.modulereceivepay.ui.WriteOffAccountListActivity;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -248,6 +251,18 @@ public class TmsTest extends AppTestBase {
         TaskDetailsActivity details = AppDriver.nextScreen(TaskDetailsActivity.class);
         row(details, com.prironor.tms.moduledispatchmanage.R.id.task_details_rv, "DD9004");
         assertEquals("张师傅  13700000001", ((TextView) details.findViewById(com.prironor.tms.moduledispatchmanage.R.id.task_details_driver_mobile_tv)).getText().toString());
+    }
+
+    @Test
+    public void recreatedTaskScreenShowsEachTabOnceAndTheChosenOne() {
+        AppDriver.loginAs("admin", "123456");
+        ActivityController<TaskManageActivity> screen = Robolectric.buildActivity(TaskManageActivity.class).setup();
+        ((CommonTabLayout) screen.get().findViewById(com.prironor.tms.moduledispatchmanage.R.id.task_tab_layout)).setCurrentTab(1);
+        // a configuration change (e.g. the device turned) builds the screen again
+        TaskManageActivity manage = screen.recreate().get();
+        assertEquals(5, manage.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, ((CommonTabLayout) manage.findViewById(com.prironor.tms.moduledispatchmanage.R.id.task_tab_layout)).getCurrentTab());
+        assertTrue(row(manage.getWindow().getDecorView(), "RW9102").isShown());
     }
 
     /** The stand-in gets 25 more tasks of the status, RW8000 to RW8024. */

@@ -1,5 +1,7 @@
 package com.prironor.tms.moduledispatchmanage.ui;
 
+import android.os.Bundle;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.modulebase.ArouterUtil;
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,17 @@ public class TaskManageActivity extends BaseActivity {
      */
     private String[] mTitles = {"待接单", "已接单", "已拒绝", "已到达", "已完成"};
 
+    /**
+     * initView adds the five tabs anew, each with its status, and opens the first, so tabs saved
+     * by an earlier instance of this screen (before a configuration change) are not restored:
+     * they could not be made again without their status, and the tab bar keeps no saved selection
+     * either.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected void initPresenter() {
 
@@ -38,6 +51,7 @@ public class TaskManageActivity extends BaseActivity {
     protected void initView() {
         setToolbarTitle("任务管理");
         tabLayout = (CommonTabLayout) findViewById(R.id.task_tab_layout);
+        tabLayout.setSaveEnabled(false);
         for (String mTitle : mTitles) {
             mTabEntities.add(new TabEntity(mTitle));
         }
