@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
 import com.prironor.main.modulebase.view.dictionarySpinner.DictionarySpinner;
@@ -49,6 +50,8 @@ import com.zhihu.matisse.Matisse;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -293,6 +296,18 @@ public class JumengTest extends AppTestBase {
 
         pullDown(confirm);
         row(list, "执行成功");
+    }
+
+    @Test
+    public void recreatedChangeScreenShowsEachTabOnceAndTheChosenOne() {
+        AppDriver.loginAs("admin", "123456");
+        ActivityController<BeeGoodsChangeActivity> screen = Robolectric.buildActivity(BeeGoodsChangeActivity.class).setup();
+        ((CommonTabLayout) screen.get().findViewById(R.id.goods_tab_layout)).setCurrentTab(1);
+        // a configuration change (e.g. the device turned) builds the screen again
+        BeeGoodsChangeActivity change = screen.recreate().get();
+        assertEquals(5, change.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, ((CommonTabLayout) change.findViewById(R.id.goods_tab_layout)).getCurrentTab());
+        row(tabList(change), "GD9002");
     }
 
     @Test

@@ -67,6 +67,17 @@ public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter
         mListener = listemer;
     }
 
+    /**
+     * initView adds the five tabs anew, each with its status, and opens the first, so tabs saved
+     * by an earlier instance of this screen (before a configuration change) are not restored:
+     * they could not be made again without their status, and the tab bar keeps no saved selection
+     * either.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected void initPresenter() {
         mScanManager = new ScanManager();
@@ -86,6 +97,7 @@ public class BeeGoodsChangeActivity extends BaseActivity<BeeGoodsChangePresenter
         mScanIv = (ImageView) findViewById(R.id.title_order_no_scan_iv);
         mAddApplyBtn = (Button) findViewById(R.id.id_add_apply_btn);
         tabLayout = (CommonTabLayout) findViewById(R.id.goods_tab_layout);
+        tabLayout.setSaveEnabled(false);
 
         for (String title : mTitles) {
             mTabEntities.add(new TabEntity(title));
