@@ -311,6 +311,18 @@ public class JumengTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedChangeConfirmScreenShowsEachTabOnceAndTheChosenOne() {
+        AppDriver.loginAs("admin", "123456");
+        ActivityController<BeeGoodsChangeConfirmActivity> screen = Robolectric.buildActivity(BeeGoodsChangeConfirmActivity.class).setup();
+        ((CommonTabLayout) screen.get().findViewById(R.id.change_order_tab_layout)).setCurrentTab(1);
+        // a configuration change (e.g. the device turned) builds the screen again
+        BeeGoodsChangeConfirmActivity confirm = screen.recreate().get();
+        assertEquals(5, confirm.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, ((CommonTabLayout) confirm.findViewById(R.id.change_order_tab_layout)).getCurrentTab());
+        row(tabList(confirm), "GD9001");
+    }
+
+    @Test
     public void shipperChangeOfAPlacedOrderIsApplied() {
         BeeChangeOrderActivity change = open("蜂羽下单", "改单申请", BeeChangeOrderActivity.class);
         RecyclerView list = tabList(change);

@@ -62,6 +62,17 @@ public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePr
         mListener = listemer;
     }
 
+    /**
+     * initView adds the five tabs anew, each with its status, and opens the first, so tabs saved
+     * by an earlier instance of this screen (before a configuration change) are not restored:
+     * they could not be made again without their status, and the tab bar keeps no saved selection
+     * either.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected void initPresenter() {
         mScanManager = new ScanManager();
@@ -78,6 +89,7 @@ public class BeeGoodsChangeConfirmActivity extends BaseActivity<BeeGoodsChangePr
         mOrderNoEt = (EditText) findViewById(R.id.title_order_no_et);
         mScanIv = (ImageView) findViewById(R.id.title_order_no_scan_iv);
         tabLayout = (CommonTabLayout) findViewById(R.id.change_order_tab_layout);
+        tabLayout.setSaveEnabled(false);
 
         for (String title : mTitles) {
             mTabEntities.add(new TabEntity(title));
