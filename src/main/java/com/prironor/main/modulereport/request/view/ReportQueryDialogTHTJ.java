@@ -102,9 +102,9 @@ public class ReportQueryDialogTHTJ implements IQueryDialog {
             mShpDateEndEt.setText(DateUtil.getCurrentDateStr());
             mShpDateEndEt.setInputType(InputType.TYPE_NULL);
 
+            initEvent();
         }
         dialog.show();
-        initEvent();
     }
 
     private void initEvent() {
