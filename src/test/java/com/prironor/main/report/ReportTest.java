@@ -28,8 +28,10 @@ import com.prironor.view.form.core.SmartTable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The reports tab: the report list the user has rights to, a report table filled from the
@@ -144,5 +146,28 @@ public class ReportTest extends AppTestBase {
         Dialog loading = ShadowDialog.getLatestDialog();
         AppDriver.runUntil(() -> !loading.isShowing());
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reopeningAQueryDialogAddsNoSecondLookupPerKeystroke() {
+        AppDriver.loginAs("admin", "123456");
+        String[] reports = {"发车统计", "始发货统计", "提货统计"};
+        int[] fields = {R.id.reportDialogFCTJ_departDeptName_et, R.id.reportDialogSFHTJ_billDeptName_et,
+                R.id.reportDialogTHTJ_billDeptName_et};
+        for (int i = 0; i < reports.length; i++) {
+            int field = fields[i];
+            Intent intent = new Intent(AppDriver.app(), ReportActivity.class).putExtra("REPORT_TYPE", reports[i]);
+            ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+            AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(field) != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            List<?> watchers = ReflectionHelpers.getField(dialog.findViewById(field), "mListeners");
+            int once = watchers.size();
+            dialog.dismiss();
+            AppDriver.click(report.findViewById(R.id.toolbar_optionIv));
+            assertTrue(dialog.isShowing());
+            assertEquals(reports[i], once, watchers.size());
+            dialog.dismiss();
+        }
     }
 }

@@ -102,9 +102,9 @@ public class ReportQueryDialogFCTJ implements IQueryDialog {
             mDepartDateEndEt.setText(DateUtil.getCurrentDateStr());
             mDepartDateEndEt.setInputType(InputType.TYPE_NULL);
 
+            initEvent();
         }
         dialog.show();
-        initEvent();
     }
 
     private void initEvent() {
