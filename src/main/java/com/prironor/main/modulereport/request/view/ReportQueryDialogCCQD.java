@@ -77,11 +77,9 @@ public class ReportQueryDialogCCQD implements IQueryDialog {
             mSignTImeBgnEt.setInputType(InputType.TYPE_NULL);
             mSignTImeEndEt.setText(DateUtil.getCurrentDateStr());
             mSignTImeEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        // Runs on every show and must stay after the binding block above, because the listeners
-        // need the bound views.
-        initEvent();
     }
 
     private void initEvent() {

@@ -95,11 +95,9 @@ public class ReportQueryDialogDHKCTJ implements IQueryDialog {
             mOrderDateEndEt.setInputType(InputType.TYPE_NULL);
             marriveTimeBgnEt.setInputType(InputType.TYPE_NULL);
             marriveTimeEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        // Runs on every show and must stay after the binding block above, because the listeners
-        // need the bound views.
-        initEvent();
     }
 
     private void initEvent() {

@@ -90,9 +90,9 @@ public class ReportQueryDialogFHKC implements IQueryDialog {
             mOrderDateBgnEt.setInputType(InputType.TYPE_NULL);
             mOrderDateEndEt.setText(DateUtil.getCurrentDateStr());
             mOrderDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        initEvent();
     }
 
     private void initEvent(){

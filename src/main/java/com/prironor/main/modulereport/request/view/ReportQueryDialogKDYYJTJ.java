@@ -75,9 +75,9 @@ public class ReportQueryDialogKDYYJTJ implements IQueryDialog {
             mOrderDateBgnEt.setInputType(InputType.TYPE_NULL);
             mOrderDateEndEt.setText(DateUtil.getCurrentDateStr());
             mOrderDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        initEvent();
 
     }
 

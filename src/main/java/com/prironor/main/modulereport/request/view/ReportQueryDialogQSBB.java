@@ -102,6 +102,7 @@ public class ReportQueryDialogQSBB implements IQueryDialog {
             mArriveDateBgnEt.setInputType(InputType.TYPE_NULL);
             mArriveDateEndEt.setText(DateUtil.getCurrentDateStr());
             mArriveDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         // The works-type dictionary and the area list are reloaded on every show, not only the
         // first.
@@ -120,7 +121,6 @@ public class ReportQueryDialogQSBB implements IQueryDialog {
             mDiscAreaSpn.attachDataSource(deptAreaNameList);
         });
         dialog.show();
-        initEvent();
     }
 
     private void initEvent() {

@@ -86,9 +86,9 @@ public class ReportQueryDialogWDZLJF implements IQueryDialog {
             mOrderDateBgnEt.setInputType(InputType.TYPE_NULL);
             mOrderDateEndEt.setText(DateUtil.getCurrentDateStr());
             mOrderDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        initEvent();
     }
 
     private void initEvent() {

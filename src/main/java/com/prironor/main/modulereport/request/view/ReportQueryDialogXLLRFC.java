@@ -86,10 +86,9 @@ public class ReportQueryDialogXLLRFC implements IQueryDialog {
             // from the picker icons.
             mProfitDateBgnEt.setInputType(InputType.TYPE_NULL);
             mProfitDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        // This runs on every show, after the views exist.
-        initEvent();
     }
 
     private void initEvent() {

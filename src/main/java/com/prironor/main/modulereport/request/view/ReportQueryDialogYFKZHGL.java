@@ -50,13 +50,13 @@ public class ReportQueryDialogYFKZHGL implements IQueryDialog {
                     .setFillWidth(true)
                     .setContentView(queryView)
                     .create();
-            // Views are bound only when the dialog is first built. initEvent, run after this
-            // block, depends on them.
+            // Views are bound only when the dialog is first built. initEvent, run at the end of
+            // this block, depends on them.
             mDeptNameEt = queryView.findViewById(R.id.reportDialogYFKZHGL_deptName_et);
             mSearchBtn = queryView.findViewById(R.id.reportDialogYFKZHGL_search_btn);
+            initEvent();
         }
         dialog.show();
-        initEvent();
     }
 
     private void initEvent() {

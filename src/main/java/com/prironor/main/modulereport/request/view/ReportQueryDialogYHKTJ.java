@@ -91,10 +91,9 @@ public class ReportQueryDialogYHKTJ implements IQueryDialog {
                 // a department lookup on first show. If no user is cached, the field stays empty.
                 mChargeDeptNameEt.setText(userBean.getDeptName());
             }
+            initEvent();
         }
         dialog.show();
-        // This runs on every show, after the views are bound.
-        initEvent();
     }
 
     private void initEvent() {

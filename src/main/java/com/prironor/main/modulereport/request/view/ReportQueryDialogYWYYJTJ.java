@@ -76,11 +76,9 @@ public class ReportQueryDialogYWYYJTJ implements IQueryDialog {
             mOrderDateBgnEt.setInputType(InputType.TYPE_NULL);
             mOrderDateEndEt.setText(DateUtil.getCurrentDateStr());
             mOrderDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        // This runs on every show(). Each setOnClickListener call replaces the listener set before
-        // it.
-        initEvent();
     }
 
     private void initEvent() {

@@ -57,9 +57,9 @@ public class ReportQueryDialogYZXCTJ implements IQueryDialog{
                     .create();
             mDeptNameEt = queryView.findViewById(R.id.reportDialogYZXCTI_deptName_et);
             mSearchBtn = queryView.findViewById(R.id.reportDialogYZXCTI_search_btn);
+            initEvent();
         }
         dialog.show();
-        initEvent();
     }
 
     private void initEvent() {

@@ -79,11 +79,9 @@ public class ReportQueryDialogZLPJ implements IQueryDialog {
             mOrderDateBgnEt.setInputType(InputType.TYPE_NULL);
             mOrderDateEndEt.setText(DateUtil.getCurrentDateStr());
             mOrderDateEndEt.setInputType(InputType.TYPE_NULL);
+            initEvent();
         }
         dialog.show();
-        // This runs on every show(). Each setOnClickListener call replaces the listener set before
-        // it.
-        initEvent();
     }
 
     private void initEvent() {
