@@ -22,8 +22,11 @@ import com.prironor.main.modulevoyageload.ui.VoyageAddActivity;
 import com.prironor.main.modulevoyageload.ui.VoyageLoadDetailsActivity;
 import com.prironor.main.modulevoyageload.ui.VoyageLoadListActivity;
 import com.prironor.main.modulevoyageload.ui.VoyageLoadingActivity;
+import com.prironor.stub.server.ServerFixture;
 
 import org.junit.Test;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
  * Departure (发车出库): the department's voyages, a new voyage, loading by typed label, a
@@ -160,6 +163,26 @@ public class VoyageLoadTest extends AppTestBase {
         AppDriver.click(loading.findViewById(R.id.voyageLoading_confirmVoyage_btn));
         RowsScanAndDialogs.answer("请确认是否发车", DialogInterface.BUTTON_POSITIVE);
         toast("存在未装完的运单，不允许发车!请配载运单或删除车次");
+    }
+
+    @Test
+    public void pullUpShowsTheOrdersPastTheFirstHundred() {
+        for (int i = 0; i < 100; i++) {
+            String no = "SZ20249" + (10000 + i);
+            ServerFixture.add("orderHdr", "{\"orderId\":\"O9" + i + "\",\"orderNo\":\"" + no + "\",\"itemQty\":1,\"discDeptId\":\"D002\"}");
+            ServerFixture.add("orderDtl", "{\"orderBarNo\":\"" + no + "0001\",\"orderNo\":\"" + no + "\",\"isLoaded\":\"0\",\"currentDeptId\":\"D001\"}");
+        }
+        VoyageLoadingActivity loading = loading();
+        RecyclerView rv = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        AppDriver.runUntil(() -> rv.getAdapter().getItemCount() == 100);
+        ((BGARefreshLayout) loading.findViewById(R.id.voyageLoading_voyageLoadItem_refreshLayout)).beginLoadingMore();
+        AppDriver.runUntil(() -> rv.getAdapter().getItemCount() > 100);
+        int all = rv.getAdapter().getItemCount();
+        row(rv, "SZ2024910099");
+        // a label loaded after the pull-up updates its row; the list keeps each order once
+        load(loading, "SZ20240600010001");
+        toast("装车成功");
+        assertEquals(all, rv.getAdapter().getItemCount());
     }
 
     @Test

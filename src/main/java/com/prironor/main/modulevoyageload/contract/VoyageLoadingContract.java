@@ -30,6 +30,11 @@ public interface VoyageLoadingContract {
          */
         void showVoyageLoadingItemList(List<VoyageLoadingItemBean> loadingItemList, TotalInfoBean totalInfo);
 
+        /**
+         * The server's count of rows to load on the voyage, for paging.
+         */
+        void setLoadingItemTotal(int total);
+
         void remove(VoyageLoadingItemBean voyageLoadingItem);
 
         /**

@@ -175,6 +175,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
                         }
                         loadingItemBeanList0.addAll(selectQtyList);
                         loadingItemBeanList0.addAll(loadingItemBeanList2);
+                        mView.setLoadingItemTotal(response.getTotal());
                         mView.showVoyageLoadingItemList(loadingItemBeanList0, totalInfoBean);
                     }
                 });

@@ -461,11 +461,19 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         } else {
             mAdapter.addMoreData(item);
             mVoyageLoadItemRefreshLayout.endLoadingMore();
+            // Back to page 1, so a reload or merge after a load replaces the list.
+            mPageNum = 1;
         }
+        mTotalLocal = mAdapter.getData().size();
         mAdapter.clearAllSelect();
         mSelectAllCbx.setChecked(false);
         setResult(mAdapter.getData());
 
+    }
+
+    @Override
+    public void setLoadingItemTotal(int total) {
+        mTotal = total;
     }
 
     @Override
@@ -733,7 +741,8 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // The page after the rows shown, 100 to a page.
+            mPageNum = mTotalLocal / 100 + 1;
             requestOrderAndPackageForLoad();
             return false;
         } else {
