@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.stub.server.ServerFixture;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.ui.CommissionRateAddActivity;
 import com.prironor.tms.main.modulescannerclerk.ui.CommissionRateListActivity;
@@ -162,9 +163,12 @@ public class ScannerClerkTest extends AppTestBase {
         RecyclerView users = modify.findViewById(R.id.teamScheduleModify_addUser_rv);
         AppDriver.runUntil(() -> users.getChildCount() == 1);
         pick(users.getChildAt(0).findViewById(R.id.item_teamAddOperator_operator_tv), R.id.dialog_select_operator_asp, "李扫描");
+        type(modify.getWindow().getDecorView(), R.id.teamScheduleModify_leader_at, "网点文员");
         AppDriver.click(modify.findViewById(R.id.teamScheduleModify_save_btn));
         AppDriver.toast("操作成功");
         assertTrue(modify.isFinishing());
+        // the new leader is saved with his own id
+        assertEquals("E002", ServerFixture.find("operatorScheduling", "groupUser", "网点文员").get(0).get("groupUserId").getAsString());
 
         // the list again (as on return), with today's temporary scanner; a second generation is refused
         Dialog dialog = query(schedule);

@@ -16,6 +16,7 @@ import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
 import com.prironor.main.modulebase.cache.UserAccess;
+import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulebase.warpinterface.OnTextWatcher;
 import com.prironor.tms.main.modulescannerclerk.R;
 import com.prironor.tms.main.modulescannerclerk.adapter.TeamScheduleAddLineAdapter;
@@ -126,12 +127,14 @@ public class TeamScheduleModifyActivity extends BaseActivity<TeamScheduleModifyP
     @Override
     protected void initEvent() {
 
-        // groupUserId is set only in showTeamInfo. Typing a different leader here does not change
-        // the id that getParam sends.
+        // A typed or picked leader takes the id of the user of that name in the local cache, or
+        // an empty id when there is none; showTeamInfo sets the loaded id after the loaded name.
         mLeaderAt.addTextChangedListener(new OnTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 AccessUtil.selectUserByQry(TeamScheduleModifyActivity.this, mLeaderAt);
+                UserBean leader = userAccess.queryByEmpName(s.toString());
+                groupUserId = leader != null ? leader.getEmpId() : "";
             }
         });
 
