@@ -372,6 +372,24 @@ public class JumengTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedChangeOrderScreensShowEachTabOnceAndTheChosenOne() {
+        AppDriver.loginAs("admin", "123456");
+        ActivityController<BeeChangeOrderActivity> changeScreen = Robolectric.buildActivity(BeeChangeOrderActivity.class).setup();
+        ActivityController<BeeChangeOrderConfirmActivity> confirmScreen = Robolectric.buildActivity(BeeChangeOrderConfirmActivity.class).setup();
+        ((CommonTabLayout) changeScreen.get().findViewById(R.id.change_order_tab_layout)).setCurrentTab(1);
+        ((CommonTabLayout) confirmScreen.get().findViewById(R.id.change_order_tab_layout)).setCurrentTab(1);
+        // a configuration change (e.g. the device turned) builds the screens again
+        BeeChangeOrderActivity change = changeScreen.recreate().get();
+        BeeChangeOrderConfirmActivity confirm = confirmScreen.recreate().get();
+        assertEquals(5, change.getSupportFragmentManager().getFragments().size());
+        assertEquals(5, confirm.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, ((CommonTabLayout) change.findViewById(R.id.change_order_tab_layout)).getCurrentTab());
+        assertEquals(0, ((CommonTabLayout) confirm.findViewById(R.id.change_order_tab_layout)).getCurrentTab());
+        row(tabList(change), "GD9004");
+        row(tabList(confirm), "GD9003");
+    }
+
+    @Test
     public void merchantIsSavedAndReadBack() {
         MerchantManageActivity merchant = open("聚盟", "客商管理", MerchantManageActivity.class);
         EditText name = merchant.findViewById(R.id.merchant_manage_company_name_et);

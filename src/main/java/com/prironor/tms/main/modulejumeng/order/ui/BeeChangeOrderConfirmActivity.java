@@ -84,6 +84,17 @@ public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderCo
             }
         }
 
+        /**
+         * initView adds the five tabs anew, each with its status, and opens the first, so tabs saved
+         * by an earlier instance of this screen (before a configuration change) are not restored:
+         * they could not be made again without their status, and the tab bar keeps no saved selection
+         * either.
+         */
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(null);
+        }
+
         @Override
         protected void initPresenter() {
             mScanManager = new ScanManager();
@@ -106,6 +117,7 @@ public class BeeChangeOrderConfirmActivity extends BaseActivity<BeeChangeOrderCo
 
 
             tabLayout = (CommonTabLayout) findViewById(R.id.change_order_tab_layout);
+            tabLayout.setSaveEnabled(false);
             //初始化选项卡
             for (String title : mTitles) {
                 mTabEntities.add(new TabEntity(title));
