@@ -42,6 +42,8 @@ public class ScanManager {
             mScanInit = new ScanInit(new XbScan());
         } else if ((MobileUtil.getMobileModel().contains("NLS-MT60") && !MobileUtil.getMobileModel().contains("NLS-MT60E")) || MobileUtil.getMobileModel().contains("n5") || MobileUtil.getMobileModel().contains("simphone") || MobileUtil.getMobileModel().contains("thimfone")) {
             mScanInit = new ScanInit(new XdlScan());
+        }else if (MobileUtil.getMobileModel().contains("N5S")){
+            mScanInit = new ScanInit(new N5SScan());
         }else if (MobileUtil.getMobileModel().contains("N5")){
             mScanInit = new ScanInit(new XdlN5Scan());
         }else  if (MobileUtil.getMobileModel().contains("MT65") || MobileUtil.getMobileModel().contains("NLS-MT65")
