@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +67,19 @@ public class OrderTest extends AppTestBase {
         OrderListActivity list = AppDriver.nextScreen(OrderListActivity.class);
         MenuAndRows.row(list, R.id.order_recycle_view, orderNo);
         return list;
+    }
+
+    @Test
+    public void billDeptFoundByItsQueryLettersIsOffered() {
+        OrderQueryActivity query = MenuAndRows.open("运单管理", OrderQueryActivity.class);
+        AppDriver.type(query, R.id.order_billDeptName_autv, "GZ");
+        ListAdapter dept = ((AutoCompleteTextView) query.findViewById(R.id.order_billDeptName_autv)).getAdapter();
+        // 广州网点 (GZWD) is offered though its name does not start with the typed letters
+        int[] offered = {-1};
+        ((Filterable) dept).getFilter().filter("GZ", count -> offered[0] = count);
+        AppDriver.runUntil(() -> offered[0] >= 0);
+        assertEquals(1, offered[0]);
+        assertEquals("广州网点", dept.getItem(0));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.prironor.main.core.adapter;
 
 import android.content.Context;
 import android.widget.ArrayAdapter;
+import android.widget.Filter;
 
 import java.util.List;
 
@@ -13,5 +14,22 @@ public class FilterAdapter extends ArrayAdapter<String> {
 
     public FilterAdapter(Context context, int resource, List<String> items) {
         super(context, resource, items);
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
+                results.count = getCount();
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                notifyDataSetChanged();
+            }
+        };
     }
 }
