@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.main.AppDriver;
 import com.prironor.main.AppTestBase;
@@ -35,13 +37,17 @@ import com.prironor.main.moduledispatch.ui.DispatchRejectActivity;
 import com.prironor.main.moduledispatch.ui.DispatchTaskListActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.stub.server.ServerFixture;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Dispatch from the menu: tasks are created, loaded and sent out, then confirmed (signed in,
@@ -248,7 +254,7 @@ public class DispatchTest extends AppTestBase {
     }
 
     @Test
-    public void waybillDetailShowsTheOrderAndRefusesAnUploadWithoutPhotos() {
+    public void waybillDetailShowsTheOrderAndRefusesAnUploadWithoutPhotos() throws Exception {
         DispatchConfirmationActivity screen = confirmation();
         AppDriver.click(waybill(screen, "广州南沙物流", "SZ2024100108"));
         DispatchOrderActivity order = AppDriver.nextScreen(DispatchOrderActivity.class);
@@ -256,6 +262,16 @@ public class DispatchTest extends AppTestBase {
         assertNotNull(AppDriver.find(order.getWindow().getDecorView(), "深圳汽配"));
         AppDriver.click(order.findViewById(R.id.discpatchOrder_uploadImage_btn));
         AppDriver.toast("请先选择图片");
+        // a picked photo, tapped, goes to a viewer app through the app's file provider
+        RecyclerView photos = order.findViewById(R.id.discpatchOrder_photo_rcv);
+        AppDriver.click(photos.getChildAt(0));
+        File photo = new File(order.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1});
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+        AppDriver.runUntil(() -> photos.getAdapter().getItemCount() == 2);
+        AppDriver.click(photos.getChildAt(0));
+        assertEquals("content", shadowOf(order).getNextStartedActivity().getData().getScheme());
     }
 
     // ---- screens that no screen of the app opens: started as their callers would ----------------
