@@ -26,6 +26,7 @@ import com.prironor.main.AppTestBase;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.view.governorAreaSpinner.GovernorAreaSpinner;
 import com.prironor.main.modulemain.R;
+import com.prironor.main.modulemain.dialog.UpdataDialog;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulemain.ui.activity.ConfigIpActivity;
@@ -121,6 +122,18 @@ public class SettingsTest extends AppTestBase {
         AppDriver.toast("用户名或密码错误");
         AppDriver.login(login, "admin", "654321");
         AppDriver.nextScreen(MainMenuActivity.class);
+    }
+
+    @Test
+    public void downloadedUpdateGoesToTheInstallerThroughTheFileProvider() {
+        SystemUpdataActivity update = open(userTab("admin"), R.id.fragment_user_update_lin, SystemUpdataActivity.class);
+        ServerFixture.add("mobileVersion", "{\"versionCode\":\"2\",\"versionName\":\"2.0\",\"apkUrl\":\"/apk/tms-2.apk\",\"updateMust\":\"0\"}");
+        ServerFixture.file("/apk/tms-2.apk", new byte[]{1});
+        AppDriver.click(update.findViewById(R.id.main_updata_system_updata_version_lin));
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.main_dialog_updata_confirm_btn));
+        AppDriver.runUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals("content", shadowOf(update).getNextStartedActivity().getData().getScheme());
     }
 
     @Test

@@ -21,6 +21,11 @@ public final class ServerFixture {
         StubServer.Store.table(table).add(JsonParser.parseString(json).getAsJsonObject());
     }
 
+    /** Serves the bytes at the path, as the back office serves its files. */
+    public static void file(String path, byte[] content) {
+        WebPages.keep(path, content);
+    }
+
     /** The records of a table whose field holds the value, as the stand-in keeps them now. */
     public static java.util.List<com.google.gson.JsonObject> find(String table, String field, String value) {
         return StubServer.Call.match(table, java.util.Collections.singletonMap(field, java.util.Collections.singletonList(value)));

@@ -3,8 +3,12 @@ package com.prironor.main.core.util.apk;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
 
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.core.util.provider.ProviderUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +44,11 @@ public class UploadApkUtil {
                 }
                 activity.runOnUiThread(() -> {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The installer takes a content Uri from Android 7 on, and only a file Uri before.
+                    intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(activity, ProviderUtil.authority(activity), apk) : Uri.fromFile(apk),
+                            "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(intent);
                 });
             } catch (Exception e) {
