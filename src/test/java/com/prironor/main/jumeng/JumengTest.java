@@ -298,28 +298,24 @@ public class JumengTest extends AppTestBase {
         row(list, "执行成功");
     }
 
-    @Test
-    public void recreatedChangeScreenShowsEachTabOnceAndTheChosenOne() {
-        AppDriver.loginAs("admin", "123456");
-        ActivityController<BeeGoodsChangeActivity> screen = Robolectric.buildActivity(BeeGoodsChangeActivity.class).setup();
-        ((CommonTabLayout) screen.get().findViewById(R.id.goods_tab_layout)).setCurrentTab(1);
-        // a configuration change (e.g. the device turned) builds the screen again
-        BeeGoodsChangeActivity change = screen.recreate().get();
-        assertEquals(5, change.getSupportFragmentManager().getFragments().size());
-        assertEquals(0, ((CommonTabLayout) change.findViewById(R.id.goods_tab_layout)).getCurrentTab());
-        row(tabList(change), "GD9002");
+    /** Opens the screen on its second tab, builds it again as a configuration change does, and checks it. */
+    private static <A extends androidx.fragment.app.FragmentActivity> void recreatedShowsEachTabOnceAndTheFirst(
+            Class<A> screenClass, int tabs, String firstTabRow) {
+        ActivityController<A> screen = Robolectric.buildActivity(screenClass).setup();
+        ((CommonTabLayout) screen.get().findViewById(tabs)).setCurrentTab(1);
+        A recreated = screen.recreate().get();
+        assertEquals(5, recreated.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, ((CommonTabLayout) recreated.findViewById(tabs)).getCurrentTab());
+        row(tabList(recreated), firstTabRow);
     }
 
     @Test
-    public void recreatedChangeConfirmScreenShowsEachTabOnceAndTheChosenOne() {
+    public void recreatedChangeScreensShowEachTabOnceAndTheFirst() {
         AppDriver.loginAs("admin", "123456");
-        ActivityController<BeeGoodsChangeConfirmActivity> screen = Robolectric.buildActivity(BeeGoodsChangeConfirmActivity.class).setup();
-        ((CommonTabLayout) screen.get().findViewById(R.id.change_order_tab_layout)).setCurrentTab(1);
-        // a configuration change (e.g. the device turned) builds the screen again
-        BeeGoodsChangeConfirmActivity confirm = screen.recreate().get();
-        assertEquals(5, confirm.getSupportFragmentManager().getFragments().size());
-        assertEquals(0, ((CommonTabLayout) confirm.findViewById(R.id.change_order_tab_layout)).getCurrentTab());
-        row(tabList(confirm), "GD9001");
+        recreatedShowsEachTabOnceAndTheFirst(BeeGoodsChangeActivity.class, R.id.goods_tab_layout, "GD9002");
+        recreatedShowsEachTabOnceAndTheFirst(BeeGoodsChangeConfirmActivity.class, R.id.change_order_tab_layout, "GD9001");
+        recreatedShowsEachTabOnceAndTheFirst(BeeChangeOrderActivity.class, R.id.change_order_tab_layout, "GD9004");
+        recreatedShowsEachTabOnceAndTheFirst(BeeChangeOrderConfirmActivity.class, R.id.change_order_tab_layout, "GD9003");
     }
 
     @Test
@@ -369,24 +365,6 @@ public class JumengTest extends AppTestBase {
 
         pullDown(confirm);
         row(list, "审核驳回");
-    }
-
-    @Test
-    public void recreatedChangeOrderScreensShowEachTabOnceAndTheChosenOne() {
-        AppDriver.loginAs("admin", "123456");
-        ActivityController<BeeChangeOrderActivity> changeScreen = Robolectric.buildActivity(BeeChangeOrderActivity.class).setup();
-        ActivityController<BeeChangeOrderConfirmActivity> confirmScreen = Robolectric.buildActivity(BeeChangeOrderConfirmActivity.class).setup();
-        ((CommonTabLayout) changeScreen.get().findViewById(R.id.change_order_tab_layout)).setCurrentTab(1);
-        ((CommonTabLayout) confirmScreen.get().findViewById(R.id.change_order_tab_layout)).setCurrentTab(1);
-        // a configuration change (e.g. the device turned) builds the screens again
-        BeeChangeOrderActivity change = changeScreen.recreate().get();
-        BeeChangeOrderConfirmActivity confirm = confirmScreen.recreate().get();
-        assertEquals(5, change.getSupportFragmentManager().getFragments().size());
-        assertEquals(5, confirm.getSupportFragmentManager().getFragments().size());
-        assertEquals(0, ((CommonTabLayout) change.findViewById(R.id.change_order_tab_layout)).getCurrentTab());
-        assertEquals(0, ((CommonTabLayout) confirm.findViewById(R.id.change_order_tab_layout)).getCurrentTab());
-        row(tabList(change), "GD9004");
-        row(tabList(confirm), "GD9003");
     }
 
     @Test
